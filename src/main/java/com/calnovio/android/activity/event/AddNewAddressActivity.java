@@ -1,0 +1,38 @@
+package com.calnovio.android.activity.event;
+
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calnovio.android.R;
+import com.calnovio.android.base.BaseAppActivity;
+
+/**
+ * New-address form; its fields are filled by AddNewAddressActivity_ViewBinding and the toolbar
+ * back icon closes the screen.
+ */
+public class AddNewAddressActivity extends BaseAppActivity{
+
+    AppCompatEditText addressName;
+    AppCompatEditText addressPhone;
+    AppCompatEditText addressContent;
+    ImageView pswSure;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_newaddress;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        setupToolbar();
+        mTitleTextView.setText("添加新的地址");
+        mToolbar.setNavigationIcon(R.drawable.ic_back);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.calnovio.android.activity.personal;
+
+/**
+ * 我的福利
+ */
+public class MineWelfareActivity {
+}

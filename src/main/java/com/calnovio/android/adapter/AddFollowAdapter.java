@@ -1,0 +1,137 @@
+package com.calnovio.android.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calnovio.android.R;
+import com.calnovio.android.activity.UserProfileActivity;
+import com.calnovio.android.modle.UserInfo;
+import com.calnovio.android.util.DistanceUtils;
+import com.calnovio.android.util.PictureUtil;
+import com.calnovio.android.util.ViewIdUtils;
+import com.calnovio.android.view.NetworkImageView;
+
+import java.util.List;
+
+/**
+ * 添加好友关注适配器
+ */
+
+public class AddFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Context context;
+
+    private List<UserInfo>  userInfoList;
+
+    /**
+     * The list is held by reference, not copied, so the caller's later changes show up here once
+     * the adapter is notified.
+     */
+    public AddFollowAdapter(Context context, List<UserInfo> userInfos) {
+        this.context = context;
+        this.userInfoList = userInfos;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_add_follow, parent, false);
+
+        return new RecyclerView.ViewHolder(view) {
+
+
+        };
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Returns without binding when the list is empty or the position is one past the end, so
+        // the row keeps whatever it showed before.
+        if (userInfoList.isEmpty() || position == userInfoList.size()) {
+            return;
+        }
+
+        final UserInfo userInfo = userInfoList.get(position);
+
+        View view = holder.itemView;
+        ImageView countryImg = (ImageView) view.findViewById(R.id.adpater_follow_user_country);
+        NetworkImageView imgHead = (NetworkImageView) view.findViewById(R.id.adapter_follow_user_head);
+
+        ImageView renzhenBlueYellow = (ImageView) view.findViewById(R.id.renzhen_follow_blue_yellow);
+
+        TextView tvName = (TextView) view.findViewById(R.id.adapter_follow_user_name);
+        TextView tvDisTime = (TextView) view.findViewById(R.id.apdater_follow_user_dis_time);
+
+        tvName.setText(userInfo.getUname());
+        imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(userInfo.getAvatar()),
+                R.drawable.default_head_icon);
+
+        ImageView ageImg = (ImageView) view.findViewById(R.id.adapter_follow_user_age);
+        ImageView rezhenImg = (ImageView) view.findViewById(R.id.adpater_follow_user_rezheng);
+
+        // The flag drawable is looked up by name, e.g. country id 12 gives "country_12".
+        int counrtyRes = ViewIdUtils.getDrawableResourceByName(context, "country_" + userInfo.getCountry_id());
+        countryImg.setImageResource(counrtyRes);
+
+        // The badge is shown only for status "2" or "99". Empty or any other status hides it, and
+        // every branch sets visibility because rows are reused.
+        if (!TextUtils.isEmpty(userInfo.getStatus())) {
+            if ( "2".equals(userInfo.getStatus()) || "99".equals(userInfo.getStatus())
+                   ) {
+                rezhenImg.setVisibility(View.VISIBLE);
+
+            }else{
+                rezhenImg.setVisibility(View.GONE);
+            }
+        } else{
+            rezhenImg.setVisibility(View.GONE);
+        }
+
+        int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(),userInfo.getSex());
+        // The age image is set only for a positive resource id. Otherwise the reused row keeps its
+        // previous image.
+        if (ageResId > 0) {
+            ageImg.setImageResource(ageResId);
+        }
+
+        tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
+
+        // Type "4" shows the yellow mark and "5" the blue one. Any other type with a non-null cert
+        // leaves the view's visibility as it was.
+        if (userInfo.getVipcert() != null) {
+            if (userInfo.getVipcert().getType().equals("4")) {
+                renzhenBlueYellow.setVisibility(View.VISIBLE);
+                renzhenBlueYellow.setImageResource(R.drawable.yellow_logo_v);
+            } else if (userInfo.getVipcert().getType().equals("5")) {
+                renzhenBlueYellow.setVisibility(View.VISIBLE);
+                renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+            }
+        }else {
+            renzhenBlueYellow.setVisibility(View.GONE);
+        }
+
+        // The listener captures this bind's user and is replaced on every rebind, so a click
+        // always opens the profile currently shown.
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, UserProfileActivity.class);
+                intent.putExtra("userid", userInfo.getUid());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return userInfoList.size() ;
+    }
+
+    }

@@ -1,0 +1,102 @@
+package com.calnovio.android.adapter.personal;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.BaseAdapter;
+
+import com.calnovio.android.R;
+import com.calnovio.android.network.BaseAppRequest;
+import com.calnovio.android.view.photoselect.PhotoModel;
+import com.calnovio.android.view.photoselect.SquaredImageView;
+
+import java.util.List;
+
+/**
+ * Three-column grid with one cell per model and no extra tile.
+ */
+public class PhotoPublishAdapter extends BaseAdapter {
+
+	private Context mContext;
+	private List<PhotoModel> mPhotoModelList;
+	private LayoutInflater mInflater;
+	private final int mGridWidth;
+
+	public PhotoPublishAdapter(Context context, List<PhotoModel> photoModelList) {
+		mContext = context;
+		mPhotoModelList = photoModelList;
+		mInflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		WindowManager windowManager = (WindowManager) context
+				.getSystemService(Context.WINDOW_SERVICE);
+		// Column width is a third of the display width; for example, 1080 px gives 360. Levels
+		// below HONEYCOMB_MR2 fall back to getWidth.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
+			Point size = new Point();
+			windowManager.getDefaultDisplay().getSize(size);
+			mGridWidth = size.x / 3;
+		} else {
+			mGridWidth = windowManager.getDefaultDisplay().getWidth() / 3;
+		}
+	}
+
+	@Override
+	public int getCount() {
+		return mPhotoModelList.size();
+	}
+
+	@Override
+	public PhotoModel getItem(int position) {
+		return mPhotoModelList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View view, ViewGroup viewGroup) {
+		PhotoModel photoModel = getItem(position);
+		ViewHolder holder;
+		if (view == null) {
+			view = mInflater.inflate(R.layout.item_photo_select, viewGroup,
+					false);
+			holder = new ViewHolder();
+			view.setTag(holder);
+		} else {
+			holder = (ViewHolder) view.getTag();
+		}
+		// Looked up on every call, so the holder only carries the view through its tag.
+		holder.photoView = (SquaredImageView) view.findViewById(R.id.image);
+		// Binds only when this view is being added as the parent's next child.
+		if (viewGroup.getChildCount() == position) {
+			// A model with this photo id shows the add icon instead of loading its path.
+			if (photoModel.getPhotoId() == 2131230828L) {
+				holder.photoView.setImageResource(R.drawable.add_yellow_phone);
+			} else {
+				// Paths containing "/static/upload/" get URL_BASE_SERVER and a slash prepended.
+				// Other paths are passed unchanged with the last flag true.
+				if (photoModel.getPhotoPath().contains("/static/upload/")) {
+					holder.photoView.setLocalImage(mContext, BaseAppRequest.URL_BASE_SERVER+"/"+photoModel.getPhotoPath(),
+							R.drawable.mis_default_error, mGridWidth, false);
+				} else {
+					holder.photoView.setLocalImage(mContext,
+							photoModel.getPhotoPath(),
+							R.drawable.mis_default_error, mGridWidth, true);
+				}
+
+			}
+		}
+		return view;
+	}
+
+	static class ViewHolder {
+		SquaredImageView photoView;
+	}
+
+}

@@ -1,0 +1,240 @@
+package com.calnovio.android.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
+import com.calnovio.android.R;
+import com.calnovio.android.activity.CircleDetailActivity;
+import com.calnovio.android.adapter.CircleListAdapter;
+import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.CircleManager;
+import com.calnovio.android.logic.ICircleManager;
+import com.calnovio.android.logic.callback.ICircleListCallback;
+import com.calnovio.android.modle.Circle;
+import com.calnovio.android.util.PreferencesUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base for paged circle lists. Subclasses pick listType in initLoad; the cached list for that type
+ * is shown until the network answers.
+ */
+public class CircleBaseFragment extends BaseFragment implements ICircleListCallback
+        , SwipeRefreshHelper.OnSwipeRefreshListener
+        , OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener {
+    /**
+     * Cache keys per list type. userlist has no key, so that list is never restored or saved.
+     */
+    private static final String KEY_CACHE_NEW_CIRCLE_LIST = "NEW_CIRCLE_LIST";
+    private static final String KEY_CACHE_MYFOLLOW_CIRCLE_LIST = "FOLLOW_CIRCLE_LIST";
+    private static final String KEY_CACHE_HOT_CIRCLE_LIST = "HOT_CIRCLE_LIST";
+
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    @Bind(R.id.refresh)
+    SwipeRefreshLayout refresh;
+
+    private SwipeRefreshHelper mSwipeRefreshHelper;
+
+
+    protected ICircleManager circleManager = CircleManager.newInstance();
+    protected int curPage;
+
+    protected CircleListAdapter adapter;
+    protected ArrayList<Circle> circleList;
+    protected ICircleManager.CIRCLE_LIST_TYPE listType;
+    private RecyclerAdapterWithHF mRecycleViewAdapter;
+
+    /**
+     * Overwritten in onCreate with the login uid. ouid stays empty unless a subclass sets it.
+     */
+    protected String uid = "1";
+    protected String ouid = "";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Default applied before initLoad, so a subclass can override it.
+        listType = ICircleManager.CIRCLE_LIST_TYPE.followlist;
+        curPage = 1;
+        circleList = new ArrayList<>();
+        uid = AccountManager.newInstance().getLoginUid();
+        // Must run before the cache lookup below, which keys off listType.
+        initLoad();
+        if (listType == ICircleManager.CIRCLE_LIST_TYPE.nearbylist) {
+            circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_NEW_CIRCLE_LIST);
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.followlist) {
+            circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_MYFOLLOW_CIRCLE_LIST);
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.hotlist) {
+            circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_HOT_CIRCLE_LIST);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The root view is kept across view destruction. On reuse it is detached from its old
+        // parent, since a view can have only one parent.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_base_list, container, false);
+            ButterKnife.bind(this, rootView);
+            refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+            adapter = new CircleListAdapter(getActivity(), circleList);
+            mRecycleViewAdapter = new RecyclerAdapterWithHF(adapter);
+            mRecycleViewAdapter.setOnItemClickListener(this);
+            recyclerview.setAdapter(mRecycleViewAdapter);
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+            mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
+            mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+            mSwipeRefreshHelper.setOnLoadMoreListener(this);
+            mSwipeRefreshHelper.setLoadMoreEnable(true);
+
+        } else {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        // Rebound on every pass because onDestroyView unbinds and nulls the view fields.
+        ButterKnife.bind(this, rootView);
+        hasPreloadView();
+        lazyLoad();
+        return rootView;
+
+    }
+
+    protected void initLoad() {
+
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Loads only while the view exists, the page is visible and nothing has loaded yet. An
+        // empty list gets the visible refresh spinner; cached rows refresh quietly.
+        if (isPreloadview && isVisible && !isLoaded && recyclerview != null) {
+            if (circleList.isEmpty()) {
+                // Posted so the refresh runs after the current UI pass, not inside onCreateView.
+                recyclerview.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSwipeRefreshHelper.autoRefresh();
+                    }
+                });
+            } else {
+                onfresh();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onCircleListSuccess(List<Circle> data, ICircleManager.CIRCLE_LIST_TYPE circleListType) {
+        // Page 1 replaces the list; later pages append.
+        if (curPage == 1) {
+            hasLoaded();
+            circleList.clear();
+            mSwipeRefreshHelper.refreshComplete();
+        }
+        circleList.addAll(data);
+        adapter.notifyDataSetChanged();
+        mSwipeRefreshHelper.loadMoreComplete(true);
+        // 是否还有更多数据
+        if (data.size() != 20) {
+            // Reached when a page holds other than 20 rows, e.g. 13, so no further page is
+            // requested.
+            mSwipeRefreshHelper.setLoadMoreEnable(false);
+            mSwipeRefreshHelper.setNoMoreData();
+        }
+
+        // The whole accumulated list is saved, not only the page just received.
+        if (listType == ICircleManager.CIRCLE_LIST_TYPE.nearbylist) {
+            PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_NEW_CIRCLE_LIST, circleList);
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.followlist) {
+            PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_MYFOLLOW_CIRCLE_LIST, circleList);
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.hotlist) {
+            PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_HOT_CIRCLE_LIST, circleList);
+        }
+    }
+
+    @Override
+    public void onCircleListCallFailed(String errMsg, ICircleManager.CIRCLE_LIST_TYPE circleListType) {
+        // A failed page 1 only stops the spinner. A failed later page undoes loadMore's increment,
+        // so the next attempt asks for the same page.
+        if (curPage == 1) {
+            mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curPage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
+        }
+
+        showShortToast(errMsg);
+    }
+
+    @Override
+    public void onLocationFailed(String errMsg) {
+
+    }
+
+    @Override
+    public void onfresh() {
+        // Re-enabled because a short page may have turned paging off.
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
+        curPage = 1;
+        // Page size 20 must match the size test in onCircleListSuccess.
+        circleManager.callCircleListData(listType, curPage, 20,uid,ouid,this);
+
+    }
+
+    @Override
+    public void loadMore() {
+        curPage++;
+        circleManager.callCircleListData(listType, curPage, 20,uid,ouid,this);
+    }
+
+    @Override
+    public void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position) {
+        // Keeps get() inside the loaded rows.
+        if (getActivity() != null && position < circleList.size()) {
+            CircleDetailActivity.startActivity(getActivity(), circleList.get(position).getCircle_id());
+        }
+    }
+
+    @Override
+    public void resetSearch() {
+        Log.e("tag", this + ":resetSearch");
+        // Skipped when the views are not bound, before onCreateView or after onDestroyView.
+        if (recyclerview != null && mSwipeRefreshHelper != null) {
+            recyclerview.post(new Runnable() {
+                @Override
+                public void run() {
+                    mSwipeRefreshHelper.autoRefresh();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.calnovio.android.fragment;
+
+import com.calnovio.android.logic.ICircleManager;
+
+public class CircleNewFragment extends CircleBaseFragment {
+
+    @Override
+    protected void initLoad() {
+        // Runs from onCreate before the cache lookup, selecting the nearby cache and request.
+        listType = ICircleManager.CIRCLE_LIST_TYPE.nearbylist;
+    }
+
+}

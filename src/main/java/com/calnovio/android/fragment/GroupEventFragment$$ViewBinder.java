@@ -1,0 +1,29 @@
+package com.calnovio.android.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calnovio.android.R;
+
+/**
+ * Looks up recyclerview and refresh in source and assigns them. findRequiredView fails if either
+ * id is missing from the layout.
+ */
+public class GroupEventFragment$$ViewBinder<T extends GroupEventFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+  }
+
+  @Override public void unbind(T target) {
+    // Clears both view references so the fragment holds no views after unbinding.
+    target.recyclerview = null;
+    target.refresh = null;
+  }
+}

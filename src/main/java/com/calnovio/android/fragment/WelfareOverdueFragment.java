@@ -1,0 +1,136 @@
+package com.calnovio.android.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
+import com.calnovio.android.R;
+import com.calnovio.android.adapter.WelfareOverdueAdapter;
+import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.IUserInfoManager;
+import com.calnovio.android.logic.UserInfoManager;
+import com.calnovio.android.logic.callback.WelfareMyListCallback;
+import com.calnovio.android.modle.Welfare;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Welfare list for status 4 with pull-to-refresh and load-more paging.
+ */
+public class WelfareOverdueFragment extends BaseFragment implements SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener, WelfareMyListCallback{
+
+    @Bind(R.id.recyclerview)
+    RecyclerView recyclerview;
+    @Bind(R.id.refresh)
+    SwipeRefreshLayout refresh;
+
+    private SwipeRefreshHelper mSwipeRefreshHelper;
+    private WelfareOverdueAdapter welfareAdapter;
+    private IUserInfoManager welfareManager;
+
+    private List<Welfare> welfareList = new ArrayList<>();
+    /**
+     * 1-based page of the pending request; 1 makes the success handler replace the list instead of
+     * appending.
+     */
+    private int curpage = 1;
+    private String uid = "1";
+    private int status = 4;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Reuse the cached root view, detaching it from its previous parent
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_overdue, container, false);
+            ButterKnife.bind(this, rootView);
+        } else {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        }
+        // Runs on both branches so the fields point at the cached view when it is reused.
+        ButterKnife.bind(this, rootView);
+        uid = AccountManager.newInstance().getLoginUid();
+        refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        // The adapter is handed this list object, which is only cleared and appended, never
+        // reassigned.
+        welfareAdapter = new WelfareOverdueAdapter(getActivity(), welfareList);
+        recyclerview.setAdapter(new RecyclerAdapterWithHF(welfareAdapter));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
+        mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+        mSwipeRefreshHelper.setOnLoadMoreListener(this);
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
+        welfareManager = UserInfoManager.newInstance();
+        // Posted so the first refresh runs after this view is returned; uid is already set by
+        // then.
+        recyclerview.post(new Runnable() {
+            @Override
+            public void run() {
+                mSwipeRefreshHelper.autoRefresh();
+            }
+        });
+        return rootView;
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+    @Override
+    public void onfresh() {
+        curpage = 1;
+        welfareManager.getMyWelfareList(uid, curpage, status, this);
+    }
+
+    @Override
+    public void loadMore() {
+        curpage++;
+        welfareManager.getMyWelfareList(uid, curpage, status, this);
+    }
+
+    @Override
+    public void onWelfareMyListSuccess(List<Welfare> data) {
+        if (curpage == 1) {
+            welfareList.clear();
+            mSwipeRefreshHelper.refreshComplete();
+        }
+        // Null data leaves the list and the load-more state as they were.
+        if (data != null) {
+            welfareList.addAll(data);
+            welfareAdapter.notifyDataSetChanged();
+            mSwipeRefreshHelper.setLoadMoreEnable(true);
+            // A page shorter than 20 items means there is nothing more to load
+            if (data.size() != 20) {
+                mSwipeRefreshHelper.setLoadMoreEnable(false);
+                mSwipeRefreshHelper.setNoMoreData();
+            }
+        }
+    }
+
+    @Override
+    public void onWelfareMyListCallFailed(String errMsg) {
+        if (curpage == 1) {
+            mSwipeRefreshHelper.refreshComplete();
+        } else {
+            // Undo loadMore's increment so the next attempt requests the same page.
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.calnovio.android.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calnovio.android.R;
+
+/**
+ * Binds both fields by id; a layout lacking either id fails here instead of leaving a null field.
+ */
+public class WelfareProgressFragment$$ViewBinder<T extends WelfareProgressFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refresh'");
+    target.refresh = finder.castView(view, R.id.refresh, "field 'refresh'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears both references so the fragment holds no views once unbound.
+    target.recyclerview = null;
+    target.refresh = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.calnovio.android.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnovio.android.R;
+import com.calnovio.android.view.NetworkImageView;
+
+/**
+ * Holder for a shared event. tvShareTitle is bound to tv_share_type, so the event layout must
+ * declare that id, as well as tv_chat_type.
+ */
+public class ChatToShareEventHolder extends RecyclerView.ViewHolder {
+    public TextView tvFromTextTime;
+    public NetworkImageView ivFromAvatar;
+    public NetworkImageView ivShareImage;
+    public TextView tvShareTitle;
+    public TextView tvChatType;
+    public View layoutShare;
+    public ChatToShareEventHolder(View itemView) {
+        super(itemView);
+        layoutShare = itemView.findViewById(R.id.layout_share);
+        tvFromTextTime = (TextView) itemView.findViewById(2131298292);
+        tvShareTitle = (TextView) itemView.findViewById(R.id.tv_share_type);
+        ivFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        ivShareImage = (NetworkImageView) itemView.findViewById(R.id.iv_share_image);
+        tvChatType = (TextView) itemView.findViewById(R.id.tv_chat_type);
+    }
+}

@@ -1,0 +1,114 @@
+package com.calnovio.android.logic;
+
+import com.calnovio.android.callback.IBaseRequestCallback;
+import com.calnovio.android.logic.callback.IBannerAdCallBack;
+import com.calnovio.android.logic.callback.IBrowseCallBack;
+import com.calnovio.android.logic.callback.IDiggCallBack;
+import com.calnovio.android.logic.callback.IDiggUserCallback;
+import com.calnovio.android.logic.callback.IFavoriteCallBack;
+import com.calnovio.android.logic.callback.IFriendSmsCallback;
+import com.calnovio.android.logic.callback.IMessageListCallBack;
+import com.calnovio.android.logic.callback.IReportCallBack;
+import com.calnovio.android.logic.callback.ISendImageListCallback;
+import com.calnovio.android.logic.callback.ISuggestCallback;
+import com.calnovio.android.logic.callback.IUploadImageCallback;
+import com.calnovio.android.logic.callback.SendRegistrationIDCallback;
+import com.calnovio.android.modle.ChatBgBean;
+import com.calnovio.android.modle.LocationModel;
+import com.calnovio.android.modle.OfficialMsgBean;
+import com.calnovio.android.modle.PrivacySettingBean;
+import com.calnovio.android.modle.StartPageAdBean;
+import com.calnovio.android.modle.UserInfo;
+import com.calnovio.android.modle.WebViewShareInfo;
+
+import java.util.List;
+
+/**
+ * Contract for shared requests: ads, share info, reports, likes, privacy settings, uploads and
+ * push identifiers. Callbacks always come last.
+ */
+public interface ICommonManager {
+
+    void getWebViewShareInfo(String url, IBaseRequestCallback<WebViewShareInfo> callback);
+
+    /**
+     * startMsgCheck, stopMsgCheck and the two requestRedHot methods take no callback and return
+     * nothing, so nothing they produce is handed back to the caller.
+     */
+    void startMsgCheck();
+
+    void stopMsgCheck();
+
+    /**
+     * First of two requestBannerAd overloads; this one takes an id and an int position, the other
+     * takes uid, an int cityId and page and position as Strings.
+     */
+    void requestBannerAd(String id, int position, IBannerAdCallBack callBack);
+
+    void requestStartPageAd(IBaseRequestCallback<StartPageAdBean> callBack);
+
+    void requestBannerAd(String uid, int cityId, String page, String position, IBannerAdCallBack callBack);
+
+    void requestRedHotAvatar();
+
+    void requestRedHotMessage();
+
+    void requestMessageList(int userType, int pageIndex, IMessageListCallBack callBack);
+
+    // report
+    void report(String itemType, String itemId, String userId, String reason, String reason_custom, String file, IReportCallBack callBack);
+
+    // favorite
+    void favorite(String id, int type, String action, int role_type, IFavoriteCallBack callBack);
+
+    // digg
+    void digg(String targetId, int itemType, String action, boolean mine, String dataType, IDiggCallBack callBack);
+
+    // browse
+    void browse(String uid, int itemType, String itemId, IBrowseCallBack callBack);
+
+    void getDiggUser(String itemType, String itemId, String page, IDiggUserCallback callback);
+
+    /**
+     * Same parameters as browse plus an int type_source before the callback.
+     */
+    void setBrowserNumber(String uid, int itemType, String itemId, int type_source, IBrowseCallBack callBack);
+
+    void setPrivacyData(String type, String value, IBaseRequestCallback<String> callback);
+
+    void getPrivacyData(IBaseRequestCallback<List<PrivacySettingBean>> callback);
+
+    void getInviteList(String type, IBaseRequestCallback<List<UserInfo>> callback);
+
+    void deleteMsg(String uid, IBaseRequestCallback<String> callback);
+
+    void getChatBg(IBaseRequestCallback<List<ChatBgBean>> callback);
+
+    void suggest(String suggestion, String phoneNum, String content, String userId, String img, ISuggestCallback callback);
+
+    void friendsms(String username, IFriendSmsCallback callback);
+
+    /**
+     * Takes a list of file strings, while sendImage takes one string and reports to a different
+     * callback type.
+     */
+    void sendImageList(List<String> files, ISendImageListCallback callback);
+
+    void sendImage(String file, IUploadImageCallback callback);
+
+    void sendRegistrationID(String registrationId, SendRegistrationIDCallback callBack);
+
+    /**
+     * Reuses SendRegistrationIDCallback, so both ID uploads share one result type.
+     */
+    void sendAdvertiseID(String advertId, SendRegistrationIDCallback callBack);
+
+    void sendLocationRequest(String lat, String lng, IBaseRequestCallback<LocationModel> callback);
+
+    /**
+     * Same parameter list as suggest; only the method name tells the two calls apart.
+     */
+    void suggestPublic(String suggestion, String phoneNum, String content, String userId, String img, ISuggestCallback callback);
+
+    void getMessageIm(int role, IBaseRequestCallback<List<OfficialMsgBean>> callback);
+}

@@ -1,0 +1,116 @@
+package com.calnovio.android.logic;
+
+import com.calnovio.android.logic.callback.IAddGroupCallback;
+import com.calnovio.android.logic.callback.IAlbumCallback;
+import com.calnovio.android.logic.callback.IAlbumPhotoIdCallback;
+import com.calnovio.android.logic.callback.IEvenCallback;
+import com.calnovio.android.logic.callback.IGroupAdminCallback;
+import com.calnovio.android.logic.callback.IGroupDetailCallback;
+import com.calnovio.android.logic.callback.IGroupFollowCallback;
+import com.calnovio.android.logic.callback.IGroupJoinCallback;
+import com.calnovio.android.logic.callback.IGroupJoinReasonCallback;
+import com.calnovio.android.logic.callback.IGroupListCallback;
+import com.calnovio.android.logic.callback.IGroupMemberCallback;
+import com.calnovio.android.logic.callback.IGroupMessageClearCallback;
+import com.calnovio.android.logic.callback.IGroupMineCallback;
+import com.calnovio.android.logic.callback.IGroupMuteCallback;
+import com.calnovio.android.logic.callback.IGroupNoticeCallback;
+import com.calnovio.android.logic.callback.IGroupPhotoCallback;
+import com.calnovio.android.logic.callback.IGroupQuitCallback;
+import com.calnovio.android.logic.callback.IGroupRecommentListCallback;
+import com.calnovio.android.logic.callback.IGroupRelationshipCallback;
+import com.calnovio.android.logic.callback.IGroupRemoveMemberCallback;
+import com.calnovio.android.logic.callback.IGroupRemoveReportCallback;
+import com.calnovio.android.logic.callback.IGroupReportCallback;
+import com.calnovio.android.logic.callback.IGroupTransferCallback;
+import com.calnovio.android.logic.callback.IGroupUpdateCallback;
+import com.calnovio.android.logic.callback.IGroupVerifyCallback;
+import com.calnovio.android.logic.callback.IPreAddGroupCallback;
+import com.calnovio.android.logic.callback.ISystemNoticeCallback;
+
+/**
+ * Contract for group, membership, album and notice requests. Every method is void and delivers its
+ * result through the callback passed last.
+ */
+public interface IGroupInfoManager {
+
+    /**
+     * Eight String parameters precede the callback, so a swapped pair compiles without complaint.
+     */
+    void AddGroup(String name, String des, String file, String notice, String type_select, String cityid, String userId, String type, IAddGroupCallback callback);
+
+    void preAddGroup(String act, IPreAddGroupCallback callback);
+
+    void getGroupList(String userId, int page, int limit, IGroupListCallback callback);
+
+    void searchGroup(String userId, String keyword, int page, IGroupListCallback callback);
+
+    void getSystemNotice(String userId, int limit, int page, ISystemNoticeCallback callback);
+
+    /**
+     * Shares its name with IAccountManager.postAlbumInfo but takes three Strings instead of two,
+     * so a class implementing both interfaces gets two distinct overloads.
+     */
+    void postAlbumInfo(String photo, String quality, String title, IAlbumCallback callback);
+
+    /**
+     * Same argument types as IAccountManager.postAlbumGet apart from the callback type. In a class
+     * implementing both interfaces, a bare null callback would make the call ambiguous.
+     */
+    void postAlbumGet(String page, String limit, IGroupPhotoCallback callback);
+
+    void getJoinReason(String userId, String cityid, IGroupJoinReasonCallback callback);
+
+    void getVerifyMes(String userId, String type, String cityid, IGroupVerifyCallback callback);
+
+    void callGroupJoin(String userId, String type, String cityid, IGroupJoinCallback callback);
+
+    /**
+     * type is an int here but a String in updateGroup, although both report to
+     * IGroupUpdateCallback.
+     */
+    void callGroupUpdate(String type_select, String cityid, String userId, int type, IGroupUpdateCallback callback);
+
+    void getMyGroupList(String userId, String type, IGroupMineCallback callback);
+
+    void callFollowUserList(String userId, int currentPage, int pageSize, IGroupFollowCallback callback);
+
+    void getGroupReport(String userId, String type, String cityid, IGroupReportCallback callback);
+
+    void groupRelationship(String userId, String type, IGroupRelationshipCallback callback);
+
+    void getGroupRecommentList(String userId, String type, int limit, IGroupRecommentListCallback callback);
+
+    void getGroupQuit(String userId, String type, IGroupQuitCallback callback);
+
+    void removeReportGroupMember(String userId, String type, String cityid, IGroupRemoveReportCallback callback);
+
+    void transferGroupMember(String userId, String type, String cityid, IGroupTransferCallback callback);
+
+    void removeGroupMember(String userId, String type, String cityid, IGroupRemoveMemberCallback callback);
+
+    /**
+     * role is an int here and in getGroupMute and getGroupNotice.
+     */
+    void adminGroupMember(String userId, String type, String cityid, int role, IGroupAdminCallback callback);
+
+    void getGroupMute(String userId, String type, int role, IGroupMuteCallback callback);
+
+    void getGroupMemberList(String userId, String type, IGroupMemberCallback callback);
+
+    void getGroupMessageClear(String userId, String type, IGroupMessageClearCallback callback);
+
+    void getGroupNotice(String userId, int role, IGroupNoticeCallback callback);
+
+    void callGroupInfoDetail(String userId, String type, IGroupDetailCallback callback);
+
+    /**
+     * Takes three Strings; IAccountManager.postDeletePhoto takes two with the same callback type,
+     * so the two stay separate overloads.
+     */
+    void postDeletePhoto(String photos, String realname, String idcard, IAlbumPhotoIdCallback callback);
+
+    void updateGroup(String type_select, String cityid, String userId, String type, String str, String type_allow, IGroupUpdateCallback callback);
+
+    void getGroupEven(String name, int id, String info, IEvenCallback callback);
+}

@@ -1,0 +1,546 @@
+package com.calnovio.android.logic;
+
+import com.calnovio.android.callback.IBaseRequestCallback;
+import com.calnovio.android.logic.callback.IBaseAppCallBack;
+import com.calnovio.android.logic.callback.IInviteFriendAdCallback;
+import com.calnovio.android.logic.callback.IInviteShareAdCallback;
+import com.calnovio.android.logic.callback.IProjectAddFinanceCallback;
+import com.calnovio.android.logic.callback.IProjectCheckCallback;
+import com.calnovio.android.logic.callback.IProjectDeleteFinanceCallback;
+import com.calnovio.android.logic.callback.IProjectDeleteHistoryCallback;
+import com.calnovio.android.logic.callback.IProjectDetailCallback;
+import com.calnovio.android.logic.callback.IProjectDiggCallback;
+import com.calnovio.android.logic.callback.IProjectFavoriteCallback;
+import com.calnovio.android.logic.callback.IProjectFinanceListCallback;
+import com.calnovio.android.logic.callback.IProjectListCallback;
+import com.calnovio.android.logic.callback.IProjectMessageCallback;
+import com.calnovio.android.logic.callback.IProjectOperationListCallback;
+import com.calnovio.android.logic.callback.IProjectOperationTagCallback;
+import com.calnovio.android.logic.callback.IProjectOperationUpdateCallback;
+import com.calnovio.android.logic.callback.IProjectSearchCallback;
+import com.calnovio.android.logic.callback.IProjectStatusCallback;
+import com.calnovio.android.logic.callback.IProjectSubmitCallback;
+import com.calnovio.android.logic.callback.IProjectUpdateFinanceCallback;
+import com.calnovio.android.logic.callback.IProjectUpdateHistoryCallback;
+import com.calnovio.android.logic.callback.IprojectBrowseCallback;
+import com.calnovio.android.modle.InviteUserBean;
+import com.calnovio.android.modle.ProjectInfo;
+import com.calnovio.android.network.BaseAppResponse;
+import com.calnovio.android.network.group.InviteFriendAdRequest;
+import com.calnovio.android.network.group.InviteFriendAdResponse;
+import com.calnovio.android.network.project.InviteShareAdRequest;
+import com.calnovio.android.network.project.InviteShareAdResponse;
+import com.calnovio.android.network.project.InviteUserRequest;
+import com.calnovio.android.network.project.InviteUserResponse;
+import com.calnovio.android.network.project.ProjectAddFinanceRequest;
+import com.calnovio.android.network.project.ProjectAddFinanceResponse;
+import com.calnovio.android.network.project.ProjectBrowseRequest;
+import com.calnovio.android.network.project.ProjectBrowseResponse;
+import com.calnovio.android.network.project.ProjectCheckRequest;
+import com.calnovio.android.network.project.ProjectCheckResponse;
+import com.calnovio.android.network.project.ProjectCollectRequest;
+import com.calnovio.android.network.project.ProjectCollectResponse;
+import com.calnovio.android.network.project.ProjectDeleteFinanceRequest;
+import com.calnovio.android.network.project.ProjectDeleteFinanceResponse;
+import com.calnovio.android.network.project.ProjectDeleteHistoryRequest;
+import com.calnovio.android.network.project.ProjectDeleteHistoryResponse;
+import com.calnovio.android.network.project.ProjectDetailRequest;
+import com.calnovio.android.network.project.ProjectDetailResponse;
+import com.calnovio.android.network.project.ProjectDiggRequest;
+import com.calnovio.android.network.project.ProjectDiggResponse;
+import com.calnovio.android.network.project.ProjectFavoriteRequest;
+import com.calnovio.android.network.project.ProjectFavoriteResponse;
+import com.calnovio.android.network.project.ProjectFinanceListRequest;
+import com.calnovio.android.network.project.ProjectFinanceListResponse;
+import com.calnovio.android.network.project.ProjectListRequest;
+import com.calnovio.android.network.project.ProjectListResponse;
+import com.calnovio.android.network.project.ProjectManageListRequest;
+import com.calnovio.android.network.project.ProjectManageListResponse;
+import com.calnovio.android.network.project.ProjectMessageRequest;
+import com.calnovio.android.network.project.ProjectMessageResponse;
+import com.calnovio.android.network.project.ProjectOperationListRequest;
+import com.calnovio.android.network.project.ProjectOperationListResponse;
+import com.calnovio.android.network.project.ProjectOperationTagRequest;
+import com.calnovio.android.network.project.ProjectOperationTagResponse;
+import com.calnovio.android.network.project.ProjectOperationUpdateRequest;
+import com.calnovio.android.network.project.ProjectOperationUpdateResponse;
+import com.calnovio.android.network.project.ProjectSearchRequest;
+import com.calnovio.android.network.project.ProjectSearchResponse;
+import com.calnovio.android.network.project.ProjectStatusRequest;
+import com.calnovio.android.network.project.ProjectStatusResponse;
+import com.calnovio.android.network.project.ProjectSubmitRequest;
+import com.calnovio.android.network.project.ProjectSubmitResponse;
+import com.calnovio.android.network.project.ProjectUpdateFinanceRequest;
+import com.calnovio.android.network.project.ProjectUpdateFinanceResponse;
+import com.calnovio.android.network.project.ProjectUpdateHistoryRequest;
+import com.calnovio.android.network.project.ProjectUpdateHistoryResponse;
+
+import io.realm.Realm;
+
+/**
+ * Turns each call into a request object that carries its callback and sends it through
+ * sendAppRequest. The reply is then routed by response type to the matching callback method. List,
+ * manage list, search and detail results are also copied into the default Realm before the
+ * callback runs.
+ */
+public class ProjectInfoManager extends LogicManager implements IProjectInfoManager {
+
+    /**
+     * Held as the interface type and assigned only inside newInstance.
+     */
+    private static IProjectInfoManager  instance;
+
+
+    /**
+     * Creates the instance on the first call and returns that same instance on every later call.
+     */
+    public static IProjectInfoManager newInstance() {
+        if(instance == null) {
+            instance = new ProjectInfoManager();
+        }
+
+        return instance;
+    }
+
+    @Override
+    public void submitProject(String name, String slogan, String description, String startTime, String endTime, String finance, String location,
+                              String linkMan, String phone, String email, String remark, IProjectSubmitCallback callback) {
+        ProjectSubmitRequest request = new ProjectSubmitRequest(name, slogan, description, startTime, endTime, finance, location, linkMan, phone, email, remark);
+        // The callback has to be attached before sendAppRequest, because processResponseSuccess
+        // and processResponseFailed read it back from the request. A null callback means the
+        // result is dropped. Every sender in this class follows the same order.
+        request.setCallBack(callback);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void getProjectList(String category, String excerpt, int mCurrentPage, IProjectListCallback callBack) {
+        ProjectListRequest request = new ProjectListRequest(category, excerpt, mCurrentPage);
+        request.setCallBack(callBack);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void getProjectManageList(String userId, int mCurrentPage, IProjectListCallback callBack) {
+        ProjectManageListRequest request = new ProjectManageListRequest(userId, mCurrentPage);
+        request.setCallBack(callBack);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void getProjectCollect(String userId, int mCurrentPage, IProjectListCallback callBack) {
+        ProjectCollectRequest request = new ProjectCollectRequest(userId, mCurrentPage);
+        request.setCallBack(callBack);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectFavorite(String userId, int type, String projectId, int status, IProjectFavoriteCallback callback) {
+        ProjectFavoriteRequest request = new ProjectFavoriteRequest(userId, type, projectId, status);
+        request.setCallBack(callback);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void getProjectMessage(String projectId, IProjectMessageCallback callback) {
+        ProjectMessageRequest request = new ProjectMessageRequest(projectId);
+        request.setCallBack(callback);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectDetail(String projectId, String hashKey, IProjectDetailCallback callback) {
+        ProjectDetailRequest request = new ProjectDetailRequest(projectId, hashKey);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectDigg(String userId, int type, String projectId, int newDiggCount, IProjectDiggCallback callback) {
+        ProjectDiggRequest request = new ProjectDiggRequest(userId, type, projectId, newDiggCount);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectAddFinance(String projectId, String title, int type, String money, int num, IProjectAddFinanceCallback callback) {
+        ProjectAddFinanceRequest request = new ProjectAddFinanceRequest(projectId, title, type, money, num);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectFinanceList(String hashKey, String projectId, int page, IProjectFinanceListCallback callback) {
+        ProjectFinanceListRequest request = new ProjectFinanceListRequest(hashKey, projectId, page);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectUpdateFinance(String financeId, String title, String money, int num, String phone, IProjectUpdateFinanceCallback callback) {
+        ProjectUpdateFinanceRequest request = new ProjectUpdateFinanceRequest(financeId, title, money, num, phone);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectDeleteFinance(String userId, String projectId, String financeId, IProjectDeleteFinanceCallback callback) {
+        ProjectDeleteFinanceRequest request = new ProjectDeleteFinanceRequest(userId, projectId, financeId);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectUpdateHistory(String hashKey, String projectId, String title, int money, String phone, IProjectUpdateHistoryCallback callback) {
+        ProjectUpdateHistoryRequest request = new ProjectUpdateHistoryRequest(hashKey, projectId, title, money, phone);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectDeleteHistory(String projectId, String hashKey, String financeId, IProjectDeleteHistoryCallback callback) {
+        ProjectDeleteHistoryRequest request = new ProjectDeleteHistoryRequest(projectId, hashKey, financeId);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectOperationList(String cityName, String type, IProjectOperationListCallback callback) {
+        ProjectOperationListRequest request = new ProjectOperationListRequest( cityName, type);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectOperationTag(String projectId, String cityId, IProjectOperationTagCallback callback) {
+        ProjectOperationTagRequest request = new ProjectOperationTagRequest(projectId, cityId);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectOperateUpdate(String projectId, String operationId, String projectName, String userName, IProjectOperationUpdateCallback callback) {
+        ProjectOperationUpdateRequest request = new ProjectOperationUpdateRequest(projectId, operationId, projectName, userName);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public ProjectInfo loadProjectDetail(String projectId) {
+        // Matches on the stored field "project_id", which only holds projects saved by the list,
+        // manage list, search and detail success paths. Collected projects are never stored here.
+        // Returns null when no row matches. The result is a managed object tied to the calling
+        // thread's Realm, so it has to be read on that same thread.
+        return Realm.getDefaultInstance().where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+    }
+
+    @Override
+    public void getProjectStatus(String projectId, String userId, String appStatus, IProjectStatusCallback callback) {
+        ProjectStatusRequest request = new ProjectStatusRequest(projectId, userId, appStatus);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void searchProject(String lon, String lat, String length, int type, IProjectSearchCallback callback) {
+        ProjectSearchRequest request = new ProjectSearchRequest(lon, lat, length, type);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void ProjectCheckName(String proName, IProjectCheckCallback callback) {
+        ProjectCheckRequest request = new ProjectCheckRequest(proName);
+        request.setCallBack(callback);
+
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void inviteFriendAd(String hashKey, IInviteFriendAdCallback callback) {
+        InviteFriendAdRequest request = new InviteFriendAdRequest(hashKey);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void inviteShareAd(String hashKey, IInviteShareAdCallback callback) {
+        InviteShareAdRequest request = new InviteShareAdRequest(hashKey);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void inviteUser(String selectIds, IBaseRequestCallback<InviteUserBean> callback) {
+        InviteUserRequest request = new InviteUserRequest(selectIds);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public void projectBrowse(String userId, String projectId, String source, IprojectBrowseCallback callback) {
+        ProjectBrowseRequest request = new ProjectBrowseRequest(userId, projectId, source);
+        request.setCallBack(callback);
+        sendAppRequest(request);
+    }
+
+    @Override
+    protected void processResponseSuccess(BaseAppResponse response) {
+        // The callback is read back from the request that produced this response, so it is
+        // whatever setCallBack attached before sending. Branches are tested in order and the first
+        // matching response type wins. A response whose type matches no branch, or whose callback
+        // is null or of another interface, reaches no callback at all.
+        IBaseAppCallBack callBack = response.getRequest().getCallBack();
+        if( response instanceof ProjectSubmitResponse) {
+            if(callBack != null && callBack instanceof  IProjectSubmitCallback) {
+                ((IProjectSubmitCallback) callBack).onProjectSubmitSuccess(((ProjectSubmitResponse) response).getProjectId());
+            }
+        }else if(response instanceof ProjectListResponse ) {
+            if( callBack != null && callBack instanceof  IProjectListCallback) {
+                ProjectListResponse listResponse = (ProjectListResponse) response;
+                for (ProjectInfo info : listResponse.getProjectInfoList()) {
+                    // Each item is written and committed in its own transaction, so if one item
+                    // fails, the items before it stay stored. The writes happen before the
+                    // callback runs, so a callback that reads through loadProjectDetail already
+                    // sees these rows.
+                    Realm.getDefaultInstance().beginTransaction();
+                    // copyToRealmOrUpdate replaces a stored row that has the same primary key and
+                    // inserts one otherwise, so ProjectInfo must declare a primary key or Realm
+                    // throws. A page that repeats an already stored project overwrites the earlier
+                    // copy instead of adding a second row.
+                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
+                    Realm.getDefaultInstance().commitTransaction();
+                }
+                ((IProjectListCallback) callBack).onProjectListCallSuccess(listResponse.getProjectInfoList());
+
+
+            }
+        }else if(response instanceof ProjectManageListResponse) {
+            // Cached the same way as the plain project list, one transaction per item. The results
+            // are then delivered through the same IProjectListCallback method, so a caller sharing
+            // one callback cannot tell which kind of request produced the list.
+            if( callBack != null && callBack instanceof  IProjectListCallback) {
+                ProjectManageListResponse listResponse = (ProjectManageListResponse) response;
+                for (ProjectInfo info : listResponse.getProjectInfoList()) {
+                    Realm.getDefaultInstance().beginTransaction();
+                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
+                    Realm.getDefaultInstance().commitTransaction();
+                }
+                ((IProjectListCallback) callBack).onProjectListCallSuccess(listResponse.getProjectInfoList());
+            }
+        }else if( response instanceof ProjectCollectResponse) {
+            // Unlike the list and manage list paths, collected projects go straight to the
+            // callback and are not stored in Realm. loadProjectDetail will not find them unless
+            // another path stored them.
+            if(callBack != null && callBack instanceof IProjectListCallback) {
+                ((IProjectListCallback) callBack).onProjectListCallSuccess(((ProjectCollectResponse) response).getProjectInfoList());
+            }
+        }else if(response instanceof ProjectFavoriteResponse) {
+            if(callBack != null && callBack instanceof  IProjectFavoriteCallback ) {
+                ((IProjectFavoriteCallback) callBack).onProjectFavoriteCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof ProjectMessageResponse) {
+            if( callBack != null && callBack instanceof IProjectMessageCallback) {
+                ((IProjectMessageCallback) callBack).onProjectMessageCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof ProjectDetailResponse) {
+            if( callBack != null && callBack instanceof  IProjectDetailCallback) {
+                ProjectDetailResponse detailResponse = (ProjectDetailResponse) response;
+                ProjectInfo projectInfo = detailResponse.getProjectInfo();
+                // The callback receives the object taken from the response, not the managed copy
+                // that copyToRealmOrUpdate returns, because that return value is discarded. Edits
+                // the callback makes to the object are therefore not written back to Realm.
+                Realm.getDefaultInstance().beginTransaction();
+                Realm.getDefaultInstance().copyToRealmOrUpdate(projectInfo);
+                Realm.getDefaultInstance().commitTransaction();
+                ((IProjectDetailCallback) callBack).onProjectDetailCallSuccess(detailResponse.getProjectInfo());
+            }
+        }else if(response instanceof ProjectDiggResponse) {
+            if( callBack != null && callBack instanceof IProjectDiggCallback) {
+                ((IProjectDiggCallback) callBack).onProjectPraiseCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof  ProjectAddFinanceResponse) {
+            if( callBack != null && callBack instanceof  IProjectAddFinanceCallback) {
+                ((IProjectAddFinanceCallback) callBack).onProjectAddFinanceCallSuccess(response.getMessage());
+            }
+        }else if( response instanceof ProjectFinanceListResponse) {
+            if( callBack != null && callBack instanceof IProjectFinanceListCallback) {
+                ((IProjectFinanceListCallback) callBack).onProjectFinanceListCallSuccess(((ProjectFinanceListResponse) response).getFinanceInfoList());
+            }
+        }else if(response instanceof ProjectUpdateFinanceResponse) {
+            if( callBack != null && callBack instanceof IProjectUpdateFinanceCallback) {
+                ((IProjectUpdateFinanceCallback) callBack).onProjectUpdateFinanceCallSuccess(response.getMessage());
+            }
+        }else if( response instanceof ProjectDeleteFinanceResponse) {
+            if( callBack != null && callBack instanceof  IProjectDeleteFinanceCallback) {
+                ((IProjectDeleteFinanceCallback) callBack).onProjectDeleteFinanceCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof ProjectUpdateHistoryResponse) {
+            if( callBack != null && callBack instanceof  IProjectUpdateHistoryCallback) {
+                ((IProjectUpdateHistoryCallback) callBack).onProjectUpdateHistoryCallSuccess(response.getMessage());
+            }
+        }else if( response instanceof ProjectDeleteHistoryResponse) {
+            if( callBack != null && callBack instanceof  IProjectDeleteHistoryCallback) {
+                ((IProjectDeleteHistoryCallback) callBack).onProjectDeleteHistoryCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof ProjectOperationListResponse) {
+            if( callBack != null && callBack instanceof  IProjectOperationListCallback) {
+                ((IProjectOperationListCallback) callBack).onProjectOperationListCallSuccess(((ProjectOperationListResponse) response).getOperationTag());
+            }
+        }else if( response instanceof ProjectOperationTagResponse) {
+            if( callBack != null && callBack instanceof IProjectOperationTagCallback) {
+                ((IProjectOperationTagCallback) callBack).onProjectOperationTagCallSuccess(((ProjectOperationTagResponse) response).getOperationTag());
+            }
+        }else if(response instanceof  ProjectOperationUpdateResponse) {
+            if( callBack != null && callBack instanceof  IProjectOperationUpdateCallback) {
+                ((IProjectOperationUpdateCallback) callBack).onProjectOperationUpdateCallSuccess(response.getMessage());
+            }
+        }else if( response instanceof ProjectStatusResponse) {
+            if( callBack != null && callBack instanceof IProjectStatusCallback) {
+                ((IProjectStatusCallback) callBack).onProjectStatusUpdateCallSuccess(response.getMessage());
+            }
+        }else if( response instanceof ProjectSearchResponse) {
+            if( callBack != null && callBack instanceof  IProjectSearchCallback) {
+                ProjectSearchResponse searchResponse = (ProjectSearchResponse) response;
+                // Search results are cached like list pages, so a project seen only in search can
+                // later be found by loadProjectDetail.
+                for (ProjectInfo info : searchResponse.getProjectInfoList()) {
+                    Realm.getDefaultInstance().beginTransaction();
+                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
+                    Realm.getDefaultInstance().commitTransaction();
+                }
+                ((IProjectSearchCallback) callBack).onProjectSearchCallSuccess(searchResponse.getProjectInfoList());
+            }
+        }else if(response instanceof ProjectCheckResponse) {
+            if( callBack != null && callBack instanceof IProjectCheckCallback) {
+                ((IProjectCheckCallback) callBack).onProjectCheckCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof InviteFriendAdResponse) {
+            // This is the only success callback that receives two values: the invite message and
+            // the invite string from the same response.
+            if( callBack != null && callBack instanceof IInviteFriendAdCallback) {
+                IInviteFriendAdCallback callback = (IInviteFriendAdCallback) callBack;
+                InviteFriendAdResponse inviteFriendResponse = (InviteFriendAdResponse) response;
+                callback.onInviteFriendAdCallSuccess(inviteFriendResponse.getInviteMsg(), inviteFriendResponse.getInviteString());
+            }
+        }else if(response instanceof InviteShareAdResponse) {
+            if( callBack != null && callBack instanceof IInviteShareAdCallback) {
+                ((IInviteShareAdCallback) callBack).onInviteShareAdCallSuccess(((InviteShareAdResponse) response).getInviteMsg());
+            }
+        }else if(response instanceof ProjectBrowseResponse) {
+            if(callBack != null && callBack instanceof IprojectBrowseCallback) {
+                ((IprojectBrowseCallback) callBack).onProjectBrowseCallSuccess(response.getMessage());
+            }
+        }else if(response instanceof InviteUserResponse) {
+            ((IBaseRequestCallback)callBack).onRequestSuccess(((InviteUserResponse)response).getTalk());
+        }
+    }
+
+    @Override
+    protected void processResponseFailed(BaseAppResponse response) {
+        // Mirrors the success dispatch, with the same first-match order and the same null and type
+        // checks. Only the list, manage list and detail failures hand the response code to the
+        // callback. The other failures pass the message alone.
+        IBaseAppCallBack callBack = response.getRequest().getCallBack();
+        if(response instanceof ProjectSubmitResponse) {
+            if(callBack != null && callBack instanceof  IProjectSubmitCallback) {
+                ((IProjectSubmitCallback) callBack).onProjectSubmitCallFailed(response.getMessage());
+            }
+        }else if(response instanceof ProjectListResponse) {
+            if(callBack != null && callBack instanceof IProjectListCallback) {
+                ((IProjectListCallback) callBack).onProjectListCallFailed(response.getMessage(),response.getmResponseCode());
+
+            }
+        }else if(response instanceof ProjectManageListResponse) {
+            if( callBack != null && callBack instanceof  IProjectListCallback) {
+                ((IProjectListCallback) callBack).onProjectListCallFailed(response.getMessage(),response.getmResponseCode());
+            }
+        }else if( response instanceof ProjectFavoriteResponse) {
+            if( callBack != null && callBack instanceof  IProjectFavoriteCallback) {
+                ((IProjectFavoriteCallback) callBack).onProjectFavoriteCallFailed(response.getMessage());
+            }
+        }else if( response instanceof  ProjectMessageResponse) {
+            if( callBack != null && callBack instanceof  IProjectMessageCallback) {
+                ((IProjectMessageCallback) callBack).onProjectMessageCallFailed(response.getMessage());
+            }
+        }else if( response instanceof  ProjectDetailResponse) {
+            if( callBack != null && callBack instanceof  IProjectDetailCallback) {
+                ((IProjectDetailCallback) callBack).onProjectDetailCallFailed(response.getMessage(),response.getmResponseCode());
+            }
+        }else if(response instanceof ProjectDiggResponse) {
+            if( callBack != null && callBack instanceof IProjectDiggCallback) {
+                ((IProjectDiggCallback) callBack).onProjectPraiseCallFailed(response.getMessage());
+            }
+        }else if(response instanceof ProjectAddFinanceResponse) {
+            if( callBack != null && callBack instanceof IProjectAddFinanceCallback) {
+                ((IProjectAddFinanceCallback) callBack).onProjectAddFinanceCallFailed(response.getMessage());
+            }
+        }else if(response instanceof  ProjectFinanceListResponse ) {
+            if( callBack != null && callBack instanceof IProjectFinanceListCallback) {
+                ((IProjectFinanceListCallback) callBack).onProjectFinanceListCallFailed(response.getMessage());
+            }
+        }else if( response instanceof ProjectUpdateFinanceResponse) {
+            if( callBack != null && callBack instanceof  IProjectUpdateFinanceCallback) {
+                ((IProjectUpdateFinanceCallback) callBack).onProjectUpdateFinanceCallFailed(response.getMessage());
+            }
+        }else if(response instanceof ProjectDeleteFinanceResponse) {
+            if( callBack != null && callBack instanceof  IProjectDeleteFinanceCallback) {
+                ((IProjectDeleteFinanceCallback) callBack).onProjectDeleteFinanceCallFailed(response.getMessage());
+            }
+        }else if(response instanceof ProjectUpdateHistoryResponse) {
+            if( callBack != null && callBack instanceof IProjectUpdateHistoryCallback) {
+                ((IProjectUpdateHistoryCallback) callBack).onProjectUpdateHistoryCallFailed(response.getMessage());
+            }
+        }else if( response instanceof ProjectDeleteHistoryResponse) {
+            if( callBack != null && callBack instanceof  IProjectDeleteHistoryCallback) {
+                ((IProjectDeleteHistoryCallback) callBack).onProjectDeleteHistoryCallFailed(response.getMessage());
+            }
+        }else if( response instanceof ProjectOperationListResponse ){
+            if( callBack != null && callBack instanceof  IProjectOperationListCallback){
+                ((IProjectOperationListCallback) callBack).onProjectOperationListCallFailed(response.getMessage());
+            }
+        }else if( response instanceof  ProjectOperationTagResponse) {
+            if( callBack != null && callBack instanceof IProjectOperationTagCallback) {
+                ((IProjectOperationTagCallback) callBack).onProjectOperationTagCallFailed(response.getMessage());
+            }
+        }else if( response instanceof ProjectOperationUpdateResponse) {
+            if( callBack != null && callBack instanceof  IProjectOperationUpdateCallback) {
+                ((IProjectOperationUpdateCallback) callBack).onProjectOperationUpdateCallFailed(response.getMessage());
+            }
+        }else if( response instanceof  ProjectStatusResponse) {
+            if( callBack != null && callBack instanceof IProjectStatusCallback) {
+                ((IProjectStatusCallback) callBack).onProjectStatusUpdateCallFailed(response.getMessage());
+            }
+        }else if(response instanceof  ProjectSearchResponse) {
+            if( callBack != null && callBack instanceof  IProjectSearchCallback) {
+                ((IProjectSearchCallback) callBack).onProjectSearchCallFailed(response.getMessage());
+            }
+        }else if(response instanceof  ProjectCheckResponse) {
+            if( callBack != null && callBack instanceof  IProjectCheckCallback) {
+                ((IProjectCheckCallback) callBack).onProjectCheckCallFailed(response.getMessage());
+            }
+        }else if( response instanceof InviteFriendAdResponse) {
+            if( callBack != null && callBack instanceof  IInviteFriendAdCallback) {
+                ((IInviteFriendAdCallback) callBack).onInviteFriendAdCallFailed(response.getMessage());
+            }
+        }else if( response instanceof InviteShareAdResponse) {
+            if( callBack != null && callBack instanceof IInviteShareAdCallback) {
+                ((IInviteShareAdCallback) callBack).onInviteShareAdCallFailed(response.getMessage());
+            }
+        }else if(response instanceof ProjectBrowseResponse) {
+            if(callBack != null && callBack instanceof  IprojectBrowseCallback) {
+                ((IprojectBrowseCallback) callBack).onProjectBrowseCallFailed(response.getMessage());
+            }
+        }else  if(response instanceof InviteUserResponse) {
+            if(callBack != null && callBack instanceof  IBaseRequestCallback) {
+                ((IBaseRequestCallback)callBack).onRequestError(0,response.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.calnovio.android.logic.callback;
+
+/**
+ * Success gives the album id. Failure gives a message.
+ */
+public interface IAlbumCallback extends IBaseAppCallBack {
+	public void postAlbumSuccess(String albumId);
+
+	public void postAlbumFail(String message);
+}

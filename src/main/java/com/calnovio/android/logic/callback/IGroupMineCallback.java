@@ -1,0 +1,14 @@
+package com.calnovio.android.logic.callback;
+
+import com.calnovio.android.modle.GroupMine;
+
+public interface IGroupMineCallback extends IBaseAppCallBack{
+
+    /**
+     * Success delivers one GroupMine object rather than a list.
+     */
+    void onGroupMineCallSuccess(GroupMine groupList);
+
+    void onGroupMineCallFailed(String msg);
+
+}

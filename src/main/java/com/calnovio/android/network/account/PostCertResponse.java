@@ -1,0 +1,23 @@
+package com.calnovio.android.network.account;
+
+import com.calnovio.android.modle.UserInfo;
+import com.calnovio.android.network.BaseAppResponse;
+
+/**
+ * 完善证件反馈
+ */
+
+public class PostCertResponse extends BaseAppResponse {
+    private UserInfo userInfo;
+
+    @Override
+    public void parseJsonData(String rawMsg) {
+        // Gson yields null for an empty body, so getUserInfo may return null.
+        userInfo = mGson.fromJson(rawMsg, UserInfo.class);
+    }
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+}

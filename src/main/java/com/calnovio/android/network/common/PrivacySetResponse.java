@@ -1,0 +1,13 @@
+package com.calnovio.android.network.common;
+
+import com.calnovio.android.network.BaseAppResponse;
+
+public class PrivacySetResponse extends BaseAppResponse {
+
+    /**
+     * Nothing is read from the body.
+     */
+    @Override
+    public void parseJsonData(String jsonData) {
+    }
+}

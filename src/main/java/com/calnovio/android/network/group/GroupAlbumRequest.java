@@ -1,0 +1,29 @@
+package com.calnovio.android.network.group;
+
+import com.calnovio.android.network.BaseAppRequest;
+
+public class GroupAlbumRequest extends BaseAppRequest {
+
+
+    /**
+     * @param uid
+     * @param Image 图片ID
+     * @param group_id 小组ID
+     */
+    public GroupAlbumRequest(String uid, String Image, String group_id) {
+        addParams("uid", uid);
+        // The parameter is named Image, but the form key is lowercase "image".
+        addParams("image", Image);
+        addParams("group_id", group_id);
+    }
+
+    @Override
+    public String getApiUrl() {
+        return "/api/group/AlbumAdd";
+    }
+
+    @Override
+    public String getRequestType() {
+        return "POST_FORM";
+    }
+}

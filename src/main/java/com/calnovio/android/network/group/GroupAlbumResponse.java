@@ -1,0 +1,12 @@
+package com.calnovio.android.network.group;
+
+import com.calnovio.android.network.BaseAppResponse;
+
+/**
+ * parseJsonData is empty, so nothing from the body is kept.
+ */
+public class GroupAlbumResponse extends BaseAppResponse{
+    @Override
+    public void parseJsonData(String jsonData) {
+    }
+}

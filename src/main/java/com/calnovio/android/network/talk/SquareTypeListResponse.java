@@ -1,0 +1,22 @@
+package com.calnovio.android.network.talk;
+
+import com.google.gson.reflect.TypeToken;
+import com.calnovio.android.modle.group.SquareTypeListBean;
+import com.calnovio.android.network.BaseAppResponse;
+
+import java.util.List;
+
+public class SquareTypeListResponse extends BaseAppResponse {
+
+    private List<SquareTypeListBean> categoryModel;
+
+    @Override
+    public void parseJsonData(String json) {
+        // The body must be a JSON array; a null or empty body leaves categoryModel null.
+        categoryModel = mGson.fromJson(json,new TypeToken<List<SquareTypeListBean>>(){}.getType());
+    }
+
+    public List<SquareTypeListBean> getTalkCategoryData() {
+        return categoryModel;
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnovio.android.network.talk;
+
+import com.calnovio.android.network.BaseAppRequest;
+
+public class VoteOrderListRequest extends BaseAppRequest {
+
+    public VoteOrderListRequest(int page) {
+        // The constructor adds only paging from page; nothing else is sent.
+        addPageAndSize(page);
+    }
+
+    @Override
+    protected String getApiUrl() {
+        return "/api/vote/VoteOrderList";
+    }
+}

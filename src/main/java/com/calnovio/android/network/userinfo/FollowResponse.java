@@ -1,0 +1,10 @@
+package com.calnovio.android.network.userinfo;
+
+import com.calnovio.android.network.BaseAppResponse;
+
+public class FollowResponse extends BaseAppResponse {
+
+    @Override
+    public void parseJsonData(String jsonData) {
+    }
+}
