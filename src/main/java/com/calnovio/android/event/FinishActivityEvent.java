@@ -204,6 +204,11 @@ public class FinishActivityEvent {
      */
     public static final int EVENT_DETAIL_CIRCLE = 140;
 
+    /**
+     * 删除动态后关闭详情, the same code as EVENT_DETAIL_CIRCLE (140)
+     */
+    public static final int FINISH_ACTIVITY_EVENT_FLAG_TO_DETAIL = 140;
+
     public static final int EVENT_RANK_FINSH_CITY = 141;
 
     public static final int EVENT_RANK_CITY = 142;

@@ -135,12 +135,12 @@ import java.util.List;
 
 public class AccountManager extends LogicManager implements IAccountManager {
 
-    private static IAccountManager instance;
+    private static AccountManager instance;
 
     /**
      * Created on the first call and returned on every later call.
      */
-    public static IAccountManager newInstance() {
+    public static AccountManager newInstance() {
         if (instance == null) {
             instance = new AccountManager();
         }

@@ -38,7 +38,7 @@ import com.calnovio.android.network.common.ChatBgRequest;
 import com.calnovio.android.network.common.ChatBgResponse;
 import com.calnovio.android.network.common.DeleteMsgRequest;
 import com.calnovio.android.network.common.DeleteMsgResponse;
-import com.calnovio.android.network.common.DeleteTalkResponse;
+import com.calnovio.android.network.talk.DeleteTalkResponse;
 import com.calnovio.android.network.common.DiggRequest;
 import com.calnovio.android.network.common.DiggResponse;
 import com.calnovio.android.network.common.FavoriteRequest;

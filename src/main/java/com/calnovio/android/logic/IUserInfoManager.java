@@ -105,6 +105,8 @@ public interface IUserInfoManager {
      */
     void callMajorDetail(String userId, IBaseRequestCallback<List<Major>> callback);
 
+    void callSchoolDetail(String save, String userid, String data, IBaseRequestCallback<List<School>> callBack);
+
     /**
      * 学校
      */

@@ -20,8 +20,10 @@ public abstract class BaseAppRequest extends BaseRequest {
     public static final String PAY_HOST = "http://api.overseas-app.example";
 
     public static void setServer(boolean srvPathStatus) {
-        URL_BASE_SERVER = PAY_HOST;
-        HOST = "203.0.113.10";
+        // The setting calnovio.server (a URL) points the backend and the XMPP host elsewhere.
+        String server = System.getProperty("calnovio.server");
+        URL_BASE_SERVER = server != null ? server : PAY_HOST;
+        HOST = server != null ? android.net.Uri.parse(server).getHost() : "203.0.113.10";
         SharedPreferencesUtil.putBoolByKey(HaiguiApplication.getInstance(), "SERVER_PATH_NEW",
                 srvPathStatus);
     }

@@ -81,7 +81,7 @@ public class PopCircleJubao extends PopupWindow implements View.OnClickListener,
         }
         CommonManager.newInstance().report(
                 AccountManager.newInstance().getLoginUid(),
-                aid,oid,reason_id,this
+                String.valueOf(aid),oid,String.valueOf(reason_id),"","",this
         );
     }
 

@@ -27,6 +27,7 @@ import com.calnovio.android.activity.discovery.ReportActivity;
 import com.calnovio.android.activity.message.ChooseChatActivity;
 import com.calnovio.android.adapter.home.ShareAdapter;
 import com.calnovio.android.callback.IBaseRequestCallback;
+import com.calnovio.android.logic.callback.DefridenfCallBack;
 import com.calnovio.android.event.FinishActivityEvent;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CircleManager;
@@ -370,14 +371,14 @@ public class SharePopupWindow extends PopupWindow {
     private void doBlock(boolean value) {
         DialogUtils.showDialog(context, value ? "确认拉黑该用户？" : "确认取消拉黑该用户？", (dialog, which) -> {
             dialog.dismiss();
-            UserInfoManager.newInstance().defriend(AccountManager.newInstance().getLoginUid(), mShareModel.getUid(), value ? 1 : 0, new IBaseRequestCallback<String>() {
+            UserInfoManager.newInstance().defriend(AccountManager.newInstance().getLoginUid(), mShareModel.getUid(), value ? 1 : 0, new DefridenfCallBack() {
                 @Override
-                public void onRequestSuccess(String s) {
+                public void onDeleteFriendSuccess(java.util.List<String> s) {
                     AndroidUtils.showToast(value ? "拉黑用户成功" : "取消拉黑用户成功");
                 }
 
                 @Override
-                public void onRequestError(int code, String error) {
+                public void onDeleteFriendFailed(String error) {
                     AndroidUtils.showToast(error);
                 }
 

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
@@ -115,43 +115,43 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
     private PhotoPublishAdapter mAdapter;
 
 
-    @Bind(R.id.ivFinanceHistory)
+    @BindView(R.id.ivFinanceHistory)
     ImageView ivFinanceHistory;
-    @Bind(R.id.ivProjectHistory)
+    @BindView(R.id.ivProjectHistory)
     ImageView ivProjectHistory;
-    @Bind(R.id.ivBusinessData)
+    @BindView(R.id.ivBusinessData)
     ImageView ivBusinessData;
-    @Bind(R.id.etProjectAnnoun)
+    @BindView(R.id.etProjectAnnoun)
     EditText etProjectAnnoun;
-    @Bind(R.id.projectLayoutStatus)
+    @BindView(R.id.projectLayoutStatus)
     LinearLayout projectLayoutStatus;
-    @Bind(R.id.projectBtnPublish)
+    @BindView(R.id.projectBtnPublish)
     Button projectBtnPublish;
-    @Bind(R.id.project_name)
+    @BindView(R.id.project_name)
     EditText projectName;
-    @Bind(R.id.project_watchWord)
+    @BindView(R.id.project_watchWord)
     EditText projectWatchWord;
-    @Bind(R.id.project_website)
+    @BindView(R.id.project_website)
     EditText projectWebsite;
-    @Bind(R.id.project_layout_domain)
+    @BindView(R.id.project_layout_domain)
     LinearLayout projectLayoutDomain;
-    @Bind(R.id.project_layout_finannce)
+    @BindView(R.id.project_layout_finannce)
     LinearLayout projectLayoutFinannce;
-    @Bind(R.id.project_tv_domain)
+    @BindView(R.id.project_tv_domain)
     TextView projectTvDomain;
-    @Bind(R.id.project_tv_area)
+    @BindView(R.id.project_tv_area)
     TextView projectTvArea;
-    @Bind(R.id.project_layout_city)
+    @BindView(R.id.project_layout_city)
     LinearLayout projectLayoutCity;
-    @Bind(R.id.project_city)
+    @BindView(R.id.project_city)
     TextView projectCity;
-    @Bind(R.id.project_status)
+    @BindView(R.id.project_status)
     TextView projectStatus;
-    @Bind(R.id.adapterProjectHead)
+    @BindView(R.id.adapterProjectHead)
     NetworkImageView adapterProjectHead;
-    @Bind(R.id.project_finannce)
+    @BindView(R.id.project_finannce)
     TextView projectFinannce;
-    @Bind(R.id.project_grid)
+    @BindView(R.id.project_grid)
     MyGridView projectGrid;
 
     private TextView projectSetShow;

@@ -195,7 +195,7 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
         getPriceAndDis();
         fatherListAdapter.setOnItemClickListener(new PriceListUserAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, Price price) {
+            public void onItemClickListener(View view, Price price) {
                 priceId = price.getPrice_id();
                 // Shown cost is provisional; getPriceAndDis overwrites mOrderMoney on success.
                 mOrderMoney = price.getCost();

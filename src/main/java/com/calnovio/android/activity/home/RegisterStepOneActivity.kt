@@ -95,7 +95,7 @@ class RegisterStepOneActivity : BaseAppActivity(), View.OnClickListener {
             WebViewActivity.jumpActivity(this@RegisterStepOneActivity,  "《隐私政策》",WebViewActivity.URL_SHARE_RRIVACY,2)
         }
         val str="《用户协议》 《隐私政策》"
-        TextViewExt.privacy(findViewById<TextView>(R.id.tv_protocol),str , listner1, listner2)
+        with(TextViewExt) { findViewById<TextView>(R.id.tv_protocol).privacy(str , listner1, listner2) }
 
 
     }

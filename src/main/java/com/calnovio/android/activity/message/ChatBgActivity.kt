@@ -33,8 +33,7 @@ import kotlinx.android.synthetic.main.activity_chat_bg.*
 import org.greenrobot.eventbus.EventBus
 
 class ChatBgActivity : BaseAppActivity() ,RecyclerArrayAdapter.OnItemClickListener{
-    override val layout: Int
-        get() = R.layout.activity_chat_bg
+    override fun getLayout(): Int = R.layout.activity_chat_bg
 
     private lateinit var mChatBgAdapter: ChatBgAdapter
 

@@ -136,7 +136,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
                                wrapper: ChatModelWrapper, chatBodyJson: String, chatUserId: String) {
         showProgressDialog("", false)
         val manager = UserInfoManager.newInstance()
-        manager.checkUserState(loginUserId, otherUserId, object : CheckUserStateCallback() {
+        manager.checkUserState(loginUserId, otherUserId, object : CheckUserStateCallback {
 
             override fun onCheckUserStateSuccess(userState: UserStateModel) {
                 dismissProgressDialog()
@@ -277,13 +277,13 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
             chatBody.groupAvatar = mBundle!!.getString(KEY_GROUP_AVATAR)
         }
 
-        chatBody.share_title = mBundle!!.getString(KEY_SHARE_TITLE)
-        chatBody.aid = mBundle!!.getString(KEY_SHARE_APP_ID)
-        chatBody.oid = mBundle!!.getString(KEY_SHARE_O_USER_ID)
-        chatBody.share_image = mBundle!!.getString(KEY_SHARE_IMAGE)
+        chatBody.setShare_title(mBundle!!.getString(KEY_SHARE_TITLE))
+        chatBody.setAid(mBundle!!.getString(KEY_SHARE_APP_ID))
+        chatBody.setOid(mBundle!!.getString(KEY_SHARE_O_USER_ID))
+        chatBody.setShare_image(mBundle!!.getString(KEY_SHARE_IMAGE))
         // The body repeats the share title, so it holds the same value as share_title.
-        chatBody.body = mBundle!!.getString(KEY_SHARE_TITLE)
-        chatBody.share_content = mBundle!!.getString(KEY_SHARE_CONTENT)
+        chatBody.setBody(mBundle!!.getString(KEY_SHARE_TITLE))
+        chatBody.setShare_content(mBundle!!.getString(KEY_SHARE_CONTENT))
 
         return ChatUtil.buildBodyJson(chatBody)
     }

@@ -81,7 +81,7 @@ class EventDetailNewAdapter(context: FragmentActivity?) : RecyclerArrayAdapter<A
 			img.setOnClickListener {
 				ImageViewerActivity.startActivity(
 						context,
-						data.album,
+						ArrayList(data.album),
 						data.index,
 						R.drawable.icon_event_loading
 				)

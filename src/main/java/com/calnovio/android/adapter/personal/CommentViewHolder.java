@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
@@ -34,22 +34,22 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
      * Null with the one-argument constructor, in which case row taps are ignored.
      */
     private ItemClickListener itemClickListener;
-    @Bind(R.id.adapter_comment_head)
+    @BindView(R.id.adapter_comment_head)
     NetworkImageView mAdapterCommentHead;
-    @Bind(R.id.adapter_comment_name)
+    @BindView(R.id.adapter_comment_name)
     TextView mAdapterCommentName;
-    @Bind(R.id.adapter_comment_time)
+    @BindView(R.id.adapter_comment_time)
     TextView mAdapterCommentTime;
-    @Bind(R.id.adapter_comment_context)
+    @BindView(R.id.adapter_comment_context)
     TextView mAdapterCommentContext;
-    @Bind(R.id.rl_comment_layout)
+    @BindView(R.id.rl_comment_layout)
     RelativeLayout mRlCommentLayout;
     Context mContext;
 
-    @Bind(R.id.adapter_comment_delete)
+    @BindView(R.id.adapter_comment_delete)
     TextView mAdapterCommentDelete;
 
-    @Bind(R.id.renzhen_blue_yellow)
+    @BindView(R.id.renzhen_blue_yellow)
     ImageView renzhenBlueYellow;
 
     public CommentViewHolder(View itemView) {

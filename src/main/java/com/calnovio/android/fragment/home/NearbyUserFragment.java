@@ -35,7 +35,7 @@ import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.adapter.personal.UserAdapter;
 import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.fragment.BaseFragment;
-import com.calnovio.android.logic.AMapsLBSManager;
+import com.calnovio.android.logic.AMapLBSManager;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.IAccountManager;
@@ -294,7 +294,7 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
 
 
     private void getAdvertise() {
-        String cityCode = AMapsLBSManager.newInstance().getCityCode();
+        String cityCode = AMapLBSManager.newInstance().getCityCode();
         String lasttime = SharedPreferencesUtil.getStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LOGIN_TIME, "0");
         if (lasttime.equals("0")) {
 
@@ -656,8 +656,8 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
         // The location is requested again only when the stored latitude equals exactly this value.
         // The list is loaded whether that request succeeds or fails, so a location error never
         // blocks the page.
-        if (AMapsLBSManager.newInstance().getLatitude() == 22.53725) {
-            AMapsLBSManager.newInstance().requestLocation(new AMapsLBSManager.RequestLocationListener() {
+        if (AMapLBSManager.newInstance().getLatitude() == 22.53725) {
+            AMapLBSManager.newInstance().requestLocation(new AMapLBSManager.RequestLocationListener() {
                 @Override
                 public void onRequestedSuccess() {
                     getNearByUserDataList();

@@ -186,4 +186,28 @@ public class CretDialog extends Dialog {
         void onComplete();
     }
 
+    /**
+     * An OnCompleteListener whose completion is named getIdSuccess.
+     */
+    public interface OnCompleteId extends OnCompleteListener {
+        void getIdSuccess();
+
+        @Override
+        default void onComplete() {
+            getIdSuccess();
+        }
+    }
+
+    /**
+     * An OnCompleteListener for setOnDialogClick, whose completion is named onDialogClick.
+     */
+    public interface OnDialogClick extends OnCompleteListener {
+        void onDialogClick();
+
+        @Override
+        default void onComplete() {
+            onDialogClick();
+        }
+    }
+
 }

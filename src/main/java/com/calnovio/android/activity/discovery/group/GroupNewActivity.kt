@@ -81,7 +81,7 @@ class GroupNewActivity : BaseAppActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private fun getDataList() {
-        GroupManager.newInstance().getNewGroupTeam(object : IBaseRequestCallback<GroupNewBean>() {
+        GroupManager.newInstance().getNewGroupTeam(object : IBaseRequestCallback<GroupNewBean> {
             override fun onRequestSuccess(bean: GroupNewBean) {
                 loadData(bean)
             }
@@ -144,7 +144,7 @@ class GroupNewActivity : BaseAppActivity(), SwipeRefreshLayout.OnRefreshListener
         groupTeamBean.page++
         mGroupBean.scrolledX = position
 
-        GroupManager.newInstance().getNewGroupData(groupTeamBean.page,type, object : IBaseRequestCallback<List<GroupBean.GroupTeamBean>>() {
+        GroupManager.newInstance().getNewGroupData(groupTeamBean.page,type, object : IBaseRequestCallback<List<GroupBean.GroupTeamBean>> {
             override fun onRequestSuccess(data: List<GroupBean.GroupTeamBean>?) {
                 dismissProgressDialog()
                 groupTeamBean.data = data
@@ -169,7 +169,7 @@ class GroupNewActivity : BaseAppActivity(), SwipeRefreshLayout.OnRefreshListener
         groupTeamBean.page++
         mGroupBean.scrolledX = position
 
-        GroupManager.newInstance().getRecommendByUser(groupTeamBean.page, object : IBaseRequestCallback<List<GroupBean.GroupTeamBean>>() {
+        GroupManager.newInstance().getRecommendByUser(groupTeamBean.page, object : IBaseRequestCallback<List<GroupBean.GroupTeamBean>> {
             override fun onRequestSuccess(data: List<GroupBean.GroupTeamBean>?) {
                 dismissProgressDialog()
                 groupTeamBean.data = data

@@ -1,0 +1,133 @@
+package com.calnovio.android.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnovio.android.R;
+import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.fragment.discovery.DiscoveryFragment;
+import com.calnovio.android.fragment.event.EventFragment;
+import com.calnovio.android.fragment.home.HomeFragment;
+import com.calnovio.android.fragment.message.MessageFragment;
+import com.calnovio.android.fragment.personal.MineFragment;
+import com.calnovio.android.util.PushJumpUtil;
+import com.calnovio.android.util.UMengEventUtil;
+
+/**
+ * 主页: 首页、活动、发现、消息、我的 五个 tab
+ */
+public class MainActivity extends BaseAppActivity implements View.OnClickListener {
+
+    public static final int REQUEST_CODE_NEARBY_SEARCH = 1001;
+
+    /**
+     * 推送在后台时带着跳转数据打开主页
+     */
+    public static final int JUMP_ACTION_PUSH = 37;
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_EVENT = 1;
+    public static final int TAB_DISCOVERY = 2;
+    public static final int TAB_MESSAGE = 3;
+    public static final int TAB_MINE = 4;
+
+    private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_event, R.id.tab_discovery,
+            R.id.tab_message, R.id.tab_mine};
+    private static final UMengEventUtil.UMengEvent[] TAB_EVENTS = {
+            UMengEventUtil.UMengEvent.check_home, UMengEventUtil.UMengEvent.check_event,
+            UMengEventUtil.UMengEvent.check_discovery, UMengEventUtil.UMengEvent.check_message,
+            UMengEventUtil.UMengEvent.check_personal};
+
+    private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
+    private int mCurrentTab = -1;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        for (int id : TAB_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        selectTab(TAB_HOME);
+        handleJump(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleJump(intent);
+    }
+
+    /**
+     * 推送点击后打开对应页面
+     */
+    private void handleJump(Intent intent) {
+        if (intent != null && intent.getIntExtra("jump_action", 0) == JUMP_ACTION_PUSH) {
+            int jumpId = intent.getIntExtra(PushJumpUtil.JUMP_ID, 0);
+            String typeId = intent.getStringExtra(PushJumpUtil.TYPE_ID);
+            PushJumpUtil.toActivityByJumpID(this, jumpId, typeId, false);
+        }
+    }
+
+    /**
+     * 个人任务完成后回到首页
+     */
+    public void setTab() {
+        selectTab(TAB_HOME);
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            if (TAB_IDS[i] == v.getId()) {
+                selectTab(i);
+                UMengEventUtil.onEvent(this, TAB_EVENTS[i]);
+            }
+        }
+    }
+
+    private void selectTab(int index) {
+        if (index == mCurrentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentTab >= 0) {
+            transaction.hide(mFragments[mCurrentTab]);
+            mFragments[mCurrentTab].setUserVisibleHint(false);
+        }
+        if (mFragments[index] == null) {
+            mFragments[index] = createFragment(index);
+            transaction.add(R.id.main_content, mFragments[index]);
+        } else {
+            transaction.show(mFragments[index]);
+        }
+        mFragments[index].setUserVisibleHint(true);
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            findViewById(TAB_IDS[i]).setSelected(i == index);
+        }
+        mCurrentTab = index;
+    }
+
+    private Fragment createFragment(int index) {
+        switch (index) {
+            case TAB_EVENT:
+                return EventFragment.newInstance();
+            case TAB_DISCOVERY:
+                return DiscoveryFragment.newInstance();
+            case TAB_MESSAGE:
+                return MessageFragment.newInstance();
+            case TAB_MINE:
+                return MineFragment.newInstance();
+            default:
+                return new HomeFragment();
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.calnovio.android.network;
+
+import com.google.gson.Gson;
+import com.solririx.common.library.network.protocol.BaseResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 服务器返回的公共结构 {"code": 200, "message": "...", "data": ...}
+ * data 部分以字符串交给子类的 parseJsonData 解析
+ */
+public abstract class BaseAppResponse extends BaseResponse {
+
+    /**
+     * 请求成功
+     */
+    public static final int CODE_SUCCESS = 200;
+
+    protected Gson mGson = new Gson();
+
+    private int mResponseCode;
+    private String mMessage;
+    private String mData = "";
+    private BaseAppRequest mRequest;
+
+    @Override
+    public void parseJsonObject(String json) throws JSONException {
+        JSONObject jsonObject = new JSONObject(json);
+        mResponseCode = jsonObject.optInt("code");
+        mMessage = jsonObject.optString("message");
+        Object data = jsonObject.opt("data");
+        mData = data == null || data == JSONObject.NULL ? "" : data.toString();
+        // 失败时只带回 code 和 message
+        if (isSuccess()) {
+            parseJsonData(mData);
+        }
+    }
+
+    /**
+     * 解析 data 部分
+     */
+    public abstract void parseJsonData(String data);
+
+    public boolean isSuccess() {
+        return mResponseCode == CODE_SUCCESS;
+    }
+
+    public int getmResponseCode() {
+        return mResponseCode;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public void setMessage(String message) {
+        mMessage = message;
+    }
+
+    public String getData() {
+        return mData;
+    }
+
+    public BaseAppRequest getRequest() {
+        return mRequest;
+    }
+
+    public void setRequest(BaseAppRequest request) {
+        mRequest = request;
+    }
+}
