@@ -14,8 +14,10 @@ for d in "$AARS"/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()
+if [ -d "$BASE/src/main/assets" ]; then assets=(-A "$BASE/src/main/assets"); fi
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" "${args[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK" "${args[@]}" "${assets[@]}" \
   --extra-packages "com.solririx.common.library:$extra" \
   -J "$RGEN" -F "$OUT/resources.ap_"
 # the project keeps its own com.calnovio.android.Manifest (the permission aapt would generate it for)

@@ -323,7 +323,13 @@ final class Accounts {
             String viewer = r.uid();
             String ouid = r.s("ouid", r.s("uid", viewer));
             st.needUser(ouid);
-            return st.userView(ouid, viewer);
+            JsonObject v = st.userView(ouid, viewer);
+            if (ouid.equals(viewer)) {
+                // the app keeps this row as its logged-in user: the chat password and today's check-in
+                v.addProperty("password", str(st.users.get(ouid), "password"));
+                v.add("check_in", Mine.checkInState(st, ouid));
+            }
+            return v;
         }, "/api/user/Detail");
 
         s.on(r -> {
@@ -357,9 +363,9 @@ final class Accounts {
             JsonObject out = v == null ? new JsonObject() : v.deepCopy();
             int current = r.i("version", 0);
             int latest = out.has("new_version") ? out.get("new_version").getAsInt() : 0;
-            // method "0": nothing to update
+            // method "new": nothing to update (the app's words: new, prompt, forced)
             if (latest <= current) {
-                out.addProperty("method", "0");
+                out.addProperty("method", "new");
             }
             if (out.has("url")) {
                 out.addProperty("url", s.abs(str(out, "url")));
@@ -416,6 +422,7 @@ final class Accounts {
         String token = st.randomHex(16);
         st.tokens.put(token, uid);
         JsonObject u = st.users.get(uid);
+        Xmpp.account(uid, str(u, "password"));
         Store.inc(u, "login_count", 1);
         u.addProperty("last_login", Store.now());
         if (r.has("longitude")) {

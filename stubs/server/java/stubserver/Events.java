@@ -158,7 +158,8 @@ final class Events {
             JsonObject o = openOrder(st, uid, r.s("event_id"));
             JsonObject out = new JsonObject();
             out.addProperty("money", o == null ? "0" : str(o, "cost"));
-            out.addProperty("status", "0");
+            // "0" tells the app the order's coupon went stale; no order here carries a coupon
+            out.addProperty("status", "1");
             return out;
         }, "/api/event/CheckOrderCoupon");
 
@@ -280,9 +281,9 @@ final class Events {
             return "1";
         }, "/api/event/Cancel");
 
+        // giving up the payment screen: the order stays, unpaid, in the buyer's list to pay later
         s.on(r -> {
-            JsonObject o = ownOrder(st, r, openOrder(st, str(r.me(), "uid"), r.s("event_id")));
-            cancel(o);
+            ownOrder(st, r, openOrder(st, str(r.me(), "uid"), r.s("event_id")));
             return "1";
         }, "/api/event/CancelPay");
 
@@ -382,13 +383,22 @@ final class Events {
 
         s.on(r -> {
             JsonObject e = ownEvent(st, r);
-            JsonObject o = orderByTicket(st, str(e, "event_id"), r.s("ticket"));
+            // the app reads the answer as a code: "1" checked in, "2" used up, "-3" wrong count, "0" invalid
+            JsonObject o;
+            try {
+                o = orderByTicket(st, str(e, "event_id"), r.s("ticket"));
+            } catch (StubServer.ApiError invalid) {
+                return "0";
+            }
             int n = Math.max(1, r.i("checked_num", 1));
+            if (num(o, "checked_num") >= num(o, "num")) {
+                return "2";
+            }
             if (num(o, "checked_num") + n > num(o, "num")) {
-                throw new StubServer.ApiError(StubServer.FAIL, "票已使用");
+                return "-3";
             }
             Store.inc(o, "checked_num", n);
-            return ticketBean(o);
+            return "1";
         }, "/api/event/CheckTicket");
 
         s.on(r -> {
@@ -517,8 +527,15 @@ final class Events {
     static List<JsonObject> filter(Store st, StubServer.Req r) {
         return st.events.where(e -> "1".equals(str(e, "status"))
                 && (!r.has("type") || str(e, "type").equals(r.s("type")))
-                && (!r.has("city") || "-1".equals(r.s("city")) || str(e, "city").equals(r.s("city")))
+                && (!r.has("city") || "-1".equals(r.s("city")) || "0".equals(r.s("city")) || str(e, "city").equals(r.s("city")))
+                && (!r.has("citycode") || r.s("citycode").equals(cityCode(st, str(e, "city"))))
                 && (!r.has("city_id") || str(e, "city").equals(r.s("city_id")) || str(e, "city").isEmpty()));
+    }
+
+    /** The phone area code the city list gives a city id ("440300" -> "0755"), or "". */
+    static String cityCode(Store st, String cityId) {
+        JsonObject c = st.refFind("cities", "city_id", cityId);
+        return c == null ? "" : str(c, "citycode");
     }
 
     static JsonObject price(JsonObject e, String priceId) {
@@ -665,9 +682,11 @@ final class Events {
         String id = str(e, "event_id");
         v.add("userInfo", st.userView(str(e, "uid"), viewer));
         int applied = 0;
+        double income = 0;
         JsonArray avatars = new JsonArray();
         for (JsonObject o : paidOrders(st, id)) {
             applied += num(o, "num");
+            income += Double.parseDouble(str(o, "cost"));
             if (avatars.size() < 8) {
                 avatars.add(str(st.user(str(o, "uid")), "avatar"));
             }
@@ -676,6 +695,9 @@ final class Events {
         v.addProperty("joinEventUserCount", applied);
         v.add("joinEventUserAvatarList", avatars);
         v.addProperty("people", String.valueOf(applied));
+        // what the organizer's lists and the withdrawal show: paying buyers and the money paid
+        v.addProperty("pay_num", String.valueOf(paidOrders(st, id).size()));
+        v.addProperty("total", fmt(income));
         v.addProperty("people_full", left(st, e, "") <= 0 ? "1" : "0");
         double min = -1;
         for (JsonElement p : e.getAsJsonArray("price_data")) {

@@ -31,6 +31,8 @@ final class Feeds {
 
     static void register(StubServer s) {
         Store st = s.store;
+        // video_id -> URL of the uploaded file (video service authorisations)
+        Map<String, String> videos = new LinkedHashMap<>();
 
         // ------------------------------------------------------------ circle
         s.on(r -> {
@@ -39,6 +41,7 @@ final class Feeds {
                     && !r.has("voice_file_url") && !r.has("share_oid")) {
                 throw new StubServer.ApiError(StubServer.FAIL, "请输入内容");
             }
+            refuseBanned(st, r.s("content"));
             JsonObject c = new JsonObject();
             c.addProperty("uid", str(me, "uid"));
             for (String k : new String[]{"content", "address", "share_oid", "share_aid", "video_id", "tag_name",
@@ -46,6 +49,12 @@ final class Feeds {
                 c.addProperty(k, r.s(k));
             }
             c.add("album", st.album(r.s("album")));
+            if (videos.containsKey(r.s("video_id"))) {
+                JsonObject video = new JsonObject();
+                video.addProperty("video_id", r.s("video_id"));
+                video.addProperty("file_url", videos.get(r.s("video_id")));
+                c.add("video", video);
+            }
             if (r.has("voice_file_url")) {
                 JsonObject voice = new JsonObject();
                 voice.addProperty("file_url", r.s("voice_file_url"));
@@ -72,7 +81,9 @@ final class Feeds {
         s.on(r -> circleView(st, st.circles.need(r.s("circle_id"), "动态"), r.uid()), "/api/circle/Detail");
 
         s.on(r -> {
-            String ouid = r.s("ouid", r.s("uid"));
+            // "my posts" asks before it has read its user id (sent as "null"): the caller's own list
+            String asked = r.s("ouid", r.s("uid"));
+            String ouid = asked.isEmpty() || "null".equals(asked) ? r.uid() : asked;
             return views(st.circles.where(c -> str(c, "uid").equals(ouid)), r, c -> circleView(st, c, r.uid()));
         }, "/api/circle/userlist");
 
@@ -82,8 +93,12 @@ final class Feeds {
                     c -> circleView(st, c, viewer));
         }, "/api/circle/nearbylist");
 
-        s.on(r -> views(st.circles.where(c -> Store.contains(c, r.s("keyword"), "content", "tag_name", "address")),
-                r, c -> circleView(st, c, r.uid())), "/api/circle/SearchV1");
+        // the app URL-encodes the keyword itself before the query is encoded again
+        s.on(r -> {
+            String kw = java.net.URLDecoder.decode(r.s("keyword"), "UTF-8");
+            return views(st.circles.where(c -> Store.contains(c, kw, "content", "tag_name", "address")),
+                    r, c -> circleView(st, c, r.uid()));
+        }, "/api/circle/SearchV1");
 
         s.on(r -> views(st.circles.where(c -> str(c, "tag_name").equals(r.s("tag_name"))), r,
                 c -> circleView(st, c, r.uid())), "/api/circle/TagCircleList");
@@ -93,7 +108,30 @@ final class Feeds {
 
         s.on(r -> {
             throw new StubServer.ApiError(StubServer.FAIL, "视频服务不可用");
-        }, "/api/aliyun/GetVideoPlayAuth", "/api/aliyun/CreateUploadVideo");
+        }, "/api/aliyun/GetVideoPlayAuth");
+
+        // Upload authorisation of the video service: the app puts the file, OSS style, on this
+        // server (path style /bucket/key, see StubServer.putObject) and posts with the video_id.
+        s.on(r -> {
+            r.me();
+            String id = st.randomHex(16);
+            String key = "video/" + id + ".mp4";
+            videos.put(id, s.base() + "/vod/" + key);
+            JsonObject address = new JsonObject();
+            address.addProperty("Endpoint", s.base());
+            address.addProperty("Bucket", "vod");
+            address.addProperty("FileName", key);
+            JsonObject auth = new JsonObject();
+            auth.addProperty("AccessKeyId", "stub");
+            auth.addProperty("AccessKeySecret", "stub");
+            auth.addProperty("SecurityToken", "stub");
+            JsonObject out = new JsonObject();
+            out.addProperty("video_id", id);
+            out.addProperty("request_id", id);
+            out.addProperty("upload_address", base64(address));
+            out.addProperty("upload_auth", base64(auth));
+            return out;
+        }, "/api/aliyun/CreateUploadVideo");
 
         // ------------------------------------------------------------ talk threads
         s.on(r -> {
@@ -101,6 +139,7 @@ final class Feeds {
             if (r.s("title").trim().isEmpty() && r.s("content").trim().isEmpty()) {
                 throw new StubServer.ApiError(StubServer.FAIL, "请输入标题或内容");
             }
+            refuseBanned(st, r.s("title") + r.s("content"));
             JsonObject t = new JsonObject();
             t.addProperty("uid", str(me, "uid"));
             for (String k : new String[]{"title", "content", "tag_id", "pictxt", "longitude", "latitude"}) {
@@ -226,6 +265,7 @@ final class Feeds {
             if (r.s("content").trim().isEmpty()) {
                 throw new StubServer.ApiError(StubServer.FAIL, "请输入评论内容");
             }
+            refuseBanned(st, r.s("content"));
             JsonObject target = target(st, aid, oid);
             JsonObject c = new JsonObject();
             c.addProperty("uid", str(me, "uid"));
@@ -351,10 +391,11 @@ final class Feeds {
         // ------------------------------------------------------------ interaction messages
         s.on(r -> {
             String uid = str(r.me(), "uid");
-            int last = r.i("last", Integer.MAX_VALUE);
+            // last=0 (the app's first page) means no bound
+            int last = r.i("last", 0);
             List<JsonObject> l = st.messages.where(m -> str(m, "uid").equals(uid)
                     && (!r.has("aid") || str(m, "aid").equals(r.s("aid")))
-                    && Integer.parseInt(str(m, "message_id")) < last);
+                    && (last <= 0 || Integer.parseInt(str(m, "message_id")) < last));
             JsonArray out = new JsonArray();
             for (int i = 0; i < l.size() && i < r.i("size", 20); i++) {
                 l.get(i).addProperty("status", "1");
@@ -447,7 +488,7 @@ final class Feeds {
             if (all || aid.equals(AID_USER)) {
                 out.add("aid_1", views(new ArrayList<>(st.users.values()).stream()
                         .filter(u -> Store.contains(u, kw, "uname", "school_name", "sign", "city_name"))
-                        .collect(java.util.stream.Collectors.toList()), r, u -> st.userBrief(str(u, "uid"), viewer)));
+                        .collect(java.util.stream.Collectors.toList()), r, u -> searchUser(st, str(u, "uid"), viewer)));
             }
             if (all || aid.equals(AID_CIRCLE)) {
                 out.add("aid_2", views(st.circles.where(c -> Store.contains(c, kw, "content", "tag_name", "address")
@@ -493,7 +534,33 @@ final class Feeds {
         }, "/api/public/KeywordFilter");
     }
 
+    /** Posts and comments holding a word the reference data bans are refused. */
+    static void refuseBanned(Store st, String text) {
+        for (JsonElement w : st.refArr("banned_words")) {
+            if (text.contains(w.getAsString())) {
+                throw new StubServer.ApiError(StubServer.FAIL, "内容含有敏感词");
+            }
+        }
+    }
+
+    static String base64(JsonObject o) {
+        return java.util.Base64.getEncoder().encodeToString(o.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     // ------------------------------------------------------------ views
+
+    /** A user row of the search results: the brief block with its badge state ("verified"). */
+    static JsonObject searchUser(Store st, String uid, String viewer) {
+        JsonObject v = st.userBrief(uid, viewer);
+        JsonObject verified = new JsonObject();
+        verified.addProperty("identity", "0");
+        verified.addProperty("personal", "0");
+        verified.addProperty("company", "0");
+        JsonObject cert = Mine.passedVip(st, uid);
+        verified.addProperty("type", cert == null ? "" : str(cert, "type"));
+        v.add("verified", verified);
+        return v;
+    }
 
     interface View {
         JsonObject of(JsonObject row);
@@ -574,6 +641,8 @@ final class Feeds {
         JsonObject v = c.deepCopy();
         String uid = str(c, "uid");
         JsonObject brief = st.userBrief(uid, viewer);
+        // the comment rows read the author's V badge (type 4 yellow, 5 blue) without a null check
+        brief.add("vipcert", vipcert(st, uid));
         v.add("userInfo", brief);
         v.addProperty("uname", str(brief, "uname"));
         v.addProperty("avatar", str(brief, "avatar"));
@@ -586,7 +655,9 @@ final class Feeds {
             for (JsonObject rep : all) {
                 if (str(rep, "to_comment_id").equals(str(c, "comment_id"))) {
                     JsonObject rv = rep.deepCopy();
-                    rv.add("userInfo", st.userBrief(str(rep, "uid"), viewer));
+                    JsonObject repBrief = st.userBrief(str(rep, "uid"), viewer);
+                    repBrief.add("vipcert", vipcert(st, str(rep, "uid")));
+                    rv.add("userInfo", repBrief);
                     rv.addProperty("uname", str(st.user(str(rep, "uid")), "uname"));
                     rv.add("beReplyUserInfo", brief);
                     replies.add(rv);
@@ -599,9 +670,30 @@ final class Feeds {
                 JsonObject rv = to.deepCopy();
                 rv.addProperty("uname", str(st.user(str(to, "uid")), "uname"));
                 v.add("reply", rv);
+            } else {
+                // the one-layer rows read reply.uname without a null check on reply
+                v.add("reply", new JsonObject());
             }
         }
         return v;
+    }
+
+    /** The author's V badge as the comment rows read it (type 4 yellow, 5 blue, "" none). */
+    static JsonObject vipcert(Store st, String uid) {
+        JsonObject cert = Mine.passedVip(st, uid);
+        JsonObject vip = new JsonObject();
+        vip.addProperty("type", cert == null ? "" : str(cert, "type"));
+        return vip;
+    }
+
+    static final java.util.Map<String, String> MESSAGE_VERBS = new java.util.HashMap<>();
+
+    static {
+        MESSAGE_VERBS.put("follow", "关注了你");
+        MESSAGE_VERBS.put("comment", "评论了你");
+        MESSAGE_VERBS.put("reply", "回复了你");
+        MESSAGE_VERBS.put("greet", "向你打招呼");
+        MESSAGE_VERBS.put("digg", "赞了你");
     }
 
     static JsonObject messageView(Store st, JsonObject m) {
@@ -609,6 +701,9 @@ final class Feeds {
         JsonObject from = st.userBrief(str(m, "from"), str(m, "uid"));
         v.add("user", from);
         v.addProperty("uname", str(from, "uname"));
+        // the row text names the sender: the app highlights uname inside content
+        String verb = MESSAGE_VERBS.getOrDefault(str(m, "action"), "");
+        v.addProperty("content", (str(from, "uname") + " " + verb + " " + str(m, "content")).trim());
         v.addProperty("follow_status", st.follows.contains(str(m, "uid") + ">" + str(m, "from")) ? "1" : "0");
         JsonObject target = target(st, str(m, "aid"), str(m, "oid"));
         if (target != null) {

@@ -179,7 +179,8 @@ final class Groups {
             JsonObject t = team(st, r);
             JsonObject m = member(st, str(t, "groupteam_id"), uid);
             JsonObject out = new JsonObject();
-            out.addProperty("is_join", String.valueOf(m == null ? NONE : num(m, "status")));
+            // the app reads is_join "0" as not (yet) a member
+            out.addProperty("is_join", m != null && num(m, "status") >= MEMBER ? "1" : "0");
             out.addProperty("is_disable_sendmsg", m != null && muted(m));
             return out;
         }, "/api/groupteam/isDisableSendMsg");
@@ -257,7 +258,9 @@ final class Groups {
             return null;
         }, "/api/groupteam/delContent");
 
-        s.on(r -> views(st.teamContents.where(c -> (!r.has("groupteam_id") || str(c, "groupteam_id").equals(r.s("groupteam_id")))
+        // groupteam_id "0" (GroupContentSearchActivity from the square search) searches every group
+        s.on(r -> views(st.teamContents.where(c -> (!r.has("groupteam_id") || "0".equals(r.s("groupteam_id"))
+                || str(c, "groupteam_id").equals(r.s("groupteam_id")))
                 && Store.contains(c, r.s("keyword"), "title", "content")), r, c -> contentView(st, c, r.uid())),
                 "/api/groupteam/contentSearch");
 
@@ -467,7 +470,7 @@ final class Groups {
                 n.addProperty("image", st.imageUrl(str(g, "avatar_id")));
                 n.addProperty("content", str(st.user(uid), "uname") + " 申请加入 " + str(g, "name"));
                 n.addProperty("reason", r.s("reason"));
-                n.addProperty("message_type", "1");
+                n.addProperty("message_type", "3");
                 n.addProperty("status", "0");
                 String nid = st.groupNotices.add(n);
                 n.addProperty("action_id", nid);
@@ -712,7 +715,8 @@ final class Groups {
             b.addProperty("vote_id", str(item, "vote_id"));
             b.addProperty("item_id", str(item, "item_id"));
             st.ballots.add(b);
-            return voteItems(s, st, str(item, "vote_id"), uid);
+            // the app reads the answer as the first item's percent (the second gets the rest)
+            return str(voteItems(s, st, str(item, "vote_id"), uid).get(0).getAsJsonObject(), "percent");
         }, "/api/vote/Vote");
     }
 

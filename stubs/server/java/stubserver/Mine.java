@@ -217,7 +217,11 @@ final class Mine {
             JsonArray out = new JsonArray();
             for (JsonElement e : st.refArr("majors")) {
                 if (Store.contains(e.getAsJsonObject(), r.s("keyword"), "major_name", "major_cname")) {
-                    out.add(e);
+                    // the list is sorted and indexed by the first letter of the English name
+                    JsonObject m = e.getAsJsonObject().deepCopy();
+                    String first = str(m, "major_name").isEmpty() ? "#" : str(m, "major_name").substring(0, 1).toUpperCase();
+                    m.addProperty("sortLetters", first.matches("[A-Z]") ? first : "#");
+                    out.add(m);
                 }
             }
             return out;
@@ -272,7 +276,8 @@ final class Mine {
         s.on(r -> people(st, r, u -> str(u, "horn_id").equals(r.s("horn_id"))), "/api/list/horn");
         s.on(r -> people(st, r, u -> Store.contains(u, r.s("keyword"), "uname", "mobile")), "/api/list/Search");
 
-        // visitors of my profile: fresh (not yet seen) and old
+        // visitors of my profile: "old" is the whole list (the one the app shows), "fresh" the
+        // visitors not yet seen (the app shows their count)
         s.on(r -> {
             String uid = str(r.me(), "uid");
             String seen = str(r.me(), "visitors_seen");
@@ -280,10 +285,13 @@ final class Mine {
             List<String> old = new ArrayList<>();
             for (JsonObject v : st.profileVisits.where(v -> str(v, "ouid").equals(uid))) {
                 String who = str(v, "uid");
-                if (fresh.contains(who) || old.contains(who)) {
+                if (old.contains(who)) {
                     continue;
                 }
-                (str(v, "ctime").compareTo(seen) > 0 ? fresh : old).add(who);
+                old.add(who);
+                if (str(v, "ctime").compareTo(seen) > 0) {
+                    fresh.add(who);
+                }
             }
             r.me().addProperty("visitors_seen", Store.now());
             JsonObject out = new JsonObject();
@@ -586,7 +594,16 @@ final class Mine {
         s.on(r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : st.refArr("rank_config")) {
-                out.add(Feeds.absAll(s, e.getAsJsonObject().deepCopy()));
+                JsonObject rc = Feeds.absAll(s, e.getAsJsonObject().deepCopy());
+                // "image": the avatars of the first three on this rank (the app shows exactly three)
+                JsonArray top = new JsonArray();
+                for (String uid : ranked(st, str(rc, "type"))) {
+                    if (top.size() < 3) {
+                        top.add(str(st.userBrief(uid, r.uid()), "avatar"));
+                    }
+                }
+                rc.add("image", top);
+                out.add(rc);
             }
             return out;
         }, "/api/rank/config", "/api/rank/IndexRankV1");
@@ -664,6 +681,10 @@ final class Mine {
             out.add("album", new JsonArray());
             out.add("user_info", r.user() == null ? new JsonObject() : st.userView(r.uid(), r.uid()));
             out.addProperty("uid", r.uid());
+            // contact rows (website, phone, ...): the page reads the block even when it is empty
+            if (!out.has("basic_info")) {
+                out.add("basic_info", new JsonObject());
+            }
             return out;
         }, "/api/college/DetailV1");
 
@@ -1268,7 +1289,8 @@ final class Mine {
     static JsonObject medalView(StubServer s, Store st, JsonObject medal, String uid) {
         JsonObject v = Feeds.absAll(s, medal.deepCopy());
         boolean have = hasMedal(st, uid, medal);
-        v.addProperty("have", have ? "1" : "0");
+        // progress in percent: 100 earned, 0 not begun
+        v.addProperty("have", have ? "100" : "0");
         v.addProperty("status", have ? "1" : "0");
         v.addProperty("wear", str(st.user(uid), "medal_id").equals(str(medal, "medal_id")) ? "1" : "0");
         v.addProperty("button_status", have ? "1" : "0");

@@ -214,6 +214,35 @@ public class StubServer {
     }
 
     /**
+     * Test-only: the SMS code the stand-in last made for this number (the one it wrote to its log),
+     * or null when none is pending. No HTTP path leads here.
+     */
+    public String smsCode(String mobilePrefix, String mobile) {
+        synchronized (store) {
+            return store.smsCodes.get(Accounts.key(mobilePrefix, mobile));
+        }
+    }
+
+    /**
+     * Test-only: the operator passes the user's latest returnee certification, or records one as
+     * passed when there is none (no HTTP path leads here): its status becomes 1 and the user's
+     * status 2 (certified).
+     */
+    public void approveCert(String uid) {
+        synchronized (store) {
+            JsonObject cert = Mine.lastCert(store, uid, "identity");
+            if (cert == null) {
+                cert = new JsonObject();
+                cert.addProperty("uid", uid);
+                cert.addProperty("type", "identity");
+                store.certs.add(cert);
+            }
+            cert.addProperty("status", "1");
+            store.needUser(uid).addProperty("status", "2");
+        }
+    }
+
+    /**
      * Test-only: copies of the stored rows of one kind, oldest first, so a test can check what the
      * app sent. Kinds are the Store table names: "users", "feedback", "reports", "circles",
      * "threads", "comments", "events", "orders", "images", "teams", "chatGroups", ...
@@ -264,6 +293,11 @@ public class StubServer {
             }
             if (path.startsWith("/pages/")) {
                 servePage(ex, path.substring("/pages/".length()));
+                return;
+            }
+            // Aliyun OSS objects, path style /bucket/key as the OSS SDK sends them to this address
+            if ("PUT".equalsIgnoreCase(ex.getRequestMethod()) || objectFile(path).isFile()) {
+                serveObject(ex, path);
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -365,6 +399,31 @@ public class StubServer {
                 : lower.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         byte[] bytes = Files.readAllBytes(f.toPath());
         ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private File objectFile(String path) {
+        return new File(new File(storageDir, "oss"), path.replace("..", ""));
+    }
+
+    /** PUT stores the body as the object (answered with its ETag); GET hands a stored object back. */
+    private void serveObject(HttpExchange ex, String path) throws IOException {
+        File f = objectFile(path);
+        if ("PUT".equalsIgnoreCase(ex.getRequestMethod())) {
+            f.getParentFile().mkdirs();
+            byte[] body = readAll(ex.getRequestBody());
+            Files.write(f.toPath(), body);
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(f.toPath());
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

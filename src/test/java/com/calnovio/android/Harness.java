@@ -3,19 +3,34 @@ package com.calnovio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calnovio.android.activity.MainActivity;
+import com.calnovio.android.activity.home.LoginAndRegisterActivity;
 import com.calnovio.android.network.BaseAppRequest;
+import com.calnovio.android.util.PreferencesUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +44,11 @@ import stubserver.StubServer;
 public final class Harness {
 
     private static StubServer server;
+
+    /** Password of the users that {@link #login(String)} registers. */
+    public static final String PASSWORD = "pass1234";
+
+    private static int mobileSeq;
 
     private Harness() {
     }
@@ -46,6 +66,101 @@ public final class Harness {
         System.setProperty("calnovio.server", server.base());
         BaseAppRequest.setServer(false);
         return server;
+    }
+
+    /** A phone number no earlier call handed out (mainland numbers, prefix 86). */
+    public static synchronized String newMobile() {
+        return String.format("139%08d", (System.nanoTime() / 1000 + ++mobileSeq) % 100000000L);
+    }
+
+    /** The SMS code the stand-in last made for this mainland number (it also writes it to its log). */
+    public static String smsCode(String mobile) {
+        return server().smsCode("86", mobile);
+    }
+
+    /** Posts a form to the stand-in's own API, as any client would; answers its envelope. */
+    static JsonObject post(String path, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(keysAndValues[i], "UTF-8"))
+                        .append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server().base() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new JsonParser().parse(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Registers the mainland number at the stand-in with {@link #PASSWORD}, through its own API
+     * (SMS code, then sign-up), unless it is registered already.
+     */
+    public static void ensureUser(String mobile) {
+        if ("1".equals(post("/api/signup/CheckMobile", "mobile", mobile, "mobile_prefix", "86")
+                .get("data").getAsString())) {
+            return;
+        }
+        post("/api/login/MobileCaptcha", "mobile", mobile, "mobile_prefix", "86");
+        JsonObject answer = post("/api/signup/Register", "mobile", mobile, "mobile_prefix", "86",
+                "password", PASSWORD, "uname", "user" + mobile.substring(mobile.length() - 4),
+                "sex", "1", "country_id", "1", "captcha", smsCode(mobile));
+        if (answer.get("code").getAsInt() != StubServer.OK) {
+            throw new IllegalStateException("register " + mobile + ": " + answer);
+        }
+    }
+
+    /**
+     * Logs in through the real screens: the user is registered at the stand-in first, then
+     * LoginAndRegisterActivity (not the first run) takes the phone, CheckMobile leads to
+     * LoginActivity, which takes the password. The app stores token and uid itself.
+     * Answers the MainActivity reached.
+     */
+    public static MainActivity login(String mobile) {
+        server();
+        ensureUser(mobile);
+        Context context = RuntimeEnvironment.getApplication();
+        PreferencesUtil.setFirst(context);
+        Activity start = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
+        idle();
+        CheckBox privacy = start.findViewById(R.id.privacy_cb);
+        if (privacy != null) {
+            privacy.setChecked(true);
+        }
+        ((EditText) start.findViewById(R.id.edit_phone)).setText(mobile);
+        start.findViewById(R.id.btn_phone_login).performClick();
+        idle();
+        Activity login = followStarted(start);
+        if (login == null) {
+            throw new IllegalStateException("CheckMobile led nowhere for " + mobile);
+        }
+        ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+        login.findViewById(R.id.tv_next).performClick();
+        idle();
+        Activity main = followStarted(login);
+        if (!(main instanceof MainActivity)) {
+            throw new IllegalStateException("login of " + mobile + " reached " + main);
+        }
+        return (MainActivity) main;
     }
 
     /** Runs the main looper until no HTTP call is running and nothing is left to run now. */

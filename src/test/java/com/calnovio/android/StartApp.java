@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start command (README): brings up the backend stand-in, starts LauncherActivity in
+ * The start command (README): brings up the backend stand-in and the chat server, starts LauncherActivity in
  * Robolectric, follows it to the screen it lands on and prints that screen.
  * Run it with {@code mvn -B -q test -Dtest=StartApp}.
  */
@@ -20,6 +20,7 @@ public class StartApp {
     @Test
     public void start() {
         Harness.server();
+        stubserver.Xmpp.start(com.calnovio.android.network.BaseAppRequest.HOST);
         Activity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Harness.idle();
         while (true) {

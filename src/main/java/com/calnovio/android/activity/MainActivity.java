@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.event.FinishActivityEvent;
 import com.calnovio.android.fragment.discovery.DiscoveryFragment;
 import com.calnovio.android.fragment.event.EventFragment;
 import com.calnovio.android.fragment.home.HomeFragment;
@@ -15,6 +16,8 @@ import com.calnovio.android.fragment.message.MessageFragment;
 import com.calnovio.android.fragment.personal.MineFragment;
 import com.calnovio.android.util.PushJumpUtil;
 import com.calnovio.android.util.UMengEventUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主页: 首页、活动、发现、消息、我的 五个 tab
@@ -89,6 +92,11 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
             if (TAB_IDS[i] == v.getId()) {
                 selectTab(i);
                 UMengEventUtil.onEvent(this, TAB_EVENTS[i]);
+                if (i == TAB_MINE) {
+                    // 我的页面在可见时收到刷新事件才加载用户信息
+                    getSupportFragmentManager().executePendingTransactions();
+                    EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.FREASH_MINE));
+                }
             }
         }
     }

@@ -157,7 +157,7 @@ public class AMapLBSManager {
                     e.printStackTrace();
                 }
             }
-            return 114.017534;
+            return Double.parseDouble(System.getProperty("calnovio.longitude", "114.017534"));
         }
 
         return longitude;
@@ -172,7 +172,7 @@ public class AMapLBSManager {
                     e.printStackTrace();
                 }
             }
-            return 22.537250;
+            return Double.parseDouble(System.getProperty("calnovio.latitude", "22.537250"));
         }
         return latitude;
     }

@@ -134,7 +134,7 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
      */
     @Override
     public void AddGroup(String uid, String groupName, String groupNum, String groupDesc, String grouTag, String groupArea, String userGroupRole, String groupImg, IAddGroupCallback callback) {
-        AddGroupRequest request = new AddGroupRequest(uid, groupName, groupNum, groupDesc, grouTag, groupArea, userGroupRole, groupImg);
+        AddGroupRequest request = new AddGroupRequest(uid, groupNum, groupName, groupDesc, grouTag, groupArea, userGroupRole, groupImg);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

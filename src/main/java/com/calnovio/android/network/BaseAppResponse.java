@@ -1,7 +1,12 @@
 package com.calnovio.android.network;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.solririx.common.library.network.protocol.BaseResponse;
+
+import io.realm.RealmObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +22,20 @@ public abstract class BaseAppResponse extends BaseResponse {
      */
     public static final int CODE_SUCCESS = 200;
 
-    protected Gson mGson = new Gson();
+    // The models mark fields transient to keep them out of the Realm cache (Circle.user_info and
+    // album, UserInfo.vipcert ...); those are still parsed here. RealmObject's own state is not data.
+    protected Gson mGson = new GsonBuilder().excludeFieldsWithModifiers(java.lang.reflect.Modifier.STATIC)
+            .setExclusionStrategies(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes f) {
+                    return f.getDeclaringClass() == RealmObject.class;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> clazz) {
+                    return false;
+                }
+            }).create();
 
     private int mResponseCode;
     private String mMessage;

@@ -85,10 +85,11 @@ public class PayApplyVActivity extends BaseAppActivity implements View.OnClickLi
     private String ctype;
     private String title = "蓝V认证";
     /**
-     * Created with this activity as its context when the field is initialised, and unregistered in
+     * Created with this activity as its context once the activity is set up (the SDK reads the
+     * application context, which a field initialiser does not have yet), and unregistered in
      * onDestroy.
      */
-    private IWXAPI api = WXAPIFactory.createWXAPI(this,null);
+    private IWXAPI api;
 
     private String payVType ;                //支付蓝V还是黄V
     private String orderId;                 //订单号
@@ -96,6 +97,7 @@ public class PayApplyVActivity extends BaseAppActivity implements View.OnClickLi
 
     @Override
     protected void initEventAndData() {
+        api = WXAPIFactory.createWXAPI(this,null);
 
         setupToolbar();
         mTitleTextView.setText("支付订单");

@@ -68,6 +68,7 @@ import com.calnovio.android.event.FinishActivityEvent;
 import com.calnovio.android.event.GroupSystemEvent;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.EventManager;
+import com.calnovio.android.network.BaseAppRequest;
 import com.calnovio.android.modle.AudioChatBody;
 import com.calnovio.android.modle.ChatModelWrapper;
 import com.calnovio.android.modle.ChatUser;
@@ -789,7 +790,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 StatService.onEvent(ChatActivity.this, "message_image", "发送的图片消息");
                 // The message sent over IM carries the uploaded URL, while the local row keeps the
                 // local image path.
-                String msgBody = getImageBodyJson("http://static.files.example/" + serviceFilePath);
+                String msgBody = getImageBodyJson(BaseAppRequest.URL_BASE_SERVER + "/" + serviceFilePath);
                 mIMManager.sendMessage(msgBody);
                 // When the body could not be parsed, no row was inserted and the update targets an
                 // empty message id.
@@ -824,7 +825,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             @Override
             public void onUploadSuccess() {
                 StatService.onEvent(ChatActivity.this, "message_voice", "发送的语音");
-                String msgBody = getAudioBodyJson("http://static.files.example/" + serviceFilePath, duration);
+                String msgBody = getAudioBodyJson(BaseAppRequest.URL_BASE_SERVER + "/" + serviceFilePath, duration);
                 mIMManager.sendMessage(msgBody);
                 ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 101);
             }

@@ -1,0 +1,28 @@
+package com.calnovio.android.fragment.discovery;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calnovio.android.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+public class HotNewFragment_ViewBinding implements Unbinder {
+  private HotNewFragment target;
+
+  public HotNewFragment_ViewBinding(HotNewFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EasyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    HotNewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

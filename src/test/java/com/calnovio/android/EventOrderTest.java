@@ -1,0 +1,553 @@
+package com.calnovio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.calnovio.android.activity.MainActivity;
+import com.calnovio.android.activity.event.EventDetailActivity;
+import com.calnovio.android.activity.event.FillOrderActivity;
+import com.calnovio.android.activity.event.OrderDetailActivity;
+import com.calnovio.android.activity.event.OrderStateActivity;
+import com.calnovio.android.activity.event.PaymentActivity;
+import com.calnovio.android.activity.personal.HotCityPickerActivity;
+import com.calnovio.android.logic.AccountManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Jobs 13-20: events by city, detail, sign-up, payment, orders and tickets, posting, check-in, withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class EventOrderTest {
+
+    private static final String TICKET_50 = "[{\"eventType\":\"普通票\",\"eventPrice\":\"50\",\"joinCount\":\"10\"}]";
+
+    @Before
+    public void setUp() {
+        Harness.server();
+        // as on a device without Huawei's ID service: the analytics SDK's bind to it fails
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.uodis.opendevice.OPENIDS_SERVICE");
+    }
+
+    /** Another user posts an event at the stand-in, as any client would; answers its id. */
+    private static String postEvent(String organizer, String title, String cityId, String prices, long closeIn,
+                                    String... extra) {
+        Harness.ensureUser(organizer);
+        String token = Harness.post("/api/signup/Login", "mobile", organizer, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject answer = Harness.post("/api/event/add", "access_token", token, "title", title,
+                "content", "一起来", "province", "440000", "city", cityId, "district", "0", "type", "1",
+                "address", "南山区科技园", "specific_address", "科技园一号", "mobile", organizer,
+                "stime", String.valueOf(now + closeIn + 3600), "etime", String.valueOf(now + closeIn + 7200),
+                "cftime", String.valueOf(now + closeIn), "price_data", prices,
+                extra.length > 0 ? extra[0] : "is_post", extra.length > 0 ? extra[1] : "0");
+        return answer.get("data").getAsString();
+    }
+
+    /**
+     * Harness.login; then the crash reporters the app installs on login (they end the process on a
+     * background thread's exception) give way to printing the exception.
+     */
+    private static MainActivity login(String mobile) {
+        MainActivity main = Harness.login(mobile);
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            System.out.println("UNCAUGHT in " + t.getName());
+            e.printStackTrace(System.out);
+        });
+        return main;
+    }
+
+    /** Logs in, has the stand-in pass the user's certification and lets the Mine tab learn it. */
+    private static MainActivity certifiedLogin(String mobile) {
+        MainActivity main = login(mobile);
+        Harness.server().approveCert(AccountManager.newInstance().getLoginUid());
+        main.findViewById(R.id.tab_mine).performClick();
+        Harness.idle();
+        return main;
+    }
+
+    private static JsonObject row(String kind, String key, String value) {
+        for (JsonElement e : Harness.server().stored(kind)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Harness.idle();
+    }
+
+    /** Opens an event's detail the way the event list does. */
+    private static EventDetailActivity detail(Activity from, String eventId) {
+        EventDetailActivity.startActivity(from, eventId);
+        return (EventDetailActivity) Harness.followStarted(from);
+    }
+
+    // ------------------------------------------------------------------ 13
+
+    @Test
+    public void eventsTabListsTheCitysEventsWithBannerAndSwitchesCity() {
+        String org = Harness.newMobile();
+        postEvent(org, "深圳读书会13", "440300", TICKET_50, 86400);
+        postEvent(org, "北京徒步13", "110100", TICKET_50, 86400);
+        MainActivity main = login(Harness.newMobile());
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        List<String> texts = Harness.texts(main);
+        assertTrue(texts.toString(), texts.contains("深圳读书会13"));
+        assertFalse(texts.contains("北京徒步13"));
+        View eventsTab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            eventsTab = f instanceof com.calnovio.android.fragment.event.EventFragment ? f.getView() : eventsTab;
+        }
+        android.support.v7.widget.RecyclerView list = eventsTab.findViewById(R.id.recyclerview);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof com.calnovio.android.holder.BannerAdvertiseHolder);
+
+        main.findViewById(R.id.toolbar_city).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertEquals(HotCityPickerActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra("LOCATE_CITY_CODE", "010").putExtra("LOCATE_CITY_NAME", "北京");
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, chosen);
+        Harness.idle();
+        texts = Harness.texts(main);
+        assertTrue(texts.toString(), texts.contains("北京徒步13"));
+        assertTrue(texts.contains("北京"));
+        assertFalse(texts.contains("深圳读书会13"));
+    }
+
+    // ------------------------------------------------------------------ 14
+
+    @Test
+    public void eventDetailStoresAndShowsCommentAndLikeAndShares() {
+        String id = postEvent(Harness.newMobile(), "品酒会14", "440300", TICKET_50, 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        EventDetailActivity detail = detail(main, id);
+        assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("品酒会14"));
+        assertTrue(Harness.texts(detail).contains("我要报名"));
+
+        detail.findViewById(R.id.event_like).performClick();
+        Harness.idle();
+        assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.event_like)).getText().toString());
+
+        ((android.widget.EditText) detail.findViewById(R.id.comment_edit)).setText("期待14");
+        detail.findViewById(R.id.submit_comment).performClick();
+        Harness.idle();
+        JsonObject comment = row("comments", "content", "期待14");
+        assertNotNull(comment);
+        assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("期待14"));
+
+        EventDetailActivity again = detail(main, id);
+        assertEquals("1", ((android.widget.TextView) again.findViewById(R.id.event_like)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) again.findViewById(R.id.event_comment)).getText().toString());
+
+        Toolbar toolbar = again.findViewById(R.id.toolbar);
+        again.onMenuItemClick(toolbar.getMenu().getItem(0));
+        Harness.idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(sheet);
+        assertTrue(sheet.isShowing());
+    }
+
+    // ------------------------------------------------------------------ 15, 16, 17
+
+    /** From the detail's sign-up button through the order form: answers the payment screen. */
+    private static PaymentActivity signUp(EventDetailActivity detail) {
+        detail.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        Activity fill = Harness.followStarted(detail);
+        assertTrue(String.valueOf(fill), fill instanceof FillOrderActivity);
+        assertTrue(Harness.texts(fill).toString(), Harness.texts(fill).contains("￥ 50.00"));
+        fill.findViewById(R.id.btn_send_order).performClick();
+        Harness.idle();
+        Activity pay = Harness.followStarted(fill);
+        assertTrue(String.valueOf(pay), pay instanceof PaymentActivity);
+        return (PaymentActivity) pay;
+    }
+
+    @Test
+    public void signUpCreatesUnpaidOrderAndPaymentLeavesItUnpaid() {
+        String id = postEvent(Harness.newMobile(), "摄影课15", "440300", TICKET_50, 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String uid = AccountManager.newInstance().getLoginUid();
+        PaymentActivity pay = signUp(detail(main, id));
+        JsonObject order = row("orders", "event_id", id);
+        assertNotNull(order);
+        assertEquals(uid, order.get("uid").getAsString());
+        assertEquals("50", order.get("cost").getAsString());
+        assertEquals("0", order.get("pay_status").getAsString());
+
+        // WeChat Pay: the order is prepared at the stand-in and handed to the SDK, which pays nothing here
+        pay.findViewById(R.id.cb_wx_pay).performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        confirmDialog();
+        JsonObject payment = row("payments", "order_no", "text" + order.get("order_id").getAsString());
+        assertNotNull(payment);
+        assertEquals("wx", payment.get("paytype").getAsString());
+        assertEquals("0", row("orders", "event_id", id).get("pay_status").getAsString());
+        assertFalse(pay.isFinishing());
+
+        // an unpaid order blocks a second one; the detail offers to pay instead
+        EventDetailActivity again = detail(main, id);
+        assertTrue(Harness.texts(again).toString(), Harness.texts(again).contains("去支付"));
+    }
+
+    @Test
+    public void unpaidOrderIsListedAndCancelled() {
+        String id = postEvent(Harness.newMobile(), "手作17", "440300", TICKET_50, 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        PaymentActivity pay = signUp(detail(main, id));
+        // giving up the payment leads to the unpaid orders
+        pay.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        confirmDialog();
+        Activity orders = Harness.followStarted(pay);
+        assertTrue(String.valueOf(orders), orders instanceof OrderStateActivity);
+        assertEquals("0", row("orders", "event_id", id).get("pay_status").getAsString());
+        android.support.v4.view.ViewPager pager = orders.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        Harness.idle();
+        assertTrue(Harness.texts(orders).toString(), Harness.texts(orders).contains("手作17"));
+
+        Activity detail = openListedOrder(orders, "手作17");
+        detail.findViewById(R.id.btn_cancel_order).performClick();
+        confirmDialog();
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", row("orders", "event_id", id).get("canceled").getAsString());
+        assertTrue(detail.isFinishing());
+    }
+
+    private static Activity openListedOrder(Activity orders, String title) {
+        Activity next = clickListed(orders, title);
+        assertTrue(String.valueOf(next), next instanceof OrderDetailActivity);
+        return next;
+    }
+
+    /** Taps the list row showing the text, as a user would; answers the screen it starts. */
+    private static Activity clickListed(Activity screen, String text) {
+        return clickListed(screen, screen.getWindow().getDecorView(), text);
+    }
+
+    /** The view of the pager's page at the position (pages are FragmentPagerAdapter fragments). */
+    private static View page(Activity screen, int position) {
+        return ((android.support.v4.app.FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
+    }
+
+    private static Activity clickListed(Activity screen, View root, String text) {
+        for (View v : viewsWithText(root, text, new java.util.ArrayList<>())) {
+            View item = v;
+            while (item.getParent() instanceof View && !(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                item = (View) item.getParent();
+            }
+            if (item.getParent() instanceof android.support.v7.widget.RecyclerView && item.isShown()) {
+                item.performClick();
+                Harness.idle();
+                return Harness.followStarted(screen);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Harness.texts(screen));
+    }
+
+    private static List<View> viewsWithText(View view, String text, List<View> out) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                viewsWithText(((android.view.ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void paidOrderShowsTicketAndBuyerInPeopleList() {
+        String id = postEvent(Harness.newMobile(), "音乐会16", "440300", TICKET_50, 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        signUp(detail(main, id));
+        String orderId = row("orders", "event_id", id).get("order_id").getAsString();
+        Harness.server().markOrderPaid(orderId);
+
+        EventDetailActivity detail = detail(main, id);
+        assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("已报名"));
+        detail.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        Activity order = Harness.followStarted(detail);
+        assertTrue(String.valueOf(order), order instanceof OrderDetailActivity);
+        assertEquals(View.VISIBLE, order.findViewById(R.id.iv_qr_pic).getVisibility());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.btn_share_event).getVisibility());
+        assertTrue(row("orders", "event_id", id).has("ticket"));
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void soldOutAndClosedEventsRefuseSignUp() {
+        String full = postEvent(Harness.newMobile(), "满员15", "440300",
+                "[{\"eventType\":\"普通票\",\"eventPrice\":\"50\",\"joinCount\":\"1\"}]", 86400);
+        String closed = postEvent(Harness.newMobile(), "截止15", "440300", TICKET_50, -60);
+        signUp(detail(certifiedLogin(Harness.newMobile()), full));
+        MainActivity main = certifiedLogin(Harness.newMobile());
+
+        EventDetailActivity d = detail(main, full);
+        d.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        assertEquals("活动已满员", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+
+        d = detail(main, closed);
+        d.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        assertEquals("活动已过报名截止时间!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+        assertEquals(1, countOrders(full));
+        assertEquals(0, countOrders(closed));
+    }
+
+    private static int countOrders(String eventId) {
+        int n = 0;
+        for (JsonElement e : Harness.server().stored("orders")) {
+            n += eventId.equals(e.getAsJsonObject().get("event_id").getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void attendeeAddressIsRequiredFieldByFieldAndStoredWithTheOrder() {
+        String id = postEvent(Harness.newMobile(), "寄送15", "440300", TICKET_50, 86400, "is_post", "1");
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        EventDetailActivity detail = detail(main, id);
+        detail.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        Activity fill = Harness.followStarted(detail);
+        fill.findViewById(R.id.rl_fill_address).performClick();
+        Intent toEdit = shadowOf(fill).peekNextStartedActivity();
+        Activity edit = Harness.followStarted(fill);
+        edit.findViewById(R.id.tv_location).performClick();
+        Intent toCity = shadowOf(edit).getNextStartedActivity();
+        com.calnovio.android.modle.City pro = new com.calnovio.android.modle.City();
+        pro.setRegion_name("广东省");
+        com.calnovio.android.modle.City city = new com.calnovio.android.modle.City();
+        city.setRegion_name("深圳市");
+        shadowOf(edit).receiveResult(toCity, Activity.RESULT_OK,
+                new Intent().putExtra("SELECT_CITY", city).putExtra("SELECT_PRO", pro));
+        View send = edit.findViewById(R.id.btn_send_address);
+        ((android.widget.EditText) edit.findViewById(R.id.et_address)).setText("科技园一号");
+        ((android.widget.EditText) edit.findViewById(R.id.et_user_name)).setText("");
+        assertFalse(send.isEnabled());
+        ((android.widget.EditText) edit.findViewById(R.id.et_user_name)).setText("张三");
+        assertTrue(send.isEnabled());
+        send.performClick();
+        Harness.idle();
+        JsonObject address = row("addresses", "name", "张三");
+        assertNotNull(address);
+        assertTrue(edit.isFinishing());
+        shadowOf(fill).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertTrue(Harness.texts(fill).toString(), Harness.texts(fill).contains("广东省-深圳市科技园一号"));
+        fill.findViewById(R.id.btn_send_order).performClick();
+        Harness.idle();
+        assertEquals(address.get("address_id").getAsString(), row("orders", "event_id", id).get("address_id").getAsString());
+    }
+
+    // ------------------------------------------------------------------ 19, 20
+
+    /** The organizer's "my events" screen, through the Events tab's menu. */
+    private static Activity myEvents(MainActivity main) {
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        main.findViewById(R.id.ib_event).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_event_list).performClick();
+        Activity mine = Harness.followStarted(main);
+        assertEquals("MyPostEventActivity", mine.getClass().getSimpleName());
+        return mine;
+    }
+
+    /** A buyer's paid order for the event: answers the order row. */
+    private static JsonObject paidOrder(String eventId) {
+        String buyer = Harness.newMobile();
+        Harness.ensureUser(buyer);
+        String token = Harness.post("/api/signup/Login", "mobile", buyer, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        JsonObject e = Harness.post("/api/event/Detail", "access_token", token, "event_id", eventId).getAsJsonObject("data");
+        String priceId = e.getAsJsonArray("price_data").get(0).getAsJsonObject().get("price_id").getAsString();
+        String orderId = Harness.post("/api/event/SignupNew", "access_token", token, "event_id", eventId,
+                "price_id", priceId, "num", "1").getAsJsonObject("data").get("order_id").getAsString();
+        Harness.server().markOrderPaid(orderId);
+        Harness.post("/api/event/orderDetail", "access_token", token, "order_id", orderId);
+        return row("orders", "order_id", orderId);
+    }
+
+    @Test
+    public void organizerChecksTicketInByCodeAndSeesSignInList() {
+        String org = Harness.newMobile();
+        String id = postEvent(org, "签到19", "440300", TICKET_50, 86400);
+        JsonObject order = paidOrder(id);
+        String ticket = order.get("ticket").getAsString();
+        Activity mine = myEvents(login(org));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity scan = clickListed(mine, page(mine, 0), "签到19");
+        assertEquals("ScanActivity", scan.getClass().getSimpleName());
+        // no camera here: the code is handed to the scanner's delegate as the camera would
+        ((cn.bingoogolapple.qrcode.core.QRCodeView.Delegate) scan).onScanQRCodeSuccess(ticket);
+        Activity check = Harness.followStarted(scan);
+        assertEquals("CheckInEventActivity", check.getClass().getSimpleName());
+        assertTrue(Harness.texts(check).toString(), Harness.texts(check).contains("签到19"));
+        check.findViewById(R.id.btn_withdraw_cash).performClick();
+        Harness.idle();
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", row("orders", "order_id", order.get("order_id").getAsString()).get("checked_num").getAsString());
+        Activity list = Harness.followStarted(check);
+        assertEquals("SignInEventListActivity", list.getClass().getSimpleName());
+        assertTrue(Harness.texts(list).toString(), Harness.texts(list).contains("已签到 1 人"));
+
+        // the same ticket again: no check-ins left
+        ((cn.bingoogolapple.qrcode.core.QRCodeView.Delegate) scan).onScanQRCodeSuccess(ticket);
+        Activity again = Harness.followStarted(scan);
+        again.findViewById(R.id.btn_withdraw_cash).performClick();
+        Harness.idle();
+        assertEquals("签到次数已使用完", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", row("orders", "order_id", order.get("order_id").getAsString()).get("checked_num").getAsString());
+    }
+
+    @Test
+    public void organizerWithdrawsIncomeToAlipayAccount() {
+        String org = Harness.newMobile();
+        String id = postEvent(org, "提现20", "440300", TICKET_50, -3 * 86400);
+        paidOrder(id);
+        Activity mine = myEvents(login(org));
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Harness.idle();
+        Activity order = clickListed(mine, page(mine, 2), "提现20");
+        assertTrue(String.valueOf(order), order instanceof OrderDetailActivity);
+        order.findViewById(R.id.btn_withdraw_cash).performClick();
+        Activity first = Harness.followStarted(order);
+        assertTrue(Harness.texts(first).toString(), Harness.texts(first).contains("50元"));
+        assertTrue(Harness.texts(first).contains("1人"));
+        first.findViewById(R.id.btn_send_order).performClick();
+        Activity second = Harness.followStarted(first);
+        ((android.widget.CheckBox) second.findViewById(R.id.cb_check)).setChecked(true);
+        second.findViewById(R.id.btn_send_order).performClick();
+        Activity third = Harness.followStarted(second);
+        ((android.widget.EditText) third.findViewById(R.id.et_alipay_account)).setText("org@alipay.test");
+        ((android.widget.EditText) third.findViewById(R.id.et_alipay_name)).setText("李四");
+        third.findViewById(R.id.btn_send_order).performClick();
+        confirmDialog();
+        JsonObject w = row("withdrawals", "event_id", id);
+        assertNotNull(w);
+        assertEquals("org@alipay.test", w.get("account").getAsString());
+        assertEquals("50", w.get("amount").getAsString());
+        Activity fourth = Harness.followStarted(third);
+        assertEquals("WithdrawCashFourthActivity", fourth.getClass().getSimpleName());
+    }
+
+    // ------------------------------------------------------------------ 18
+
+    /** Clicks the view showing the text in the latest dialog. */
+    private static void clickInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        viewsWithText(dialog.getWindow().getDecorView(), text, new java.util.ArrayList<>()).get(0).performClick();
+        Harness.idle();
+    }
+
+    /** Hands a step screen's result back to the screen that started it. */
+    private static void stepResult(Activity post, int viewId, Intent result) {
+        post.findViewById(viewId).performClick();
+        Intent step = shadowOf(post).getNextStartedActivity();
+        assertNotNull(step);
+        shadowOf(post).receiveResult(step, Activity.RESULT_OK, result);
+        Harness.idle();
+    }
+
+    @Test
+    public void certifiedUserPostsEventThatAppearsInCityListAndMyEvents() throws Exception {
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, "cover18.png"))) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        main.findViewById(R.id.ib_public).performClick();
+        Harness.idle();
+        Intent toPost = shadowOf(main).peekNextStartedActivity();
+        Activity post = Harness.followStarted(main);
+        assertEquals("PostEventNewActivity", post.getClass().getSimpleName());
+
+        post.findViewById(R.id.btn_post_now).performClick();
+        assertEquals("请添加活动封面", ShadowToast.getTextOfLatestToast());
+
+        post.findViewById(R.id.img_post_event_bg).performClick();
+        Harness.idle();
+        stepResult(post, R.id.rl_post_title, new Intent().putExtra("newText", "发布会18"));
+        post.findViewById(R.id.btn_post_now).performClick();
+        assertEquals("请添加活动开始时间", ShadowToast.getTextOfLatestToast());
+        post.findViewById(R.id.rl_post_start).performClick();
+        clickInDialog("确定");
+        post.findViewById(R.id.rl_post_end).performClick();
+        clickInDialog("确定");
+        stepResult(post, R.id.rl_post_address, new Intent().putExtra("eventCity", "深圳")
+                .putExtra("eventPlace", "科技园一号").putExtra("eventGuideAddress", "南山区科技园")
+                .putExtra("provinceId", "440000").putExtra("cityId", "440300").putExtra("districtId", "440305")
+                .putExtra("SELECT_LATITUDE", "22.537250").putExtra("SELECT_LONGITUDE", "114.017534"));
+        stepResult(post, R.id.rl_post_type, new Intent().putExtra("KEY_SELECT_EVENT_TYPE", "聚会")
+                .putExtra("KEY_SELECT_EVENT_TYPE_POSITION", "1"));
+        com.calnovio.android.util.EditData text = new com.calnovio.android.util.EditData();
+        text.inputStr = "欢迎参加";
+        java.util.ArrayList<com.calnovio.android.util.EditData> content = new java.util.ArrayList<>();
+        content.add(text);
+        stepResult(post, R.id.iv_event_content, new Intent().putExtra("KEY_EVENT_DATA", content));
+        com.calnovio.android.modle.EventPrice price = new com.calnovio.android.modle.EventPrice();
+        price.setEventType("早鸟票");
+        price.setEventPrice("30");
+        price.setJoinCount("20");
+        java.util.ArrayList<com.calnovio.android.modle.EventPrice> prices = new java.util.ArrayList<>();
+        prices.add(price);
+        stepResult(post, R.id.rl_post_free, new Intent().putExtra("data", prices));
+
+        post.findViewById(R.id.btn_post_now).performClick();
+        clickInDialog("确定");
+        JsonObject event = row("events", "title", "发布会18");
+        assertNotNull(event);
+        assertEquals("440300", event.get("city").getAsString());
+        assertTrue(event.get("cover").getAsString().length() > 0);
+        assertEquals("30", event.getAsJsonArray("price_data").get(0).getAsJsonObject().get("cost").getAsString());
+        assertTrue(post.isFinishing());
+
+        shadowOf(main).receiveResult(toPost, Activity.RESULT_OK, shadowOf(post).getResultIntent());
+        Harness.idle();
+        assertTrue(Harness.texts(main).toString(), Harness.texts(main).contains("发布会18"));
+        Activity mine = myEvents(main);
+        Harness.idle();
+        assertFalse(viewsWithText(page(mine, 0), "发布会18", new java.util.ArrayList<>()).isEmpty());
+    }
+}

@@ -1,0 +1,527 @@
+package com.calnovio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnovio.android.activity.MainActivity;
+import com.calnovio.android.activity.discovery.ApplyAddGroupActivity;
+import com.calnovio.android.activity.discovery.GroupCheckActivity;
+import com.calnovio.android.activity.discovery.GroupListActivity;
+import com.calnovio.android.activity.discovery.GroupNoticeActivity;
+import com.calnovio.android.activity.discovery.GroupReviewActivity;
+import com.calnovio.android.activity.discovery.GroupVerifyActivity;
+import com.calnovio.android.activity.discovery.SelectTypeActivity;
+import com.calnovio.android.activity.message.CreateGroupActivity;
+import com.calnovio.android.activity.personal.AddHeadActivity;
+import com.calnovio.android.activity.discovery.GroupPostImageTextActivity;
+import com.calnovio.android.activity.discovery.SquareActivity;
+import com.calnovio.android.activity.discovery.SquareSearchActivity;
+import com.calnovio.android.activity.discovery.group.GroupAddActivity;
+import com.calnovio.android.activity.discovery.group.GroupAddReviewActivity;
+import com.calnovio.android.activity.discovery.group.GroupContentSearchActivity;
+import com.calnovio.android.activity.discovery.group.GroupDetailActivity;
+import com.calnovio.android.activity.discovery.group.GroupManagerActivity;
+import com.calnovio.android.activity.discovery.group.GroupTalkDetailActivity;
+import com.calnovio.android.activity.discovery.group.GroupTeamMemberActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** Jobs 29-33 and 35-36: interest groups, the square, and chat groups. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp") // tall, so that every row of the long lists is laid out
+public class GroupTest {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in through the screens a user whose returnee certification the operator passed. */
+    private static MainActivity certifiedLogin(String mobile) {
+        StubServer s = Harness.server();
+        Harness.ensureUser(mobile);
+        s.approveCert(uidOf(mobile));
+        MainActivity main = Harness.login(mobile);
+        // the Mine tab reads the certification state and keeps it for the login checks
+        main.findViewById(R.id.tab_mine).performClick();
+        Harness.idle();
+        return main;
+    }
+
+    private static String uidOf(String mobile) {
+        for (JsonElement u : Harness.server().stored("users")) {
+            if (mobile.equals(str(u.getAsJsonObject(), "mobile"))) {
+                return str(u.getAsJsonObject(), "uid");
+            }
+        }
+        throw new IllegalStateException("no user " + mobile);
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    private static JsonObject row(String kind, String key, String value) {
+        for (JsonElement e : Harness.server().stored(kind)) {
+            if (value.equals(str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets a frame pass (layouts of views filled after a reply) and runs what is left. */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Harness.idle();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        Harness.idle();
+    }
+
+    /** A picture in the device's picture folder, where the gallery picks from. */
+    private static void putPicture() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "group.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The first view under root showing exactly this text. */
+    private static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = viewWithText(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable ancestor (or the view) of the view showing the text. */
+    private static void clickText(Activity a, String text) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + Harness.texts(a), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Harness.idle();
+    }
+
+    /** Clicks the view with this id in the row (nearest ancestor holding one) of the text. */
+    private static void clickInRow(Activity a, String text, int id) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in " + Harness.texts(a), v);
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        Harness.idle();
+    }
+
+    /** Clicks the view with this id in the dialog shown last. */
+    private static void dialogClick(int id) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        d.findViewById(id).performClick();
+        Harness.idle();
+    }
+
+    /** Confirms the alert dialog shown last. */
+    private static void confirm() {
+        android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+    }
+
+    private static EditText firstEdit(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) root).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first item of the screen's title bar menu. */
+    private static void clickMenu(Activity a) {
+        Harness.idle();
+        Menu menu = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Harness.idle();
+    }
+
+    /** Runs the screen started for a result and hands its result back, as the system does. */
+    private static Activity runForResult(Activity from, java.util.function.Consumer<Activity> user) {
+        Intent started = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity child = Robolectric.buildActivity(activityClass(started), started).setup().get();
+        Harness.idle();
+        user.accept(child);
+        shadowOf(from).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        Harness.idle();
+        return child;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent i) {
+        try {
+            return (Class<? extends Activity>) Class.forName(i.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Job 31 through its three screens; answers the new group's stored row. */
+    private static JsonObject createGroup(String name, boolean open) throws Exception {
+        putPicture();
+        Activity add = Robolectric.buildActivity(GroupAddActivity.class).setup().get();
+        click(add, R.id.btn_group_add);
+        assertEquals("请选择头像", toast());
+        click(add, R.id.txt_select_pic);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.group_user_head).getVisibility());
+        click(add, R.id.btn_group_add);
+        assertEquals("请输入小组名称", toast());
+        ((EditText) add.findViewById(R.id.edit_content)).setText(name);
+        ((CheckBox) add.findViewById(open ? R.id.cb_public : R.id.cb_review)).setChecked(true);
+        click(add, R.id.btn_group_add);
+        Activity detail = Harness.followStarted(add);
+        ((EditText) detail.findViewById(R.id.edit_key_words)).setText("兴趣");
+        click(detail, R.id.btn_group_add);
+        assertEquals("请输入小组介绍", toast());
+        click(detail, R.id.txt_group_add_pic);
+        runForResult(detail, editor -> {
+            firstEdit(editor.findViewById(R.id.et_new_content)).setText("周末一起出去拍照的同好小组欢迎加入");
+            clickMenu(editor);
+        });
+        click(detail, R.id.btn_group_add);
+        Activity review = Harness.followStarted(detail);
+        assertTrue(review instanceof GroupAddReviewActivity);
+        JsonObject team = row("teams", "name", name);
+        assertNotNull(team);
+        assertEquals("兴趣", str(team, "tag"));
+        assertEquals(open ? "1" : "0", str(team, "open"));
+        return team;
+    }
+
+    /** Discovery tab → square (job 29). */
+    private static Activity openSquare(MainActivity main) {
+        click(main, R.id.tab_discovery);
+        main.findViewById(R.id.layout_square).performClick();
+        Harness.idle();
+        Activity square = Harness.followStarted(main);
+        assertTrue(square instanceof SquareActivity);
+        return square;
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    /** Jobs 31 and 29: create a group, then it shows in the square and among my groups. */
+    @Test
+    public void createGroupShowsInSquareAndMyGroups() throws Exception {
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String name = "摄影" + System.nanoTime() % 100000;
+        createGroup(name, true);
+
+        Activity square = openSquare(main);
+        assertTrue(Harness.texts(square).contains(name));
+
+        Activity manager = Robolectric.buildActivity(GroupManagerActivity.class).setup().get();
+        Harness.idle();
+        assertTrue(Harness.texts(manager).toString(), Harness.texts(manager).contains(name));
+    }
+
+    /**
+     * Job 30: a user opens a group from the square and joins; an application to a reviewed group
+     * waits for the leader, who sees it among the members and accepts it; joining twice is refused.
+     */
+    @Test
+    public void joinGroupAndLeaderReviews() throws Exception {
+        String leader = Harness.newMobile();
+        certifiedLogin(leader);
+        String name = "审核" + System.nanoTime() % 100000;
+        String id = str(createGroup(name, false), "groupteam_id");
+
+        String joiner = Harness.newMobile();
+        MainActivity main = certifiedLogin(joiner);
+        Activity detail = openGroup(main, name);
+        click(detail, R.id.txt_group_content);
+        // a reviewed group asks for a reason first
+        EditText reason = firstEdit(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        reason.setText("我也爱拍照");
+        dialogClick(R.id.btn_agree);
+        JsonObject m = row("teamMembers", "uid", uidOf(joiner));
+        assertEquals("0", str(m, "status"));
+
+        // the leader opens the group's members and accepts the application
+        Activity detail2 = openGroup(certifiedLogin(leader), name);
+        click(detail2, R.id.txt_group_team);
+        Activity members = Harness.followStarted(detail2);
+        assertTrue(members instanceof GroupTeamMemberActivity);
+        String uname = "user" + joiner.substring(joiner.length() - 4);
+        clickInRow(members, uname, R.id.img_team);
+        dialogClick(R.id.btn_agree);
+        assertEquals("1", str(row("teamMembers", "uid", uidOf(joiner)), "status"));
+        // the leader mutes the new member for a day
+        click(detail2, R.id.txt_group_team);
+        Activity members2 = Harness.followStarted(detail2);
+        clickInRow(members2, uname, R.id.img_team);
+        dialogClick(R.id.txt_ban_one);
+        confirm();
+        assertEquals("操作成功", toast());
+        assertTrue(Long.parseLong(str(row("teamMembers", "uid", uidOf(joiner)), "disable_sendMsg")) > 0);
+
+        // not the leader: the member gets no management control on the leader's row
+        MainActivity main3 = certifiedLogin(joiner);
+        Activity detail3 = openGroup(main3, name);
+        click(detail3, R.id.txt_group_team);
+        Activity members3 = Harness.followStarted(detail3);
+        View leaderName = viewWithText(members3.getWindow().getDecorView(), "user" + leader.substring(leader.length() - 4));
+        while (leaderName.findViewById(R.id.img_team) == null) {
+            leaderName = (View) leaderName.getParent();
+        }
+        assertEquals(View.GONE, leaderName.findViewById(R.id.img_team).getVisibility());
+
+        // joining again from the square is refused by the server
+        Activity square3 = openSquare(main3);
+        clickInRow(square3, name, R.id.cb_square);
+        click(square3, R.id.txt_square_fresh);
+        assertEquals("你已是小组成员", toast());
+    }
+
+    /** Opens the group from the square (jobs 29-30). */
+    private static Activity openGroup(MainActivity main, String name) {
+        Activity square = openSquare(main);
+        clickInRow(square, name, R.id.rl_square_featured);
+        Activity detail = Harness.followStarted(square);
+        assertTrue(detail instanceof GroupDetailActivity);
+        return detail;
+    }
+
+    /** Job 32: the leader posts into the group; the post opens with a comment and a like. */
+    @Test
+    public void postIntoGroupCommentAndLike() throws Exception {
+        String mobile = Harness.newMobile();
+        MainActivity main = certifiedLogin(mobile);
+        String name = "读书" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        Activity detail = openGroup(main, name);
+        click(detail, R.id.iv_post_talk);
+        Activity post = Harness.followStarted(detail);
+        assertTrue(post instanceof GroupPostImageTextActivity);
+        clickMenu(post);
+        assertEquals("请填写您的标题", toast());
+        ((EditText) post.findViewById(R.id.et_new_title)).setText("本周共读");
+        firstEdit(post.findViewById(R.id.et_new_content)).setText("这周一起读完第三章");
+        clickMenu(post);
+        assertEquals("发布成功", toast());
+        JsonObject content = row("teamContents", "title", "本周共读");
+        assertNotNull(content);
+
+        clickText(detail, "话题");
+        clickInRow(detail, "本周共读", R.id.rl_square_result_body);
+        Activity talk = Harness.followStarted(detail);
+        assertTrue(talk instanceof GroupTalkDetailActivity);
+        settle();
+        assertTrue(Harness.texts(talk).toString(), Harness.texts(talk).contains("本周共读"));
+        click(talk, R.id.submit_comment);
+        assertEquals("请输入发表内容", toast());
+        ((EditText) talk.findViewById(R.id.comment_edit)).setText("我也在读");
+        click(talk, R.id.submit_comment);
+        assertEquals("发表成功", toast());
+        assertNotNull(row("comments", "content", "我也在读"));
+        assertTrue(Harness.texts(talk).contains("我也在读"));
+        clickInRow(talk, "我也在读", R.id.rl_digg);
+        assertEquals("点赞成功", toast());
+    }
+
+    /** Job 33: square search finds groups and posts; the content search lists the posts. */
+    @Test
+    public void searchGroupsAndContent() throws Exception {
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String name = "围棋" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        Activity detail = openGroup(main, name);
+        click(detail, R.id.iv_post_talk);
+        Activity post = Harness.followStarted(detail);
+        ((EditText) post.findViewById(R.id.et_new_title)).setText(name + "定式");
+        firstEdit(post.findViewById(R.id.et_new_content)).setText("小目定式的几种变化");
+        clickMenu(post);
+
+        Activity search = Robolectric.buildActivity(SquareSearchActivity.class).setup().get();
+        Harness.idle();
+        EditText box = search.findViewById(R.id.tv_search);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        assertEquals("请输入关键字", toast());
+        box.setText(name);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        List<String> texts = Harness.texts(search);
+        assertTrue(texts.toString(), texts.contains(name));
+        assertTrue(texts.toString(), texts.contains(name + "定式"));
+
+        GroupContentSearchActivity.startGroupContent(search, "0", name);
+        Activity contents = Harness.followStarted(search);
+        assertTrue(Harness.texts(contents).contains(name + "定式"));
+    }
+
+    /** Discovery tab → chat groups (job 35). */
+    private static Activity openGroupList(MainActivity main) {
+        click(main, R.id.tab_discovery);
+        main.findViewById(R.id.layout_group).performClick();
+        Harness.idle();
+        Activity list = Harness.followStarted(main);
+        assertTrue(list instanceof GroupListActivity);
+        return list;
+    }
+
+    /**
+     * Job 36 as far as the screens go: the list's "create" leads to CreateGroupActivity and the
+     * type picker; the picker's grid (types from the app's type asset) hands AddHeadActivity this
+     * bundle for a city group; head, name, description, then the check screen.
+     */
+    private static JsonObject createChatGroup(MainActivity main, String name) throws Exception {
+        putPicture();
+        Activity list = openGroupList(main);
+        clickMenu(list);
+        Activity create = Harness.followStarted(list);
+        assertTrue(create instanceof CreateGroupActivity);
+        assertTrue(create.findViewById(R.id.btn_create_group).isEnabled());
+        click(create, R.id.btn_create_group);
+        Intent toType = shadowOf(create).getNextStartedActivity();
+        assertEquals(SelectTypeActivity.class.getName(), toType.getComponent().getClassName());
+
+        Bundle bundle = new Bundle(toType.getExtras());
+        bundle.putString("KEY_GROUP_TYPE", "");
+        bundle.putString("KEY_GROUP_TYPE_NAME", "同城");
+        bundle.putString("KEY_GROUP_CITY", "1");
+        bundle.putString("KEY_GROUP_COUNTRY", "");
+        Activity head = Robolectric.buildActivity(AddHeadActivity.class,
+                new Intent().putExtras(bundle)).setup().get();
+        Harness.idle();
+        click(head, R.id.group_add_head);
+        // an empty name keeps "next" off
+        assertFalse(head.findViewById(R.id.add_head_next).isEnabled());
+        ((EditText) head.findViewById(R.id.et_group_name)).setText(name);
+        assertTrue(head.findViewById(R.id.add_head_next).isEnabled());
+        click(head, R.id.add_head_next);
+        Activity review = Harness.followStarted(head);
+        assertTrue(review instanceof GroupReviewActivity);
+        ((EditText) review.findViewById(R.id.et_group_review)).setText("太短");
+        assertFalse(review.findViewById(R.id.group_review).isEnabled());
+        ((EditText) review.findViewById(R.id.et_group_review)).setText("同城的朋友们一起周末爬山和聚餐的群组");
+        click(review, R.id.group_review);
+        Activity check = Harness.followStarted(review);
+        assertTrue(toast(), check instanceof GroupCheckActivity);
+        JsonObject g = row("chatGroups", "name", name);
+        assertNotNull(g);
+        return g;
+    }
+
+    /** Job 36: a chat group is made through its screens; the owner is its leader. */
+    @Test
+    public void createChatGroup() throws Exception {
+        String owner = Harness.newMobile();
+        MainActivity main = certifiedLogin(owner);
+        String name = "爬山" + System.nanoTime() % 100000;
+        JsonObject g = createChatGroup(main, name);
+        assertEquals(uidOf(owner), str(g, "uid"));
+        assertEquals("1", str(g, "city_id"));
+
+        // the owner runs it from its page: members, then the announcement
+        Activity list = openGroupList(main);
+        clickText(list, name);
+        Activity detail = Harness.followStarted(list);
+        click(detail, R.id.layout_group_member);
+        Activity members = Harness.followStarted(detail);
+        settle();
+        assertTrue(Harness.texts(members).toString(),
+                Harness.texts(members).contains("user" + owner.substring(owner.length() - 4)));
+        click(detail, R.id.layout_group_notice);
+        Activity notice = Harness.followStarted(detail);
+        ((EditText) notice.findViewById(R.id.et_notice)).setText("周六早上八点集合");
+        click(notice, R.id.btn_send);
+        assertEquals("修改成功", toast());
+        assertEquals("周六早上八点集合", str(row("chatGroups", "name", name), "notice"));
+    }
+
+    /** Job 35: find the group in the list, apply with a reason; the owner accepts in the notices. */
+    @Test
+    public void findChatGroupApplyAndOwnerAccepts() throws Exception {
+        String owner = Harness.newMobile();
+        String name = "聚餐" + System.nanoTime() % 100000;
+        String id = str(createChatGroup(certifiedLogin(owner), name), "group_id");
+
+        String joiner = Harness.newMobile();
+        Activity list = openGroupList(certifiedLogin(joiner));
+        clickText(list, name);
+        Activity detail = Harness.followStarted(list);
+        assertTrue(detail instanceof com.calnovio.android.activity.discovery.GroupDetailActivity);
+        click(detail, R.id.tv_join_group);
+        Activity apply = Harness.followStarted(detail);
+        assertTrue(apply instanceof ApplyAddGroupActivity);
+        ((EditText) apply.findViewById(R.id.et_group_apply)).setText("住在附近想一起玩");
+        click(apply, R.id.group_apply);
+        JsonObject m = row("chatMembers", "uid", uidOf(joiner));
+        assertEquals(id, str(m, "group_id"));
+        assertEquals("0", str(m, "status"));
+
+        certifiedLogin(owner);
+        Activity notices = Robolectric.buildActivity(GroupNoticeActivity.class).setup().get();
+        Harness.idle();
+        clickInRow(notices, "审核", R.id.layout_group_notice);
+        Activity verify = Harness.followStarted(notices);
+        assertTrue(verify instanceof GroupVerifyActivity);
+        assertTrue(Harness.texts(verify).toString(), Harness.texts(verify).contains("住在附近想一起玩"));
+        click(verify, R.id.btn_accept);
+        assertEquals("审核成功", toast());
+        assertEquals("1", str(row("chatMembers", "uid", uidOf(joiner)), "status"));
+    }
+}

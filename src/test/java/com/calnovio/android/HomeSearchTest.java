@@ -1,0 +1,452 @@
+package com.calnovio.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.calnovio.android.activity.MainActivity;
+import com.calnovio.android.activity.home.RankActivity;
+import com.calnovio.android.activity.search.SearchNewActivity;
+import com.calnovio.android.callback.IBaseRequestCallback;
+import com.calnovio.android.fragment.home.NearbyUserFragment;
+import com.calnovio.android.fragment.home.RankChildFragment;
+import com.calnovio.android.fragment.home.RecommendFragment;
+import com.calnovio.android.fragment.search.SearchChildFragment;
+import com.calnovio.android.fragment.search.SearchNewResultFragment;
+import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.CircleManager;
+import com.calnovio.android.logic.TalkManager;
+import com.calnovio.android.modle.Rank;
+import com.calnovio.android.modle.search.SearchCircleBean;
+import com.calnovio.android.modle.search.SearchTalkBean;
+import com.google.gson.JsonElement;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Jobs 8-12 and 38: home feed, nearby people, invites, rankings, global search and school pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchTest {
+
+    @Before
+    public void setUp() {
+        Harness.server();
+        // AMap answers nothing here: the location comes from the setting AMapLBSManager reads.
+        System.setProperty("calnovio.latitude", "22.54");
+        System.setProperty("calnovio.longitude", "114.05");
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        System.clearProperty("calnovio.latitude");
+        System.clearProperty("calnovio.longitude");
+    }
+
+    private static final IBaseRequestCallback<Object> IGNORE = new IBaseRequestCallback<Object>() {
+        @Override
+        public void onRequestSuccess(Object data) {
+        }
+
+        @Override
+        public void onRequestError(int code, String msg) {
+        }
+    };
+
+    @SuppressWarnings("unchecked")
+    private static <T> IBaseRequestCallback<T> ignore() {
+        return (IBaseRequestCallback<T>) (IBaseRequestCallback<?>) IGNORE;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object o, String name) {
+        try {
+            for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+                try {
+                    Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return (T) f.get(o);
+                } catch (NoSuchFieldException ignored) {
+                    // look in the superclass
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f != null && f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(Activity a, Class<T> type) {
+        return find(((FragmentActivity) a).getSupportFragmentManager(), type);
+    }
+
+    /** Builds and binds the row at the position as the list would, and answers its view. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        @SuppressWarnings("unchecked")
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static void search(SearchNewActivity screen, String text) {
+        EditText et = screen.findViewById(R.id.et_search);
+        et.setText(text);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+    }
+
+    @Test
+    public void recommendShowsRankPostsAndTalksAndHeaderOpensRank() {
+        MainActivity main = Harness.login("13900000801");
+        CircleManager.newInstance().addCircle("深圳的早晨", "", "", "", "", "", "", "", "", ignore());
+        TalkManager.newInstance().postTalkData(AccountManager.newInstance().getLoginUid(), "", "深圳聚会",
+                "周末深圳见", "1", ignore());
+        Harness.idle();
+        RecommendFragment recommend = find(main, RecommendFragment.class);
+        assertNotNull(recommend);
+        recommend.onRefresh();
+        Harness.idle();
+
+        RecyclerArrayAdapter<Object> adapter = field(recommend, "mAdapter");
+        List<Object> items = adapter.getAllData();
+        assertFalse(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " "
+                + Harness.server().stored("circles") + Harness.server().stored("threads"), items.isEmpty());
+        assertTrue(items.toString(), items.get(0) instanceof Rank);
+        assertEquals(2, ((Rank) items.get(0)).getRankList().size());
+        assertTrue(items.stream().anyMatch(o -> o instanceof SearchCircleBean));
+        assertTrue(items.stream().anyMatch(o -> o instanceof SearchTalkBean));
+
+        // the rank header: its first entry opens the rankings
+        EasyRecyclerView list = field(recommend, "recyclerView");
+        RecyclerView banner = row(list.getRecyclerView(), 0).findViewById(R.id.auto_recyclerview);
+        row(banner, 0).performClick();
+        Activity rank = Harness.followStarted(main);
+        assertEquals(RankActivity.class, rank.getClass());
+        List<String> texts = Harness.texts(rank);
+        assertTrue(texts.toString(), texts.contains("人气榜") && texts.contains("活跃榜"));
+    }
+
+    @Test
+    public void rankingListsUsersLikeReachesServerAndShareOpens() {
+        Harness.ensureUser("13900000811");
+        String other = null;
+        for (JsonElement u : Harness.server().stored("users")) {
+            if ("13900000811".equals(u.getAsJsonObject().get("mobile").getAsString())) {
+                other = u.getAsJsonObject().get("uid").getAsString();
+            }
+        }
+        MainActivity main = Harness.login("13900000812");
+        // a fan puts the other user first on the fans rank
+        com.calnovio.android.logic.UserInfoManager.newInstance().follow(AccountManager.newInstance().getLoginUid(),
+                other, 1, new com.calnovio.android.logic.callback.IFollowCallBack() {
+                    @Override
+                    public void followSuccess() {
+                    }
+
+                    @Override
+                    public void followFailed(int code, String errorMsg) {
+                    }
+                });
+        Harness.idle();
+        RankActivity.startRankActivity(main, "", "", 0);
+        Activity rank = Harness.followStarted(main);
+        RankChildFragment child = find(rank, RankChildFragment.class);
+        EasyRecyclerView list = field(child, "recyclerView");
+        View head = row(list.getRecyclerView(), 0);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.ll_rank_top_1).getVisibility());
+        // the stand-in is shared by all test classes: the first on the rank is whoever has most fans
+        String topName = ((android.widget.TextView) head.findViewById(R.id.txt_rank_top_name)).getText().toString();
+        String top = null;
+        for (JsonElement u : Harness.server().stored("users")) {
+            if (topName.equals(u.getAsJsonObject().get("uname").getAsString())) {
+                top = u.getAsJsonObject().get("uid").getAsString();
+            }
+        }
+        assertTrue(topName, top != null);
+        head.findViewById(R.id.likeBtn).performClick();
+        Harness.idle();
+        boolean digg = false;
+        for (JsonElement m : Harness.server().stored("messages")) {
+            digg |= m.toString().contains("digg") && m.toString().contains("\"uid\":\"" + top + "\"");
+        }
+        assertTrue(Harness.server().stored("messages").toString(), digg);
+
+        head.findViewById(R.id.img_rank_my_share).performClick();
+        Activity share = Harness.followStarted(rank);
+        assertEquals(com.calnovio.android.activity.home.RankShareActivity.class, share.getClass());
+    }
+
+    @Test
+    public void nearbyListsLocatedUsersAndSearchBarOpensSearch() {
+        Harness.ensureUser("13900000821");
+        MainActivity main = Harness.login("13900000822");
+        NearbyUserFragment nearby = find(main, NearbyUserFragment.class);
+        assertNotNull(nearby);
+        List<Object> users = field(nearby, "userList");
+        assertTrue(users.toString(), users.stream().anyMatch(u -> "user0821".equals(
+                ((com.calnovio.android.modle.UserInfo) u).getUname())));
+        assertFalse(users.stream().anyMatch(u -> "user0822".equals(
+                ((com.calnovio.android.modle.UserInfo) u).getUname())));
+
+        RecyclerView list = nearby.getView().findViewById(R.id.recyclerview);
+        row(list, 0).performClick();
+        Activity search = Harness.followStarted(main);
+        assertEquals(SearchNewActivity.class, search.getClass());
+    }
+
+    @Test
+    public void searchShowsHotWordsResultsByKindAndEmptyCases() {
+        MainActivity main = Harness.login("13900000831");
+        SearchNewActivity.startActivity(main, "1");
+        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        assertTrue(Harness.texts(screen).toString(), Harness.texts(screen).contains("留学"));
+
+        // empty text: nothing is searched
+        search(screen, "");
+        assertEquals(null, find(screen, SearchNewResultFragment.class));
+
+        search(screen, "user0831");
+        SearchNewResultFragment result = find(screen, SearchNewResultFragment.class);
+        assertNotNull(result);
+        List<String> texts = Harness.texts(screen);
+        assertTrue(texts.toString(), texts.contains("综合") && texts.contains("用户") && texts.contains("学校"));
+        SearchChildFragment overview = find(screen, SearchChildFragment.class);
+        RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
+        assertTrue(adapter.getAllData().toString(), adapter.getAllData().contains("用户"));
+
+        // "more users": the overview's more entry turns to the users tab
+        int more = -1;
+        for (int i = 0; i < adapter.getAllData().size(); i++) {
+            if (adapter.getItem(i) instanceof com.calnovio.android.modle.search.SearchNewResultBean) {
+                more = i;
+            }
+        }
+        assertTrue(more > 0);
+        EasyRecyclerView list = field(overview, "recyclerView");
+        row(list.getRecyclerView(), more).performClick();
+        Harness.idle();
+        ViewPager pager = field(result, "mViewPager");
+        assertEquals(1, pager.getCurrentItem());
+
+        // the users tab pages; one user fits on page 1, so page 2 adds nothing (paging end)
+        SearchChildFragment users = null;
+        for (Fragment f : result.getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchChildFragment && "1".equals(field(f, "mAid")) && "2".equals(field(f, "type"))) {
+                users = (SearchChildFragment) f;
+            }
+        }
+        RecyclerArrayAdapter<Object> userRows = field(users, "mAdapter");
+        int shown = userRows.getAllData().size();
+        assertTrue(userRows.getAllData().toString(), shown >= 1);
+        users.onLoadMore();
+        Harness.idle();
+        assertEquals(shown, userRows.getAllData().size());
+
+        // no result: the overview is empty
+        search(screen, "无此人zz");
+        SearchChildFragment none = find(screen, SearchChildFragment.class);
+        RecyclerArrayAdapter<Object> empty = field(none, "mAdapter");
+        assertEquals(0, empty.getAllData().size());
+    }
+
+    @Test
+    public void searchedSchoolOpensItsPage() {
+        MainActivity main = Harness.login("13900000841");
+        SearchNewActivity.startActivity(main, "8");
+        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        search(screen, "哈佛");
+        SearchChildFragment overview = find(screen, SearchChildFragment.class);
+        RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
+        int school = -1;
+        for (int i = 0; i < adapter.getAllData().size(); i++) {
+            if (adapter.getItem(i) instanceof com.calnovio.android.modle.search.SearchSchoolBean) {
+                school = i;
+            }
+        }
+        assertTrue(adapter.getAllData().toString(), school >= 0);
+        EasyRecyclerView list = field(overview, "recyclerView");
+        row(list.getRecyclerView(), school).performClick();
+        Activity page = Harness.followStarted(screen);
+        assertEquals(com.calnovio.android.activity.home.SchoolDetailActivity.class, page.getClass());
+        assertTrue(Harness.texts(page).toString(), Harness.texts(page).contains("哈佛大学"));
+    }
+
+    @Test
+    public void honorListShowsMedalsAndRankings() {
+        MainActivity main = Harness.login("13900000861");
+        android.content.Intent intent = new android.content.Intent(main,
+                com.calnovio.android.activity.personal.HonorPersonListActivity.class);
+        intent.putExtra("ouid", AccountManager.newInstance().getLoginUid());
+        main.startActivity(intent);
+        Activity honor = Harness.followStarted(main);
+        List<String> texts = Harness.texts(honor);
+        assertTrue(texts.toString(), texts.contains("TA的荣誉") && texts.contains("功勋卓著") && texts.contains("名列前茅"));
+    }
+
+    /** A phone book with one contact, as the device's contacts provider answers. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                                             String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{1, "张三", "13900000899", "ZHANG SAN", 1, 0, "k1"});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void inviteOpensShareScreenContactsAndInviteList() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainActivity main = Harness.login("13900000851");
+        main.findViewById(R.id.nearby_title_invite).performClick();
+        Activity share = Harness.followStarted(main);
+        assertEquals(com.calnovio.android.activity.home.ShareInviteNewActivity.class, share.getClass());
+        assertTrue(Harness.texts(share).contains("邀请好友"));
+
+        share.findViewById(R.id.invite_address_bg).performClick();
+        Activity book = Harness.followStarted(share);
+        for (int i = 0; i < 100 && field(book, "list") == null; i++) {
+            Thread.sleep(20);
+            Harness.idle();
+        }
+        android.support.v7.widget.Toolbar bar = field(book, "mToolbar");
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        com.miguelcatalan.materialsearchview.MaterialSearchView sv = field(book, "mSearchView");
+        EditText query = findEdit(sv);
+        query.setText("张");
+        android.widget.ListView suggestions = findList(sv);
+        assertEquals(1, suggestions.getAdapter().getCount());
+        suggestions.performItemClick(null, 0, 0);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String says = viewTexts(confirm.getWindow().getDecorView());
+        assertTrue(says, says.contains("张三"));
+        clickText(confirm.getWindow().getDecorView(), "确定");
+        Harness.idle();
+        assertEquals("发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        main.findViewById(R.id.tab_mine).performClick();
+        Harness.idle();
+        main.findViewById(R.id.mine_invite_friend).performClick();
+        Harness.idle();
+        Activity invited = Harness.followStarted(main);
+        assertEquals(com.calnovio.android.activity.home.InviteListActivity.class, invited.getClass());
+    }
+
+    private static EditText findEdit(View v) {
+        if (v instanceof EditText) {
+            return (EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String viewTexts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.append(viewTexts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
