@@ -1142,12 +1142,18 @@ final class Mine {
 
     // ------------------------------------------------------------ helpers
 
+    static final String[] STARS = {"水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天枰座",
+            "天蝎座", "射手座", "摩羯座"};
+
     static void setField(Store st, JsonObject me, String key, String value) {
         me.addProperty(key, value);
         if ("country_id".equals(key)) {
             me.addProperty("country_name", st.countryName(value));
         } else if ("city_id".equals(key)) {
             me.addProperty("city_name", st.cityName(value));
+        } else if ("star".equals(key) && value.matches("([1-9]|1[0-2])")) {
+            // the app sends the sign's 1-based index and shows the answer's name
+            me.addProperty("star", STARS[Integer.parseInt(value) - 1]);
         } else if ("school_id".equals(key) && !value.isEmpty()) {
             JsonObject sc = st.refFind("schools", "school_id", value);
             if (sc != null) {

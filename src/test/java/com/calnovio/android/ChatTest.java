@@ -11,21 +11,29 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.calnovio.android.activity.message.ChooseChatActivity;
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.home.LoginAndRegisterActivity;
 import com.calnovio.android.activity.message.ChatActivity;
 import com.calnovio.android.activity.message.ChatBgActivity;
 import com.calnovio.android.activity.message.ChatSettingActivity;
 import com.calnovio.android.activity.message.InteractiveMsgActivity;
+import com.calnovio.android.activity.message.OfficialMsgActivity;
+import com.calnovio.android.activity.message.SystemNoticeActivity;
+import com.calnovio.android.base.Constant;
+import com.calnovio.android.util.JumpUtils;
 import com.calnovio.android.network.BaseAppRequest;
 import com.calnovio.android.push.MyReceiver;
 import com.calnovio.android.service.IMService;
 import com.calnovio.android.util.PushJumpUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solririx.common.library.util.SharedPreferencesUtil;
@@ -276,5 +284,68 @@ public class ChatTest {
         assertEquals(InteractiveMsgActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(before + 1, Harness.server().stored("pushOpens").size());
         assertEquals("8", Harness.server().stored("pushOpens").get(before).getAsJsonObject().get("aid").getAsString());
+    }
+
+
+    @Test
+    public void shareCardGoesToAFriendChosenInTheShareFlow() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        JsonObject b = user(mobileB);
+        String mobileA = Harness.newMobile();
+        MainActivity main = Harness.login(mobileA);
+        String tokenA = SharedPreferencesUtil.getStringByKey(main, "access_token", "");
+        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Follow", "access_token", tokenA, "fid", b.get("uid").getAsString(), "action", "1");
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
+                "action", "1");
+        IMService.IMBinder binder = imService();
+        binder.connect(); // as ChatActivity does on opening
+        until(binder::isLogin);
+        XMPPTCPConnection phoneB = device(b);
+        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
+        ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+
+        Bundle share = new Bundle();
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
+        ChooseChatActivity.Companion.startActivity(main, share); // SharePopupWindow's chat entry
+        Activity choose = Harness.followStarted(main);
+        choose.findViewById(R.id.layout_create_chat).performClick();
+        Activity friends = Harness.followStarted(choose);
+        String nameB = b.get("uname").getAsString();
+        until(() -> Harness.texts(friends).contains(nameB));
+        RecyclerView list = friends.findViewById(R.id.rv_friend_list);
+        list.getChildAt(0).findViewById(R.id.layout_chat).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+        Message sent = got.poll(10, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        assertTrue(sent.getBody().contains("校友会活动"));
+        assertTrue(friends.isFinishing() && choose.isFinishing());
+        phoneB.disconnect();
+    }
+    @Test
+    public void systemNoticesListWhatIsRecordedAndOfficialMessagesOpen() {
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        String mobileA = Harness.newMobile();
+        MainActivity main = Harness.login(mobileA);
+        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
+                "action", "1");
+        // no caller opens these: the public-API jump for system notices opens the one, the other is started plainly
+        JumpUtils.toActivityByAID(main, Constant.PUBLIC_API_TYPE_SYSTEM_NOTICE, "0", false);
+        Activity notices = Harness.followStarted(main);
+        assertTrue(notices instanceof SystemNoticeActivity);
+        String nameB = user(mobileB).get("uname").getAsString();
+        until(() -> Harness.texts(notices).stream().anyMatch(t -> t.contains(nameB)));
+        Activity official = Robolectric.buildActivity(OfficialMsgActivity.class).setup().get();
+        Harness.idle();
+        assertEquals(0, ((RecyclerArrayAdapter) ((EasyRecyclerView) official.findViewById(R.id.recycler_view)).getAdapter()).getAllData().size());
     }
 }

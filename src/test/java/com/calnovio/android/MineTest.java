@@ -394,6 +394,22 @@ public class MineTest {
         assertShows(again, "hello from abroad");
     }
 
+    @Test
+    public void editStarIsStoredAndShownAgain() {
+        login(true);
+        View mine = openMine();
+        Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+        edit.findViewById(R.id.layout_constellation).performClick();
+        Harness.idle();
+        Activity picker = child(edit);
+        ((android.widget.ListView) picker.findViewById(R.id.qinggang_listview)).performItemClick(null, 2, 2);
+        ((android.support.v7.widget.Toolbar.OnMenuItemClickListener) picker).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+        returnResult(edit, picker);
+        assertEquals("白羊座", user(uid).get("star").getAsString());
+        assertShows(edit, "白羊座");
+        assertShows(click(main, mine.findViewById(R.id.user_ziliao)), "白羊座");
+    }
+
     // ------------------------------------------------------------ 49 album
 
     @Test
@@ -481,6 +497,31 @@ public class MineTest {
         assertEquals("", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("MAP_SHARE_USER_DATA", Context.MODE_PRIVATE).getString("access_token", ""));
         assertTrue(cn.jpush.android.api.JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void changeBoundPhoneWithSmsCode() {
+        login(true);
+        Activity settings = click(main, openMine().findViewById(R.id.mine_set));
+        settings.findViewById(R.id.setting_bind).performClick();
+        Harness.idle();
+        Activity bind = child(settings);
+        bind.findViewById(R.id.sign_post).performClick();
+        Harness.idle();
+        Activity reset = child(bind);
+        String mobile = Harness.newMobile();
+        EditText number = reset.findViewById(R.id.register_edit_mobile);
+        number.setText(mobile);
+        number.getOnFocusChangeListener().onFocusChange(number, false);
+        Harness.idle();
+        reset.findViewById(R.id.register_btn_resend).performClick();
+        Harness.idle();
+        ((EditText) reset.findViewById(R.id.register_edit_code)).setText(Harness.smsCode(mobile));
+        assertTrue(reset.findViewById(R.id.register_btn_submit).isEnabled());
+        reset.findViewById(R.id.register_btn_submit).performClick();
+        Harness.idle();
+        assertEquals("修改绑定号码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(mobile, user(uid).get("mobile").getAsString());
     }
 
     // ------------------------------------------------------------ 51 returnee certification

@@ -177,7 +177,7 @@ public class ResetBandPhoneActivity extends BaseAppActivity implements IAuthCode
      * sending. Setting isFirst to false switches later labels to the retry text. With no country
      * chosen the prefix sent is "", unlike initMobilePrefix, which falls back to "86".
      */
-    public void onRequestAuthCodeSuccess() {
+    public void sendVerCode() {
         isFirst = false;
         mCount = 60;
         mRegisterBtnResend.setEnabled(false);
@@ -186,6 +186,10 @@ public class ResetBandPhoneActivity extends BaseAppActivity implements IAuthCode
             mobilePrefix = mCountry.getMobile_prefix();
         }
         AccountManager.newInstance().requestAuthCode(mRegisterEditMobile.getText().toString(), mobilePrefix, this);
+    }
+
+    @Override
+    public void onRequestAuthCodeSuccess() {
     }
 
 

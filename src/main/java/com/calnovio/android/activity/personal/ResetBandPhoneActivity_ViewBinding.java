@@ -44,14 +44,14 @@ public class ResetBandPhoneActivity_ViewBinding implements Unbinder {
     });
     target.mRegisterEditMobile = Utils.findRequiredViewAsType(source, R.id.register_edit_mobile, "field 'mRegisterEditMobile'", EditText.class);
     target.mRegisterEditCode = Utils.findRequiredViewAsType(source, R.id.register_edit_code, "field 'mRegisterEditCode'", EditText.class);
-    // The resend button click calls onRequestAuthCodeSuccess.
-    view = Utils.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'onRequestAuthCodeSuccess'");
+    // The resend button click calls sendVerCode.
+    view = Utils.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'sendVerCode'");
     target.mRegisterBtnResend = Utils.castView(view, R.id.register_btn_resend, "field 'mRegisterBtnResend'", Button.class);
     registerBtnResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onRequestAuthCodeSuccess();
+        target.sendVerCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.register_btn_submit, "field 'mRegisterBtnSubmit' and method 'submitCode'");
