@@ -431,6 +431,11 @@ final class Events {
             JsonObject p = me.has("perfect") ? me.getAsJsonObject("perfect").deepCopy() : new JsonObject();
             p.addProperty("uid", str(me, "uid"));
             p.addProperty("mobile", str(me, "mobile"));
+            for (String k : new String[]{"chinese_name", "email", "school_name", "professional"}) {
+                if (!p.has(k)) {
+                    p.addProperty(k, "");
+                }
+            }
             if (!p.has("resume_img")) {
                 p.add("resume_img", new JsonArray());
             }

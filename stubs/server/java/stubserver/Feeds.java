@@ -518,7 +518,7 @@ final class Feeds {
                 out.add("aid_8", views(schools, r, x -> x));
             }
             if (all || aid.equals("9")) {
-                out.add("aid_9", new JsonArray());
+                out.add("aid_9", views(Mine.associations(st, r), r, x -> absAll(s, x.deepCopy())));
             }
             return out;
         }, "/api/public/Search");
@@ -700,11 +700,15 @@ final class Feeds {
         JsonObject v = m.deepCopy();
         JsonObject from = st.userBrief(str(m, "from"), str(m, "uid"));
         v.add("user", from);
+        // uid names the sender, as the app reads it (follow back; "0" a notice from the system)
+        v.addProperty("uid", str(m, "from"));
         v.addProperty("uname", str(from, "uname"));
         // the row text names the sender: the app highlights uname inside content
         String verb = MESSAGE_VERBS.getOrDefault(str(m, "action"), "");
         v.addProperty("content", (str(from, "uname") + " " + verb + " " + str(m, "content")).trim());
         v.addProperty("follow_status", st.follows.contains(str(m, "uid") + ">" + str(m, "from")) ? "1" : "0");
+        // the row's right side: "2" a follow button (a follow), "1" the item's picture
+        v.addProperty("style", "follow".equals(str(m, "action")) ? "2" : "1");
         JsonObject target = target(st, str(m, "aid"), str(m, "oid"));
         if (target != null) {
             if (AID_CIRCLE.equals(str(m, "aid"))) {

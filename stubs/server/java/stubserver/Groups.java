@@ -995,13 +995,31 @@ final class Groups {
         owner.addProperty("uname", str(ou, "uname"));
         owner.addProperty("avatar", str(ou, "avatar"));
         v.add("owner", owner);
+        // the labels picked by id, then those the user added as text
         JsonArray interest = new JsonArray();
+        for (String i : str(g, "interest").split(",")) {
+            JsonObject label = st.refFind("chat_group_labels", "id", i.trim());
+            if (label != null) {
+                interest.add(str(label, "name"));
+            }
+        }
         for (String i : str(g, "interest_string").split(",")) {
             if (!i.trim().isEmpty()) {
                 interest.add(i.trim());
             }
         }
         v.add("interest", interest);
+        // type1/type2: the kind and the sub-type the type picker set (as type, city or country id)
+        String sub = !str(g, "type_id").isEmpty() ? str(g, "type_id")
+                : !str(g, "city_id").isEmpty() ? str(g, "city_id") : str(g, "country_id");
+        for (JsonElement kind : st.refArr("chat_group_types")) {
+            for (JsonElement t : kind.getAsJsonObject().getAsJsonArray("type_arr")) {
+                if (str(t.getAsJsonObject(), "type_id").equals(sub)) {
+                    v.addProperty("type1", str(kind.getAsJsonObject(), "type_name"));
+                    v.addProperty("type2", str(t.getAsJsonObject(), "type_name"));
+                }
+            }
+        }
         JsonArray users = new JsonArray();
         for (JsonObject m : st.chatMembers.where(m -> str(m, "group_id").equals(id) && num(m, "status") >= MEMBER)) {
             JsonObject u = new JsonObject();

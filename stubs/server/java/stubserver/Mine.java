@@ -736,16 +736,50 @@ final class Mine {
             return v;
         }, "/api/college/CollegeCircleDetail");
 
-        // associations: none are set up in the reference data
+        // associations (reference data): each belongs to a school; its members are the school's users,
+        // the first of them its account (correlation_uid), and its events those its members publish
         s.on(r -> views(associations(st, r), r, x -> x), "/api/Association/list");
         s.on(r -> {
-            JsonObject a = st.refFind("associations", "association_id", r.s("association_id"));
-            if (a == null) {
-                throw new StubServer.ApiError(StubServer.FAIL, "社团不存在");
+            JsonObject a = association(st, r);
+            JsonObject out = Feeds.absAll(s, a.deepCopy());
+            List<JsonObject> members = schoolUsers(st, str(a, "school_id"));
+            JsonArray member = new JsonArray();
+            for (JsonObject u : members) {
+                if (member.size() < 8) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("uid", str(u, "uid"));
+                    m.addProperty("uname", str(u, "uname"));
+                    m.addProperty("avatar", str(u, "avatar"));
+                    member.add(m);
+                }
             }
-            return Feeds.absAll(s, a.deepCopy());
+            out.add("member", member);
+            out.addProperty("member_num", members.size());
+            JsonArray events = new JsonArray();
+            for (JsonObject e : associationEvents(st, members)) {
+                if (events.size() < 3) {
+                    events.add(Events.eventView(st, e, r.uid()));
+                }
+            }
+            out.add("event_list", events);
+            JsonObject lead = members.isEmpty() ? new JsonObject() : members.get(0);
+            out.addProperty("correlation_uid", str(lead, "uid"));
+            JsonObject card = new JsonObject();
+            card.addProperty("avatar", str(lead, "avatar"));
+            card.addProperty("uname", str(lead, "uname"));
+            card.addProperty("card_url", "");
+            out.add("card_info", card);
+            out.addProperty("join_status", members.stream().anyMatch(u -> str(u, "uid").equals(r.uid())) ? 1 : 0);
+            out.addProperty("dig", String.valueOf(st.countMarks(st.diggs, "9", str(a, "association_id"))));
+            if (!out.has("basic_info")) {
+                out.add("basic_info", new JsonObject());
+            }
+            return out;
         }, "/api/Association/detail");
-        s.on(r -> new JsonArray(), "/api/association/eventList", "/api/association/memberList");
+        s.on(r -> views(associationEvents(st, schoolUsers(st, str(association(st, r), "school_id"))), r,
+                e -> Events.eventView(st, e, r.uid())), "/api/association/eventList");
+        s.on(r -> views(schoolUsers(st, str(association(st, r), "school_id")), r,
+                u -> st.userView(str(u, "uid"), r.uid())), "/api/association/memberList");
     }
 
     // ------------------------------------------------------------ projects
@@ -818,7 +852,7 @@ final class Mine {
         }, "/api/project/MyList");
         s.on(r -> {
             String uid = str(r.me(), "uid");
-            return views(projects.where(p -> st.favorites.contains(Store.mark(uid, "16", str(p, "project_id")))), r,
+            return views(projects.where(p -> st.favorites.contains(Store.mark(uid, "7", str(p, "project_id")))), r,
                     p -> projectView(s, st, p, uid, false));
         }, "/api/project/MyFavoriteList");
 
@@ -1363,6 +1397,18 @@ final class Mine {
         return v;
     }
 
+    static JsonObject association(Store st, StubServer.Req r) {
+        JsonObject a = st.refFind("associations", "association_id", r.s("association_id"));
+        if (a == null) {
+            throw new StubServer.ApiError(StubServer.FAIL, "社团不存在");
+        }
+        return a;
+    }
+
+    static List<JsonObject> associationEvents(Store st, List<JsonObject> members) {
+        return st.events.where(e -> members.stream().anyMatch(u -> str(u, "uid").equals(str(e, "uid"))));
+    }
+
     static List<JsonObject> associations(Store st, StubServer.Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : st.refArr("associations")) {
@@ -1409,11 +1455,11 @@ final class Mine {
         JsonObject v = p.deepCopy();
         String id = str(p, "project_id");
         v.add("user_info", st.userView(str(p, "uid"), viewer));
-        v.addProperty("browse_count", String.valueOf(st.browses.getOrDefault("16|" + id, 0)));
-        v.addProperty("comment_count", String.valueOf(st.commentsOn("16", id).size()));
-        v.addProperty("digg_count", String.valueOf(st.countMarks(st.diggs, "16", id)));
-        v.addProperty("digg_status", viewer != null && st.diggs.contains(Store.mark(viewer, "16", id)));
-        v.addProperty("favorite_status", viewer != null && st.favorites.contains(Store.mark(viewer, "16", id)));
+        v.addProperty("browse_count", String.valueOf(st.browses.getOrDefault("7|" + id, 0)));
+        v.addProperty("comment_count", String.valueOf(st.commentsOn("7", id).size()));
+        v.addProperty("digg_count", String.valueOf(st.countMarks(st.diggs, "7", id)));
+        v.addProperty("digg_status", viewer != null && st.diggs.contains(Store.mark(viewer, "7", id)));
+        v.addProperty("favorite_status", viewer != null && st.favorites.contains(Store.mark(viewer, "7", id)));
         JsonObject stage = st.refFind("project_stages", "stage_id", str(p, "stage_id"));
         v.addProperty("stage_name", stage == null ? "" : str(stage, "stage_name"));
         JsonArray area = new JsonArray();

@@ -202,6 +202,7 @@ public class StubServer {
                     throw new IllegalArgumentException("no order " + orderId);
                 }
                 cert.addProperty("pay_status", "1");
+                cert.addProperty("status", "-1"); // a paid application goes to review
                 return;
             }
             JsonObject order = store.orders.get(orderId);
@@ -406,7 +407,15 @@ public class StubServer {
     }
 
     private File objectFile(String path) {
-        return new File(new File(storageDir, "oss"), path.replace("..", ""));
+        File oss = new File(storageDir, "oss");
+        File f = new File(oss, path.replace("..", ""));
+        // an object is also read at <endpoint>/<key>, the address the app puts in its chat messages
+        File[] buckets = oss.listFiles(File::isDirectory);
+        for (int i = 0; !f.isFile() && buckets != null && i < buckets.length; i++) {
+            File inBucket = new File(buckets[i], path.replace("..", ""));
+            f = inBucket.isFile() ? inBucket : f;
+        }
+        return f;
     }
 
     /** PUT stores the body as the object (answered with its ETag); GET hands a stored object back. */

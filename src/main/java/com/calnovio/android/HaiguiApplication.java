@@ -3,6 +3,7 @@ package com.calnovio.android;
 import android.app.Application;
 
 import com.calnovio.android.network.BaseAppRequest;
+import com.calnovio.android.util.DataCenter;
 import com.solririx.common.library.util.SharedPreferencesUtil;
 
 import java.util.concurrent.ExecutorService;
@@ -29,5 +30,6 @@ public class HaiguiApplication extends Application {
         super.onCreate();
         sInstance = this;
         BaseAppRequest.setServer(SharedPreferencesUtil.getBoolByKey(this, SharedPreferencesUtil.SERVER_PATH, false));
+        DataCenter.getInstance().init(this);
     }
 }

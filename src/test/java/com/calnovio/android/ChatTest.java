@@ -6,6 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
+import android.view.MotionEvent;
+import android.view.View;
+import com.calnovio.android.activity.event.EventDetailActivity;
+import com.calnovio.android.db.HGDBConfig;
+import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.view.audioRecorder.AudioManager;
+import com.calnovio.android.view.photoselect.PhotoModel;
+import com.calnovio.android.view.photoselect.PhotoSelect;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -51,6 +72,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import android.widget.TextView;
 
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
@@ -60,7 +83,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Xmpp;
 
-/** Jobs 39-40 and 57: chat over the XMPP server (prosody), the session list, push. */
+/** Jobs 39-44 and 57: chat over the XMPP server (prosody), the session list, sharing, messages, push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -121,6 +144,140 @@ public class ChatTest {
         body.add("userInfo", info);
         body.addProperty("body", text);
         return body.toString();
+    }
+
+    private static final byte[] PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==",
+            android.util.Base64.DEFAULT);
+
+    /** The hg_chat rows of one chat of the login user: chat_action_type, message_state, message_content. */
+    private static List<String[]> chatRows(String loginUid, String chatUid) {
+        List<String[]> rows = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(HGDBConfig.ChatTable.CHAT_URI, null,
+                HGDBConfig.ChatTable.LOGIN_USER_ID + " = ? AND " + HGDBConfig.ChatTable.CHAT_USER_ID + " = ?",
+                new String[]{loginUid, chatUid}, null)) {
+            while (c != null && c.moveToNext()) {
+                rows.add(new String[]{c.getString(c.getColumnIndex(HGDBConfig.ChatTable.CHAT_ACTION_TYPE)),
+                        c.getString(c.getColumnIndex(HGDBConfig.ChatTable.MESSAGE_STATE)),
+                        c.getString(c.getColumnIndex(HGDBConfig.ChatTable.MESSAGE_CONTENT))});
+            }
+        }
+        return rows;
+    }
+
+    private static boolean hasRow(String loginUid, String chatUid, String action, String state, String content) {
+        return chatRows(loginUid, chatUid).stream().anyMatch(r -> action.equals(r[0])
+                && (state == null || state.equals(r[1])) && (content == null || content.equals(r[2])));
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (InputStream in = new URL(url).openStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** The other user's phone puts a file on the store, as its OSS SDK would (path style /bucket/key). */
+    private static String upload(String key, byte[] bytes) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BaseAppRequest.URL_BASE_SERVER + "/static/" + key).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(bytes);
+        assertEquals(200, c.getResponseCode());
+        return BaseAppRequest.URL_BASE_SERVER + "/" + key;
+    }
+
+    private static JsonObject parse(Message m) {
+        return new JsonParser().parse(m.getBody()).getAsJsonObject();
+    }
+
+    /** A message body of the given type from a user, as the app's ChatBodyBuilder writes it. */
+    private static JsonObject body(JsonObject from, String type) {
+        JsonObject body = new JsonParser().parse(textBody(from, "")).getAsJsonObject();
+        body.addProperty("type", type);
+        body.remove("body");
+        return body;
+    }
+
+    @Test
+    public void chatSendsPictureAndVoiceThroughTheStoreAndReceivesVoiceAndShareCard() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        JsonObject b = user(mobileB);
+        String uidB = b.get("uid").getAsString();
+        MainActivity main = Harness.login(Harness.newMobile());
+        String uidA = AccountManager.newInstance().getLoginUid();
+        IMService.IMBinder binder = imService();
+        XMPPTCPConnection phoneB = device(b);
+        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
+        ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+        ChatActivity.startChatActivity(main, uidB, b.get("uname").getAsString(), "", 104);
+        Activity chat = Harness.followStarted(main);
+        until(binder::isLogin);
+        Harness.idle();
+
+        // a picture: picked, put on the store, its address sent; stored as sent (101) with the local path
+        chat.findViewById(R.id.btn_select_image).performClick();
+        Activity picker = Harness.followStarted(chat);
+        File picture = new File(picker.getCacheDir(), "p" + System.nanoTime() + ".png");
+        Files.write(picture.toPath(), PNG);
+        PhotoSelect.getSelectedPhotoList().add(new PhotoModel(picture.getPath(), picture.getName(), System.currentTimeMillis() / 1000));
+        picker.findViewById(R.id.commit).performClick();
+        Harness.idle();
+        Message sent = got.poll(20, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        assertEquals("hg_image", parse(sent).get("type").getAsString());
+        assertArrayEquals(PNG, fetch(parse(sent).get("url").getAsString()));
+        until(() -> hasRow(uidA, uidB, "1", "101", picture.getPath()));
+
+        // a voice note: held, recorded (the test writes what the microphone would), released after 2 s
+        chat.findViewById(R.id.iv_voice_keyboard).performClick();
+        View recorder = chat.findViewById(R.id.btn_audio_recorder);
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        byte[] voice = "ID3 voice".getBytes(StandardCharsets.UTF_8);
+        Files.write(AudioManager.getInstance().getCurFilePath().toPath(), voice);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        recorder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Harness.idle();
+        sent = got.poll(20, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        assertEquals("hg_audio", parse(sent).get("type").getAsString());
+        assertEquals("2", parse(sent).get("duration").getAsString());
+        assertArrayEquals(voice, fetch(parse(sent).get("url").getAsString()));
+
+        // B's voice note: stored with its address on the store (on the backend's host, which
+        // ChatUtil.isNetPath counts as no download)
+        JsonObject audio = body(b, "hg_audio");
+        String voiceUrl = upload("chat/audio/" + UUID.randomUUID() + ".mp3", voice);
+        audio.addProperty("url", voiceUrl);
+        audio.addProperty("duration", "3");
+        org.jivesoftware.smack.chat.Chat toA = ChatManager.getInstanceFor(phoneB).createChat(uidA + "@" + BaseAppRequest.HOST);
+        toA.sendMessage(audio.toString());
+        until(() -> hasRow(uidA, uidB, "2", null, voiceUrl));
+
+        // B's share card: shown in the chat; a tap opens what it shares
+        JsonObject card = body(b, "hg_group_share");
+        card.addProperty("aid", "3");
+        card.addProperty("oid", "1");
+        card.addProperty("share_title", "校友会活动");
+        card.addProperty("body", "校友会活动");
+        toA.sendMessage(card.toString());
+        until(() -> Harness.texts(chat).contains("校友会活动"));
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View share = list.getChildAt(i).findViewById(R.id.layout_share);
+            if (share != null) {
+                share.performClick();
+            }
+        }
+        assertEquals(EventDetailActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        phoneB.disconnect();
     }
 
     @Test
@@ -269,6 +426,120 @@ public class ChatTest {
         Harness.idle();
         String nameB = user(mobileB).get("uname").getAsString();
         assertTrue(Harness.texts(list).toString(), Harness.texts(list).stream().anyMatch(t -> t.contains(nameB)));
+
+        // follow back from the row: B is told of the follow, the button turns to 已关注
+        String uidA = user(mobileA).get("uid").getAsString();
+        String uidB = user(mobileB).get("uid").getAsString();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TextView follow = rows.getChildAt(0).findViewById(R.id.btn_interactive_fl);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Harness.idle();
+        assertEquals("已关注", ((TextView) rows.getChildAt(0).findViewById(R.id.btn_interactive_fl)).getText().toString());
+        assertTrue(messagesTo(uidB).stream().anyMatch(m -> uidA.equals(m.get("from").getAsString())
+                && "follow".equals(m.get("action").getAsString())));
+
+        // delete: the row leaves the list and the stand-in
+        rows.getChildAt(0).findViewById(R.id.tv_msg_delete).performClick();
+        Harness.idle();
+        assertTrue(Harness.texts(list).stream().noneMatch(t -> t.contains(nameB)));
+        assertTrue(messagesTo(uidA).isEmpty());
+    }
+
+    private static List<JsonObject> messagesTo(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement m : Harness.server().stored("messages")) {
+            if (uid.equals(m.getAsJsonObject().get("uid").getAsString())) {
+                out.add(m.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void shareCardGoesToAChatGroupChosenInTheShareFlow() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        XMPPTCPConnection phoneB = device(user(mobileB));
+        MainActivity main = Harness.login(Harness.newMobile());
+        String uidA = AccountManager.newInstance().getLoginUid();
+        String token = SharedPreferencesUtil.getStringByKey(main, "access_token", "");
+        String gid = Harness.post("/api/group/Add", "access_token", token, "name", "分享群").get("data").getAsString();
+        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
+        MultiUserChat muc = MultiUserChatManager.getInstanceFor(phoneB).getMultiUserChat(gid + "@conference." + BaseAppRequest.HOST);
+        muc.join(user(mobileB).get("uid").getAsString());
+        muc.addMessageListener(m -> {
+            if (m.getBody() != null) {
+                got.add(m);
+            }
+        });
+        IMService.IMBinder binder = imService();
+        binder.connect();
+        until(binder::isLogin);
+        until(() -> binder.createGroupChat(gid) != null);
+
+        Bundle share = new Bundle();
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
+        ChooseChatActivity.Companion.startActivity(main, share);
+        Activity choose = Harness.followStarted(main);
+        choose.findViewById(R.id.layout_create_chat).performClick();
+        Activity friends = Harness.followStarted(choose);
+        friends.findViewById(R.id.layout_my_group).performClick();
+        Activity groups = Harness.followStarted(friends);
+        until(() -> Harness.texts(groups).contains("分享群"));
+        RecyclerView list = groups.findViewById(R.id.rv_my_group);
+        list.getChildAt(0).findViewById(R.id.layout_group).performClick(); // A's only group
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+        Message sent = got.poll(10, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        assertTrue(sent.getFrom().startsWith(gid + "@"));
+        assertEquals("校友会活动", parse(sent).get("share_title").getAsString());
+        assertTrue(hasRow(uidA, gid, "1", "101", null));
+        assertTrue(groups.isFinishing());
+        phoneB.disconnect();
+    }
+
+    @Test
+    public void shareToAUserWhoBlockedMeIsRefused() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        JsonObject b = user(mobileB);
+        String mobileA = Harness.newMobile();
+        MainActivity main = Harness.login(mobileA);
+        IMService.IMBinder binder = imService();
+        binder.connect();
+        until(binder::isLogin);
+        XMPPTCPConnection phoneB = device(b);
+        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
+        ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+        // B wrote to A (a recent session), then blocked A
+        ChatManager.getInstanceFor(phoneB).createChat(user(mobileA).get("uid").getAsString() + "@" + BaseAppRequest.HOST)
+                .sendMessage(textBody(b, "在吗"));
+        until(() -> !chatRows(user(mobileA).get("uid").getAsString(), b.get("uid").getAsString()).isEmpty());
+        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Black", "access_token", tokenB, "bid", user(mobileA).get("uid").getAsString(), "action", "1");
+
+        Bundle share = new Bundle();
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
+        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
+        ChooseChatActivity.Companion.startActivity(main, share);
+        Activity choose = Harness.followStarted(main);
+        RecyclerView sessions = choose.findViewById(R.id.rv_chat_list);
+        until(() -> sessions.getChildCount() > 0);
+        sessions.getChildAt(0).findViewById(R.id.layout_chat).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+        assertEquals("您已经被该用户拉黑", ShadowToast.getTextOfLatestToast());
+        assertNull(got.poll(2, TimeUnit.SECONDS));
+        assertTrue(!choose.isFinishing());
+        phoneB.disconnect();
     }
 
     @Test

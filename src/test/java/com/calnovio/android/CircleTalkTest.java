@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -29,7 +32,13 @@ import com.calnovio.android.activity.discovery.TalkDetailActivity;
 import com.calnovio.android.activity.discovery.VoteActivity;
 import com.calnovio.android.activity.discovery.VoteDetailActivity;
 import com.calnovio.android.activity.search.SearchCircleActivity;
+import com.calnovio.android.adapter.personal.BaseUserInfoAdapter;
+import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.EventManager;
+import com.calnovio.android.logic.TalkManager;
+import com.calnovio.android.modle.Event;
+import com.calnovio.android.modle.NewTalkModel;
 import com.calnovio.android.view.photoselect.PhotoModel;
 import com.calnovio.android.view.photoselect.PhotoSelect;
 import com.google.gson.JsonArray;
@@ -174,9 +183,76 @@ public class CircleTalkTest {
         return rows.size() == 0 ? null : rows.get(rows.size() - 1).getAsJsonObject();
     }
 
-    /** The circle screen as TaskFragment and HonorFragment open it. */
-    private CircleActivity openCircle(Activity from) {
-        return (CircleActivity) start(CircleActivity.class, new Intent(from, CircleActivity.class));
+    /** A row of the Discovery tab opens its screen. */
+    private static Activity fromDiscovery(MainActivity main, int row) {
+        click(main, R.id.tab_discovery);
+        click(main, row);
+        return Harness.followStarted(main);
+    }
+
+    /** The circle screen from the Discovery tab. */
+    private CircleActivity openCircle(MainActivity main) {
+        return (CircleActivity) fromDiscovery(main, R.id.layout_circle);
+    }
+
+    private static final IBaseRequestCallback<Object> IGNORE = new IBaseRequestCallback<Object>() {
+        @Override
+        public void onRequestSuccess(Object data) {
+        }
+
+        @Override
+        public void onRequestError(int code, String msg) {
+        }
+    };
+
+    /** A thread of the logged-in user, posted through the app's talk manager; answers its id. */
+    @SuppressWarnings("unchecked")
+    private String postThread(String title, String content) {
+        TalkManager.newInstance().postTalkData(AccountManager.newInstance().getLoginUid(), "", title, content, "1",
+                (IBaseRequestCallback<NewTalkModel>) (IBaseRequestCallback<?>) IGNORE);
+        Harness.idle();
+        return last("threads").get("thread_id").getAsString();
+    }
+
+    /** An event of the logged-in user, posted through the app's event manager. */
+    @SuppressWarnings("unchecked")
+    private static void postEvent(String title) {
+        long now = System.currentTimeMillis() / 1000;
+        Event e = new Event();
+        e.setType(1);
+        e.setTitle(title);
+        e.setCover("");
+        e.setContent("欢迎参加");
+        e.setProvinceId(440000);
+        e.setCityId(440300);
+        e.setAlbumString("");
+        e.setStime(String.valueOf(now + 86400));
+        e.setEtime(String.valueOf(now + 90000));
+        e.setMobile("13900000000");
+        e.setPriceData("[]");
+        e.setLongitude("0");
+        e.setLatitude("0");
+        EventManager.newInstance().postAddEvent(AccountManager.newInstance().getLoginUid(), e,
+                (IBaseRequestCallback<String>) (IBaseRequestCallback<?>) IGNORE);
+        Harness.idle();
+    }
+
+    /** Taps the item at the position of the share sheet the activity's title-bar menu opens. */
+    private static void shareItem(Activity a, int position) {
+        menu(a);
+        GridView grid = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_gridview);
+        grid.performItemClick(null, position, position);
+        Harness.idle();
+    }
+
+    /** Builds and binds the row at the position as the list would, and answers its view. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        @SuppressWarnings("unchecked")
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** "+" on the circle screen opens the post screen (version check, login and certification first). */
@@ -351,7 +427,7 @@ public class CircleTalkTest {
     // ------------------------------------------------------------ jobs 25-28
 
     @Test
-    public void postTalkThreadThenBrowseAndReply() {
+    public void postTalkThreadThenBrowseAndReply() throws Exception {
         MainActivity main = login("13900000251");
         click(main, R.id.tab_discovery);
         main.findViewById(R.id.layout_talk).performClick();
@@ -374,7 +450,23 @@ public class CircleTalkTest {
         assertEquals(TalkDetailActivity.class, detail.getClass());
         ((EditText) detail.findViewById(R.id.comment_edit)).setText("先投简历");
         click(detail, R.id.submit_comment);
-        assertEquals(thread.get("thread_id").getAsString(), last("comments").get("oid").getAsString());
+        String threadId = thread.get("thread_id").getAsString();
+        assertEquals(threadId, last("comments").get("oid").getAsString());
+        // a like on the comment
+        RecyclerView comments = detail.findViewById(R.id.refresh_recyclerView);
+        row(comments, 1).findViewById(R.id.tv_reply_digg).performClick();
+        Harness.idle();
+        assertEquals(1, api("/api/public/CommentList?aid=4&oid=" + threadId).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("digg_count").getAsInt());
+        // repost to the circle: the post screen opens with the thread, and the post links it
+        shareItem(detail, 3);
+        PostCircleActivity repost = (PostCircleActivity) Harness.followStarted(detail);
+        assertTrue(texts(repost), Harness.texts(repost).contains("怎么找实习"));
+        ((EditText) repost.findViewById(R.id.post_circle_content)).setText("转发一个话题");
+        menu(repost);
+        JsonObject shared = storedCircle("转发一个话题");
+        assertNotNull(toast(), shared);
+        assertEquals(threadId, shared.get("share_oid").getAsString());
 
         Activity browse = start(TalkCategoryActivity.class, new Intent(main, TalkCategoryActivity.class));
         assertTrue(texts(browse), texts(browse).contains("怎么找实习"));
@@ -385,10 +477,96 @@ public class CircleTalkTest {
         MainActivity main = login("13900000281");
         CircleActivity circle = openCircle(main);
         postText(circle, "我自己的动态");
+        postText(circle, "我的第二条动态");
+        postThread("我的话题一", "第一个话题的内容");
+        postThread("我的话题二", "第二个话题的内容");
+        postEvent("我办的活动一");
+        postEvent("我办的活动二");
+
+        // Mine tab -> 我发布的: circle page, then thread page
+        click(main, R.id.tab_mine);
         click(main, R.id.mine_talk);
         Activity mine = Harness.followStarted(main);
         assertEquals("MyPostedActivity", mine.getClass().getSimpleName());
         assertTrue(texts(mine), texts(mine).contains("我自己的动态"));
+        ((ViewPager) mine.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(1);
+        assertTrue(texts(mine), texts(mine).contains("我的话题二"));
+
+        // Mine card -> own profile: "my events / circle / threads >>" under each section's second row
+        click(main, R.id.mine_layout_info);
+        Activity profile = Harness.followStarted(main);
+        RecyclerView list = profile.findViewById(R.id.wrap_recycler_view);
+        BaseUserInfoAdapter adapter = (BaseUserInfoAdapter) list.getAdapter();
+        row(list, adapter.getEventFirstPosition() + 1).findViewById(R.id.tv_more_event).performClick();
+        Activity events = Harness.followStarted(profile);
+        assertEquals("PersonalEventActivity", events.getClass().getSimpleName());
+        assertTrue(texts(events), texts(events).contains("我办的活动一") && texts(events).contains("我办的活动二"));
+        row(list, adapter.getCircleFirstPosition() + 1).findViewById(R.id.tv_more_event).performClick();
+        Activity circles = Harness.followStarted(profile);
+        assertEquals("PersonalCircleActivity", circles.getClass().getSimpleName());
+        assertTrue(texts(circles), texts(circles).contains("我自己的动态") && texts(circles).contains("我的第二条动态"));
+        row(list, adapter.getTalkFirstPosition() + 1).findViewById(R.id.tv_more_event).performClick();
+        Activity threads = Harness.followStarted(profile);
+        assertEquals("PersonalTalkActivity", threads.getClass().getSimpleName());
+        assertTrue(texts(threads), texts(threads).contains("我的话题一") && texts(threads).contains("我的话题二"));
+
+        // Discovery -> 闲聊 -> my-threads menu -> 提出的话题
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        click(category, R.id.iv_my_talk);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_talk_mine).performClick();
+        Activity asked = Harness.followStarted(category);
+        assertEquals("UserTalkListActivity", asked.getClass().getSimpleName());
+        assertTrue(texts(asked), texts(asked).contains("我的话题一") && texts(asked).contains("我的话题二"));
+    }
+
+    @Test
+    public void searchThreadsByKeyword() {
+        MainActivity main = login("13900000252");
+        postThread("签证面签经验", "面签准备的材料");
+        postThread("租房避坑", "看房要注意什么");
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        click(category, R.id.layout_search);
+        Activity search = Harness.followStarted(category);
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("面签");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("签证面签经验"));
+        assertFalse(shown, shown.contains("租房避坑"));
+    }
+
+    @Test
+    public void threadWithoutTitleOrTooShortIsRefusedAndDeletedThreadIsGone() {
+        MainActivity main = login("13900000271");
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        click(category, R.id.iv_post_talk);
+        Activity type = Harness.followStarted(category);
+        GridView grid = type.findViewById(R.id.gview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        menu(type);
+        Activity write = Harness.followStarted(type);
+        int before = server.stored("threads").size();
+        find(write.findViewById(R.id.et_new_content), EditText.class).setText("大家有什么好办法吗");
+        menu(write);
+        assertEquals("请填写您的标题", toast());
+        ((EditText) write.findViewById(R.id.et_new_title)).setText("太短");
+        find(write.findViewById(R.id.et_new_content), EditText.class).setText("好的");
+        menu(write);
+        assertEquals("相关描述不能少于5个字符", toast());
+        assertEquals(before, server.stored("threads").size());
+
+        // one's own thread, deleted from the share sheet, no longer opens
+        String id = postThread("要删除的话题", "这个话题马上删除");
+        TalkDetailActivity.startActivity(main, id);
+        Activity detail = Harness.followStarted(main);
+        shareItem(detail, 5);
+        confirmDialog();
+        assertTrue(detail.isFinishing());
+        TalkDetailActivity.startActivity(main, id);
+        Harness.followStarted(main);
+        assertTrue(toast(), toast().contains("不存在"));
     }
 
     // ------------------------------------------------------------ job 34
@@ -396,12 +574,14 @@ public class CircleTalkTest {
     @Test
     public void voteOnceCommentAndLike() throws Exception {
         MainActivity main = login("13900000341");
-        Activity votes = start(VoteActivity.class, new Intent(main, VoteActivity.class));
+        Activity votes = fromDiscovery(main, R.id.layout_vote);
+        assertEquals(VoteActivity.class, votes.getClass());
         JsonObject vote = api("/api/vote/List").getAsJsonArray("data").get(0).getAsJsonObject();
         assertTrue(texts(votes), texts(votes).contains(vote.get("title").getAsString()));
         String id = vote.get("vote_id").getAsString();
-        VoteDetailActivity.startVoteAc(votes, id, "0");
+        clickRow(votes, R.id.recycle_view, R.id.ll_vote);
         Activity detail = Harness.followStarted(votes);
+        assertEquals(VoteDetailActivity.class, detail.getClass());
         int before = server.stored("ballots").size();
         clickRow(detail, R.id.recycler_view, R.id.fl_vote1);
         clickRow(detail, R.id.recycler_view, R.id.fl_vote2);
@@ -411,6 +591,10 @@ public class CircleTalkTest {
         click(detail, R.id.submit_comment);
         assertEquals("支持先工作", last("comments").get("content").getAsString());
         assertEquals("15", last("comments").get("aid").getAsString());
+        clickRow(detail, R.id.recycler_view, R.id.rl_digg);
+        assertEquals("点赞成功", toast());
+        assertEquals(1, api("/api/public/CommentList?aid=15&oid=" + id).getAsJsonArray("data").get(0)
+                .getAsJsonObject().get("digg_count").getAsInt());
     }
 
     // ------------------------------------------------------------ job 55

@@ -220,6 +220,28 @@ public class EventOrderTest {
     }
 
     @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() {
+        String id = postEvent(Harness.newMobile(), "茶艺16", "440300", TICKET_50, 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        PaymentActivity pay = signUp(detail(main, id));
+        String orderId = row("orders", "event_id", id).get("order_id").getAsString();
+        // Alipay is the default choice; the order is prepared at the stand-in and handed to the SDK
+        assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.cb_check)).isChecked());
+        pay.findViewById(R.id.btn_pay).performClick();
+        confirmDialog();
+        JsonObject payment = row("payments", "order_no", "text" + orderId);
+        assertNotNull(payment);
+        assertEquals("ali", payment.get("paytype").getAsString());
+        // the payment stand-in answers unpaid on the app's executor
+        for (int i = 0; i < 150 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Harness.idle();
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", row("orders", "order_id", orderId).get("pay_status").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
     public void unpaidOrderIsListedAndCancelled() {
         String id = postEvent(Harness.newMobile(), "手作17", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
@@ -374,6 +396,45 @@ public class EventOrderTest {
         fill.findViewById(R.id.btn_send_order).performClick();
         Harness.idle();
         assertEquals(address.get("address_id").getAsString(), row("orders", "event_id", id).get("address_id").getAsString());
+    }
+
+    @Test
+    public void jobEventTakesAttendeeDetailsFieldByFieldBeforeTheOrder() {
+        String id = postEvent(Harness.newMobile(), "招聘15", "440300", TICKET_50, 86400, "type", "9");
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        EventDetailActivity detail = detail(main, id);
+        detail.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        Activity perfect = Harness.followStarted(detail);
+        assertEquals("PerfectDataSubmitActivity", perfect.getClass().getSimpleName());
+
+        View submit = perfect.findViewById(R.id.perfect_btn_submit);
+        submit.performClick();
+        assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
+        stepResult(perfect, R.id.layout_name, new Intent().putExtra("newText", "王五"));
+        stepResult(perfect, R.id.layout_email, new Intent().putExtra("newText", "wangwu@mail.test"));
+        submit.performClick();
+        assertEquals("请填写学校", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(perfect).getNextStartedActivity());
+        stepResult(perfect, R.id.layout_school, new Intent().putExtra("newText", "深圳大学"));
+        assertTrue(Harness.texts(perfect).toString(), Harness.texts(perfect).contains("深圳大学"));
+        submit.performClick();
+        Harness.idle();
+        JsonObject resume = row("users", "uid", AccountManager.newInstance().getLoginUid()).getAsJsonObject("perfect");
+        assertEquals("王五", resume.get("chinese_name").getAsString());
+        assertEquals("wangwu@mail.test", resume.get("email").getAsString());
+        assertEquals("深圳大学", resume.get("school_name").getAsString());
+
+        Activity fill = Harness.followStarted(perfect);
+        assertTrue(String.valueOf(fill), fill instanceof FillOrderActivity);
+        fill.findViewById(R.id.btn_send_order).performClick();
+        Harness.idle();
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", row("orders", "event_id", id).get("pay_status").getAsString());
+        Intent form = shadowOf(fill).getNextStartedActivity();
+        assertEquals(com.calnovio.android.activity.WebViewActivity.class.getName(), form.getComponent().getClassName());
+        String url = form.getStringExtra(com.calnovio.android.activity.WebViewActivity.KEY_URL);
+        assertTrue(url, url.endsWith("/html/jobs/index?event_id=" + id));
     }
 
     // ------------------------------------------------------------------ 19, 20

@@ -25,9 +25,11 @@ import com.calnovio.android.activity.discovery.GroupListActivity;
 import com.calnovio.android.activity.discovery.GroupNoticeActivity;
 import com.calnovio.android.activity.discovery.GroupReviewActivity;
 import com.calnovio.android.activity.discovery.GroupVerifyActivity;
+import com.calnovio.android.activity.discovery.ProjectDetailActivity;
 import com.calnovio.android.activity.discovery.SelectTypeActivity;
 import com.calnovio.android.activity.message.CreateGroupActivity;
 import com.calnovio.android.activity.personal.AddHeadActivity;
+import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.activity.discovery.GroupPostImageTextActivity;
 import com.calnovio.android.activity.discovery.SquareActivity;
 import com.calnovio.android.activity.discovery.SquareSearchActivity;
@@ -38,6 +40,10 @@ import com.calnovio.android.activity.discovery.group.GroupDetailActivity;
 import com.calnovio.android.activity.discovery.group.GroupManagerActivity;
 import com.calnovio.android.activity.discovery.group.GroupTalkDetailActivity;
 import com.calnovio.android.activity.discovery.group.GroupTeamMemberActivity;
+import com.calnovio.android.push.MyReceiver;
+import com.calnovio.android.view.photoselect.PhotoModel;
+import com.calnovio.android.view.photoselect.PhotoSelect;
+import com.calnovio.android.util.PushJumpUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -422,12 +429,28 @@ public class GroupTest {
         return list;
     }
 
+    /** Picks the sub-type at subPos of the kind at kindPos in a type screen's expandable list. */
+    private static void pickType(Activity screen, int kindPos, int subPos) {
+        settle();
+        android.widget.ExpandableListView kinds = screen.findViewById(R.id.expandable_parent);
+        kinds.performItemClick(kinds.getChildAt(kindPos), kindPos, kindPos);
+        settle();
+        android.widget.GridView grid = null;
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (kinds.getChildAt(i) instanceof android.widget.GridView) {
+                grid = (android.widget.GridView) kinds.getChildAt(i);
+            }
+        }
+        assertNotNull(grid);
+        grid.performItemClick(null, subPos, subPos);
+        Harness.idle();
+    }
+
     /**
-     * Job 36 as far as the screens go: the list's "create" leads to CreateGroupActivity and the
-     * type picker; the picker's grid (types from the app's type asset) hands AddHeadActivity this
-     * bundle for a city group; head, name, description, then the check screen.
+     * Job 36 up to the review: the list's "create" leads to CreateGroupActivity and the type
+     * picker (kind 兴趣, sub-type 运动); head, name, description, then the review is sent.
      */
-    private static JsonObject createChatGroup(MainActivity main, String name) throws Exception {
+    private static Activity reviewChatGroup(MainActivity main, String name) throws Exception {
         putPicture();
         Activity list = openGroupList(main);
         clickMenu(list);
@@ -435,17 +458,11 @@ public class GroupTest {
         assertTrue(create instanceof CreateGroupActivity);
         assertTrue(create.findViewById(R.id.btn_create_group).isEnabled());
         click(create, R.id.btn_create_group);
-        Intent toType = shadowOf(create).getNextStartedActivity();
-        assertEquals(SelectTypeActivity.class.getName(), toType.getComponent().getClassName());
-
-        Bundle bundle = new Bundle(toType.getExtras());
-        bundle.putString("KEY_GROUP_TYPE", "");
-        bundle.putString("KEY_GROUP_TYPE_NAME", "同城");
-        bundle.putString("KEY_GROUP_CITY", "1");
-        bundle.putString("KEY_GROUP_COUNTRY", "");
-        Activity head = Robolectric.buildActivity(AddHeadActivity.class,
-                new Intent().putExtras(bundle)).setup().get();
-        Harness.idle();
+        Activity type = Harness.followStarted(create);
+        assertTrue(type instanceof SelectTypeActivity);
+        pickType(type, 2, 0);
+        Activity head = Harness.followStarted(type);
+        assertTrue(head instanceof AddHeadActivity);
         click(head, R.id.group_add_head);
         // an empty name keeps "next" off
         assertFalse(head.findViewById(R.id.add_head_next).isEnabled());
@@ -458,7 +475,12 @@ public class GroupTest {
         assertFalse(review.findViewById(R.id.group_review).isEnabled());
         ((EditText) review.findViewById(R.id.et_group_review)).setText("同城的朋友们一起周末爬山和聚餐的群组");
         click(review, R.id.group_review);
-        Activity check = Harness.followStarted(review);
+        return review;
+    }
+
+    /** Job 36 through the check screen; answers the new group's stored row. */
+    private static JsonObject createChatGroup(MainActivity main, String name) throws Exception {
+        Activity check = Harness.followStarted(reviewChatGroup(main, name));
         assertTrue(toast(), check instanceof GroupCheckActivity);
         JsonObject g = row("chatGroups", "name", name);
         assertNotNull(g);
@@ -473,7 +495,7 @@ public class GroupTest {
         String name = "爬山" + System.nanoTime() % 100000;
         JsonObject g = createChatGroup(main, name);
         assertEquals(uidOf(owner), str(g, "uid"));
-        assertEquals("1", str(g, "city_id"));
+        assertEquals("31", str(g, "type_id"));
 
         // the owner runs it from its page: members, then the announcement
         Activity list = openGroupList(main);
@@ -523,5 +545,291 @@ public class GroupTest {
         click(verify, R.id.btn_accept);
         assertEquals("审核成功", toast());
         assertEquals("1", str(row("chatMembers", "uid", uidOf(joiner)), "status"));
+    }
+    /** A user's session token at the stand-in, as its login answers it to any client. */
+    private static String tokenOf(String mobile) {
+        Harness.ensureUser(mobile);
+        return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** Opens what a tapped push with this jump id and object opens, as the receiver does. */
+    private static Activity openPush(int jumpId, String oid) {
+        Intent push = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        push.putExtra("cn.jpush.android.EXTRA", "{\"jump_id\":" + jumpId + ",\"oid\":\"" + oid + "\",\"alert\":\"新项目\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        Harness.idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(activityClass(opened), opened).setup().get();
+        Harness.idle();
+        settle();
+        return a;
+    }
+
+    /**
+     * Job 37: a project push (jump id 16) opens the project's page; a comment shows in its list
+     * and raises the count, a like raises the likes, and both are there when it opens again.
+     */
+    @Test
+    public void projectFromPushTakesCommentAndLike() {
+        String owner = Harness.newMobile();
+        String name = "留学咨询" + System.nanoTime() % 100000;
+        String pid = Harness.post("/api/project/Update", "access_token", tokenOf(owner), "name", name,
+                "des", "帮学生选学校", "content", "三位海归合伙做的留学咨询平台").getAsJsonObject("data")
+                .get("project_id").getAsString();
+        certifiedLogin(Harness.newMobile());
+
+        Activity project = openPush(PushJumpUtil.JUMP_JOB_DETAIL, pid);
+        assertTrue(project instanceof ProjectDetailActivity);
+        List<String> texts = Harness.texts(project);
+        assertTrue(texts.toString(), texts.contains(name) && texts.contains("三位海归合伙做的留学咨询平台"));
+        click(project, R.id.submit_comment);
+        assertEquals("您还没有输入评论内容!", toast());
+        ((EditText) project.findViewById(R.id.comment_edit)).setText("想了解收费方式");
+        click(project, R.id.submit_comment);
+        assertEquals("评论成功!", toast());
+        JsonObject c = row("comments", "content", "想了解收费方式");
+        assertEquals(pid, str(c, "oid"));
+        settle();
+        assertTrue(Harness.texts(project).contains("想了解收费方式"));
+        click(project, R.id.project_like);
+        assertEquals("1", ((TextView) project.findViewById(R.id.project_like)).getText().toString());
+        // the header opens the owner's profile
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(project, R.id.project_to_detail);
+        Activity profile = Harness.followStarted(project);
+        assertTrue(profile instanceof UserProfileActivity);
+        assertTrue(Harness.texts(profile).toString(), Harness.texts(profile).contains("user" + owner.substring(owner.length() - 4)));
+
+        Activity again = openPush(PushJumpUtil.JUMP_JOB_DETAIL, pid);
+        assertEquals("1", ((TextView) again.findViewById(R.id.project_like)).getText().toString());
+        assertEquals("1", ((TextView) again.findViewById(R.id.project_comment)).getText().toString());
+    }
+    /** Picks the item at this position in the list dialog shown last. */
+    private static void chooseItem(int which) {
+        android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, which, which);
+        Harness.idle();
+    }
+
+    /** The member applies to the group as any client would; the owner accepts at the stand-in. */
+    private static void joinAccepted(String memberToken, String ownerToken, String groupId) {
+        Harness.post("/api/group/Join", "access_token", memberToken, "group_id", groupId, "reason", "一起来");
+        for (JsonElement e : Harness.post("/api/group/Message", "access_token", ownerToken).getAsJsonArray("data")) {
+            if (groupId.equals(str(e.getAsJsonObject(), "group_id"))) {
+                Harness.post("/api/group/Verify", "access_token", ownerToken,
+                        "action_id", str(e.getAsJsonObject(), "action_id"), "pass", "1");
+            }
+        }
+    }
+
+    /** The chat group's page, opened from the group list (jobs 35-36). */
+    private static Activity openChatGroup(MainActivity main, String name) {
+        Activity list = openGroupList(main);
+        clickText(list, name);
+        Activity detail = Harness.followStarted(list);
+        assertTrue(detail instanceof com.calnovio.android.activity.discovery.GroupDetailActivity);
+        settle();
+        return detail;
+    }
+
+    /**
+     * Job 36, running the group from its page: the owner edits the name and labels, the
+     * introduction and the type, makes a member manager and removes him, turns reminders off,
+     * finds a followed user to invite, changes the avatar and adds a picture to the album; each
+     * change is stored and shows on the page again. Then he hands the group to another member
+     * and, as a plain member, leaves it.
+     */
+    @Test
+    public void runChatGroupFromItsPage() throws Exception {
+        String member = Harness.newMobile();
+        String other = Harness.newMobile();
+        String memberToken = tokenOf(member);
+        String otherToken = tokenOf(other);
+        String owner = Harness.newMobile();
+        MainActivity main = certifiedLogin(owner);
+        String name = "羽毛球" + System.nanoTime() % 100000;
+        String gid = str(createChatGroup(main, name), "group_id");
+        String ownerToken = com.solririx.common.library.util.SharedPreferencesUtil.getStringByKey(main, "access_token", "");
+        joinAccepted(memberToken, ownerToken, gid);
+        joinAccepted(otherToken, ownerToken, gid);
+        Harness.post("/api/user/Follow", "access_token", ownerToken, "fid", uidOf(other), "action", "1");
+        Activity detail = openChatGroup(main, name);
+
+        // editor: a new name
+        click(detail, R.id.group_update);
+        Activity editor = Harness.followStarted(detail);
+        ((EditText) editor.findViewById(R.id.group_editor_name)).setText(name + "队");
+        click(editor, R.id.rl_select_label);
+        runForResult(editor, labels -> {
+            android.widget.ListView list = labels.findViewById(R.id.interst_listview);
+            list.performItemClick(null, 1, 1);
+            list.performItemClick(null, 15, 15);
+            // "增加": a label of one's own, which ends the label screen too
+            list.performItemClick(null, 0, 0);
+            runForResult(labels, add -> {
+                ((EditText) add.findViewById(R.id.et_add_interest)).setText("桌球");
+                clickMenu(add);
+            });
+        });
+        click(editor, R.id.group_update_verify);
+        assertEquals("修改成功", toast());
+        assertEquals(name + "队", str(row("chatGroups", "group_id", gid), "name"));
+        assertEquals("1,15", str(row("chatGroups", "group_id", gid), "interest"));
+        assertEquals("桌球", str(row("chatGroups", "group_id", gid), "interest_string"));
+        settle();
+        List<String> shown = Harness.texts(detail);
+        assertTrue(shown.toString(), shown.contains(name + "队") && shown.contains("户外") && shown.contains("羽毛球")
+                && shown.contains("桌球"));
+
+        // introduction: at least 15 characters
+        click(detail, R.id.layout_group_introduce);
+        Activity intro = Harness.followStarted(detail);
+        ((EditText) intro.findViewById(R.id.et_introduce)).setText("每周三晚上打球");
+        click(intro, R.id.btn_send);
+        assertEquals("不能少于15字", toast());
+        ((EditText) intro.findViewById(R.id.et_introduce)).setText("每周三晚上在学校体育馆打球，新手老手都欢迎");
+        click(intro, R.id.btn_send);
+        assertEquals("修改成功", toast());
+        assertEquals("每周三晚上在学校体育馆打球，新手老手都欢迎", str(row("chatGroups", "group_id", gid), "des"));
+        settle();
+        assertTrue(Harness.texts(detail).contains("每周三晚上在学校体育馆打球，新手老手都欢迎"));
+
+        // type: the third kind's second sub-type
+        click(detail, R.id.layout_group_type);
+        pickType(Harness.followStarted(detail), 2, 1);
+        assertEquals("修改成功", toast());
+        assertEquals("32", str(row("chatGroups", "group_id", gid), "type_id"));
+        settle();
+        assertTrue(Harness.texts(detail).contains("兴趣/文艺"));
+
+        // members: the member is made manager, then removed
+        String uname = "user" + member.substring(member.length() - 4);
+        click(detail, R.id.layout_group_member);
+        Activity members = Harness.followStarted(detail);
+        settle();
+        clickInRow(members, uname, R.id.tv_manage);
+        chooseItem(0);
+        assertEquals("修改成功", toast());
+        assertEquals("2", str(row("chatMembers", "uid", uidOf(member)), "status"));
+        settle();
+        assertTrue(Harness.texts(members).toString(), Harness.texts(members).contains("管理员(1) 每50群成员可设置1名管理员"));
+        clickInRow(members, uname, R.id.tv_manage);
+        chooseItem(3);
+        confirm();
+        assertEquals("修改成功", toast());
+        assertEquals(null, row("chatMembers", "uid", uidOf(member)));
+
+        // reminders off
+        click(detail, R.id.cb_message_remind);
+        assertEquals("1", str(row("chatMembers", "uid", uidOf(owner)), "mute"));
+
+        // invite: the users the owner follows
+        click(detail, R.id.layout_invite_friend);
+        Activity invite = Harness.followStarted(detail);
+        click(invite, R.id.haigui_friend_invite);
+        Activity follows = Harness.followStarted(invite);
+        settle();
+        assertTrue(Harness.texts(follows).toString(), Harness.texts(follows).contains("user" + other.substring(other.length() - 4)));
+
+        // avatar: picked from the pictures, uploaded, stored
+        String avatar = str(row("chatGroups", "group_id", gid), "avatar_id");
+        putPicture();
+        click(detail, R.id.group_profile_head);
+        assertEquals("修改成功", toast());
+        assertFalse(avatar.equals(str(row("chatGroups", "group_id", gid), "avatar_id")));
+
+        // album tab: a picture picked there goes into the group's album and shows in its grid
+        android.widget.GridView photos = detail.findViewById(R.id.my_photo_grid);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        photos.performItemClick(null, 0, 0);
+        Harness.idle();
+        Activity picker = Harness.followStarted(detail);
+        File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "group.png");
+        PhotoSelect.getSelectedPhotoList().add(new PhotoModel(pic.getPath(), pic.getName(), pic.lastModified() / 1000));
+        click(picker, R.id.commit);
+        settle();
+        assertEquals(1, st("albums", "owner", "group:" + gid));
+        assertEquals(2, photos.getAdapter().getCount());
+
+        // the owner hands the group to the other member, and as a plain member then leaves it
+        clickInRow(members, "user" + other.substring(other.length() - 4), R.id.tv_manage);
+        chooseItem(1);
+        confirm();
+        assertEquals("转让成功", toast());
+        assertEquals("3", str(row("chatMembers", "uid", uidOf(other)), "status"));
+        Activity mine = openChatGroup(main, name + "队");
+        click(mine, R.id.layout_exit_group);
+        confirm();
+        assertEquals("退出成功", toast());
+        assertEquals(null, row("chatMembers", "uid", uidOf(owner)));
+    }
+    /**
+     * The rules the chat group screens rest on: a user who has made as many groups as allowed is
+     * refused another; an applicant waits (the join button is off, no second application); a
+     * plain member gets no editing, no type or notice editor and no member management.
+     */
+    @Test
+    public void chatGroupQuotaPendingAndMemberRights() throws Exception {
+        // full: the quota the stand-in answers through PreAdd is used up as any client would
+        String full = Harness.newMobile();
+        String fullToken = tokenOf(full);
+        String fullName = "满额" + System.nanoTime() % 100000;
+        while (!"0".equals(Harness.post("/api/group/PreAdd", "access_token", fullToken).get("data").getAsString())) {
+            Harness.post("/api/group/Add", "access_token", fullToken, "name", fullName + "旧");
+        }
+        reviewChatGroup(certifiedLogin(full), fullName);
+        assertEquals("可创建的群组已达上限", toast());
+        assertEquals(null, row("chatGroups", "name", fullName));
+
+        String member = Harness.newMobile();
+        String memberToken = tokenOf(member);
+        String owner = Harness.newMobile();
+        MainActivity main = certifiedLogin(owner);
+        String name = "桌游" + System.nanoTime() % 100000;
+        String gid = str(createChatGroup(main, name), "group_id");
+        joinAccepted(memberToken, com.solririx.common.library.util.SharedPreferencesUtil
+                .getStringByKey(main, "access_token", ""), gid);
+
+        // join twice: after applying, the page shows the application waiting and no join
+        String joiner = Harness.newMobile();
+        MainActivity joinerMain = certifiedLogin(joiner);
+        Activity detail = openChatGroup(joinerMain, name);
+        click(detail, R.id.tv_join_group);
+        Activity apply = Harness.followStarted(detail);
+        ((EditText) apply.findViewById(R.id.et_group_apply)).setText("也想玩桌游");
+        click(apply, R.id.group_apply);
+        Activity again = openChatGroup(joinerMain, name);
+        TextView join = again.findViewById(R.id.tv_join_group);
+        assertEquals("等待审核", join.getText().toString());
+        assertFalse(join.isEnabled());
+        assertEquals(1, st("chatMembers", "uid", uidOf(joiner)));
+
+        // not the leader: a member has no edit icon, no notice editor and no member management
+        Activity page = openChatGroup(certifiedLogin(member), name);
+        assertEquals(View.GONE, page.findViewById(R.id.group_update).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_exit_group).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(page, R.id.layout_group_notice);
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+        click(page, R.id.layout_group_member);
+        Activity members = Harness.followStarted(page);
+        settle();
+        View ownerRow = viewWithText(members.getWindow().getDecorView(), "user" + owner.substring(owner.length() - 4));
+        while (ownerRow.findViewById(R.id.tv_manage) == null) {
+            ownerRow = (View) ownerRow.getParent();
+        }
+        assertEquals(View.GONE, ownerRow.findViewById(R.id.tv_manage).getVisibility());
+    }
+
+    /** How many stored rows of this kind have this value under this key. */
+    private static int st(String kind, String key, String value) {
+        int n = 0;
+        for (JsonElement e : Harness.server().stored(kind)) {
+            n += value.equals(str(e.getAsJsonObject(), key)) ? 1 : 0;
+        }
+        return n;
     }
 }

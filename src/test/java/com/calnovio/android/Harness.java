@@ -64,6 +64,9 @@ public final class Harness {
             }
         }
         System.setProperty("calnovio.server", server.base());
+        // the stand-in's file store takes any key pair
+        System.setProperty("calnovio.oss.key", System.getProperty("calnovio.oss.key", "local"));
+        System.setProperty("calnovio.oss.secret", System.getProperty("calnovio.oss.secret", "local"));
         BaseAppRequest.setServer(false);
         return server;
     }

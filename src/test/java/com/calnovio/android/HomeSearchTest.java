@@ -226,6 +226,18 @@ public class HomeSearchTest {
         row(list, 0).performClick();
         Activity search = Harness.followStarted(main);
         assertEquals(SearchNewActivity.class, search.getClass());
+
+        // a user row opens that user's profile (the rows themselves carry no follow or greet button)
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            View user = row(list, i);
+            android.widget.TextView name = user.findViewById(R.id.adapter_user_name);
+            if (name != null && "user0821".equals(name.getText().toString())) {
+                user.performClick();
+                break;
+            }
+        }
+        Activity profile = Harness.followStarted(main);
+        assertEquals(com.calnovio.android.activity.personal.UserProfileActivity.class, profile.getClass());
     }
 
     @Test
@@ -281,6 +293,19 @@ public class HomeSearchTest {
         SearchChildFragment none = find(screen, SearchChildFragment.class);
         RecyclerArrayAdapter<Object> empty = field(none, "mAdapter");
         assertEquals(0, empty.getAllData().size());
+        // and a kind's tab shows its "nothing found" row
+        boolean seen = false;
+        for (Fragment f : find(screen, SearchNewResultFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof SearchChildFragment && "1".equals(field(f, "mAid")) && "2".equals(field(f, "type"))) {
+                RecyclerArrayAdapter<Object> nobody = field(f, "mAdapter");
+                assertEquals(java.util.Collections.singletonList(1), nobody.getAllData());
+                EasyRecyclerView tab = field(f, "recyclerView");
+                android.widget.TextView action = row(tab.getRecyclerView(), 0).findViewById(R.id.txt_search_empty);
+                assertEquals("+ 邀请好友", action.getText().toString());
+                seen = true;
+            }
+        }
+        assertTrue(seen);
     }
 
     @Test
@@ -303,6 +328,72 @@ public class HomeSearchTest {
         Activity page = Harness.followStarted(screen);
         assertEquals(com.calnovio.android.activity.home.SchoolDetailActivity.class, page.getClass());
         assertTrue(Harness.texts(page).toString(), Harness.texts(page).contains("哈佛大学"));
+    }
+
+    @Test
+    public void searchedAssociationShowsMembersAndEvents() {
+        MainActivity main = Harness.login("13900000871");
+        String uid = AccountManager.newInstance().getLoginUid();
+        // studied at Stanford: a member of its association; three events of the member's are its events
+        com.calnovio.android.logic.UserInfoManager.newInstance().callExpDetail("1", "2", "102", "Stanford University",
+                "", "硕士", "2019", "", "计算机", ignore());
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 3; i++) {
+            com.calnovio.android.modle.Event e = new com.calnovio.android.modle.Event();
+            e.setTitle("联合会聚会" + i);
+            e.setStime(String.valueOf(now + 86400 * i));
+            e.setEtime(String.valueOf(now + 86400 * i + 7200));
+            e.setLatitude("37.42");
+            e.setLongitude("-122.17");
+            e.setMobile("13900000871");
+            e.setContent("欢迎参加");
+            e.setCover("");
+            e.setAlbumString("");
+            e.setPriceData("[]");
+            com.calnovio.android.logic.EventManager.newInstance().postAddEvent(uid, e, ignore());
+        }
+        Harness.idle();
+
+        SearchNewActivity.startActivity(main, "1");
+        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        search(screen, "斯坦福中国");
+        SearchChildFragment overview = find(screen, SearchChildFragment.class);
+        RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
+        assertTrue(adapter.getAllData().toString(), adapter.getAllData().contains("组织"));
+        int at = -1;
+        for (int i = 0; i < adapter.getAllData().size(); i++) {
+            if (adapter.getItem(i) instanceof com.calnovio.android.modle.search.SearchAssociationBean) {
+                at = i;
+            }
+        }
+        EasyRecyclerView results = field(overview, "recyclerView");
+        row(results.getRecyclerView(), at).performClick();
+        Activity page = Harness.followStarted(screen);
+        assertEquals(com.calnovio.android.activity.home.SocialDetailActivity.class, page.getClass());
+
+        // head, album, join row (members), then the three events
+        RecyclerView list = page.findViewById(R.id.h_social_listview);
+        assertEquals(6, list.getAdapter().getItemCount());
+        List<String> texts = Harness.texts(page);
+        assertTrue(texts.toString(), texts.contains("斯坦福中国学生学者联合会") && texts.contains("（1人）"));
+        View join = row(list, 2);
+        assertEquals(View.GONE, join.findViewById(R.id.rl_social_apply).getVisibility());
+        join.findViewById(R.id.ll_social_vip).performClick();
+        Activity members = Harness.followStarted(page);
+        assertEquals(com.calnovio.android.activity.home.SocialDetailVipListActivity.class, members.getClass());
+        assertTrue(Harness.texts(members).toString(), Harness.texts(members).contains("user0871"));
+
+        // the third event row carries the link to all of the association's events
+        list.scrollToPosition(5);
+        Harness.idle();
+        View third = list.findViewHolderForAdapterPosition(5).itemView;
+        View more = third.findViewById(R.id.ll_social_event_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        Activity events = Harness.followStarted(page);
+        assertEquals(com.calnovio.android.activity.home.SocialDetailEventListActivity.class, events.getClass());
+        RecyclerArrayAdapter<Object> eventRows = field(events, "mAdapter");
+        assertEquals(3, eventRows.getAllData().size());
     }
 
     @Test
@@ -391,6 +482,58 @@ public class HomeSearchTest {
         Harness.idle();
         Activity invited = Harness.followStarted(main);
         assertEquals(com.calnovio.android.activity.home.InviteListActivity.class, invited.getClass());
+    }
+
+    @Test
+    public void groupInviteOpensContactsAndSendsInvite() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainActivity main = Harness.login("13900000881");
+        String[] group = new String[1];
+        com.calnovio.android.logic.GroupInfoManager.newInstance().AddGroup(AccountManager.newInstance().getLoginUid(),
+                "通讯录邀请群", "", "", "周末一起玩", "深圳", "1", "",
+                new com.calnovio.android.logic.callback.IAddGroupCallback() {
+                    @Override
+                    public void onAddGroupCalluccess(String groupId) {
+                    }
+
+                    @Override
+                    public void onAddGroupCallFailed(String error) {
+                    }
+                });
+        Harness.idle();
+        for (JsonElement g : Harness.server().stored("chatGroups")) {
+            if ("通讯录邀请群".equals(g.getAsJsonObject().get("name").getAsString())) {
+                group[0] = g.getAsJsonObject().get("group_id").getAsString();
+            }
+        }
+        com.calnovio.android.activity.discovery.GroupDetailActivity.startActivity(main, group[0], false);
+        Activity detail = Harness.followStarted(main);
+        Fragment info = find(detail, com.calnovio.android.fragment.discovery.GroupInfoFragment.class);
+        info.getView().findViewById(R.id.layout_invite_friend).performClick();
+        Activity invite = Harness.followStarted(detail);
+        assertEquals(com.calnovio.android.activity.discovery.GroupInviteFriendActivity.class, invite.getClass());
+        invite.findViewById(R.id.address_list_invite).performClick();
+        Activity book = Harness.followStarted(invite);
+        assertEquals(com.calnovio.android.activity.home.ContactsActivity.class, book.getClass());
+        for (int i = 0; i < 100 && field(book, "list") == null; i++) {
+            Thread.sleep(20);
+            Harness.idle();
+        }
+        RecyclerView rows = field(book, "mCityRecyclerView");
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        android.support.v7.widget.Toolbar bar = field(book, "mToolbar");
+        bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+        com.miguelcatalan.materialsearchview.MaterialSearchView sv = field(book, "mSearchView");
+        findEdit(sv).setText("z");
+        findList(sv).performItemClick(null, 0, 0);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(viewTexts(confirm.getWindow().getDecorView()).contains("张三"));
+        clickText(confirm.getWindow().getDecorView(), "确定");
+        Harness.idle();
+        assertEquals("发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static EditText findEdit(View v) {

@@ -410,6 +410,180 @@ public class MineTest {
         assertShows(click(main, mine.findViewById(R.id.user_ziliao)), "白羊座");
     }
 
+    /** Waits until the application's background load of the reference lists (assets) is done. */
+    private static void referenceLists() throws InterruptedException {
+        for (int i = 0; i < 200 && com.calnovio.android.util.DataCenter.getInstance().getCityByName("北京") == null; i++) {
+            Thread.sleep(20);
+        }
+        assertNotNull(com.calnovio.android.util.DataCenter.getInstance().getCityByName("北京"));
+    }
+
+    private static void confirm(Activity editor) {
+        ((Toolbar.OnMenuItemClickListener) editor).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+    }
+
+    private static String info(Activity a, int row) {
+        return ((TextView) a.findViewById(row).findViewById(R.id.tv_user_info)).getText().toString();
+    }
+
+    @Test
+    public void editCityVocationAndHornFromTheReferenceLists() throws Exception {
+        referenceLists();
+        login(true);
+        View mine = openMine();
+        Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+
+        // city: searched by name in the picker
+        edit.findViewById(R.id.layout_live_city).performClick();
+        Activity city = child(edit);
+        ((EditText) city.findViewById(R.id.et_search)).setText("北京");
+        ((android.widget.ListView) city.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+        returnResult(edit, city);
+        assertEquals("110100", user(uid).get("city_id").getAsString());
+        assertEquals("北京", info(edit, R.id.layout_live_city));
+
+        // vocation: an industry, then one of its entries; shown as the industry's icon
+        edit.findViewById(R.id.layout_work_trade).performClick();
+        Activity vocation = child(edit);
+        ((android.widget.ListView) vocation.findViewById(R.id.vocation_parentlist)).performItemClick(null, 1, 1);
+        ((android.widget.ListView) vocation.findViewById(R.id.vocation_childlist)).performItemClick(null, 0, 0);
+        returnResult(edit, vocation);
+        assertEquals("2", user(uid).get("vocation_id").getAsString());
+
+        // horn: the second tag, confirmed
+        edit.findViewById(R.id.layout_broadcast).performClick();
+        Activity horn = child(edit);
+        ((android.widget.ListView) horn.findViewById(R.id.horn_listview)).performItemClick(null, 1, 1);
+        confirm(horn);
+        returnResult(edit, horn);
+        assertEquals("2", user(uid).get("horn_id").getAsString());
+        assertShows(edit, "招聘");
+
+        // all shown again when the screen opens anew
+        Activity again = click(main, mine.findViewById(R.id.user_ziliao));
+        assertEquals("北京", info(again, R.id.layout_live_city));
+        assertShows(again, "招聘");
+        android.widget.ImageView icon = again.findViewById(R.id.layout_work_trade).findViewById(R.id.iv_info_tag);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(R.drawable.icon_vocation_2, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void editEducationAndExperienceAreStoredAndShownAgain() {
+        login(true);
+        View mine = openMine();
+        Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+
+        edit.findViewById(R.id.layout_edit_education).performClick();
+        Activity education = child(edit);
+        ((android.widget.ListView) education.findViewById(R.id.education_listview)).performItemClick(null, 5, 5);
+        confirm(education);
+        returnResult(edit, education);
+        assertEquals("硕士", user(uid).get("education").getAsString());
+
+        edit.findViewById(R.id.layout_work_experience).performClick();
+        Activity experience = child(edit);
+        ((android.widget.ListView) experience.findViewById(R.id.experience_listview)).performItemClick(null, 3, 3);
+        confirm(experience);
+        returnResult(edit, experience);
+        assertEquals("3年", user(uid).get("experience").getAsString());
+
+        Activity again = click(main, mine.findViewById(R.id.user_ziliao));
+        assertEquals("硕士", info(again, R.id.layout_edit_education));
+        assertEquals("3年", info(again, R.id.layout_work_experience));
+    }
+
+    @Test
+    public void studyAbroadRecordsAreAddedAndListed() throws Exception {
+        referenceLists();
+        login(true);
+        View mine = openMine();
+        Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+        // no record yet: a prompt first, then the form
+        edit.findViewById(R.id.tv_add_record).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_perfect_sure).performClick();
+        Activity form = child(edit);
+
+        form.findViewById(R.id.perfect_btn_submit).performClick();
+        assertEquals("请选择学历", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.layout_record).performClick();
+        Activity education = child(form);
+        ((android.widget.ListView) education.findViewById(R.id.education_listview)).performItemClick(null, 4, 4);
+        confirm(education);
+        returnResult(form, education);
+        form.findViewById(R.id.layout_profession).performClick();
+        Activity major = child(form);
+        android.support.v7.widget.RecyclerView majors = major.findViewById(R.id.recyclerview);
+        majors.measure(1080, 1920);
+        majors.layout(0, 0, 1080, 1920);
+        majors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_select_major).performClick();
+        returnResult(form, major);
+        form.findViewById(R.id.layout_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_btn_confirm).performClick();
+        form.findViewById(R.id.perfect_btn_submit).performClick();
+        Harness.idle();
+        assertTrue(form.isFinishing());
+        assertEquals(1, count("colleges", "uid", uid));
+        assertEquals("本科", server.stored("colleges").get(server.stored("colleges").size() - 1)
+                .getAsJsonObject().get("education").getAsString());
+
+        returnResult(edit, form);
+        android.widget.ListView records = edit.findViewById(R.id.listview_experience);
+        assertEquals(1, records.getAdapter().getCount());
+
+        // a second record: country, school, education, major, year and a proof photo
+        File photo = picture();
+        mediaStoreHolds(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.tv_add_record).performClick();
+        Activity abroad = child(edit);
+        abroad.findViewById(R.id.layout_school).performClick();
+        assertEquals("请先选择留学国家", ShadowToast.getTextOfLatestToast());
+        abroad.findViewById(R.id.layout_country).performClick();
+        Activity country = child(abroad);
+        ((EditText) country.findViewById(R.id.et_search)).setText("美国");
+        ((android.widget.ListView) country.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+        returnResult(abroad, country);
+        abroad.findViewById(R.id.layout_school).performClick();
+        Activity school = child(abroad);
+        android.support.v7.widget.RecyclerView schools = school.findViewById(R.id.recyclerview);
+        schools.measure(1080, 1920);
+        schools.layout(0, 0, 1080, 1920);
+        schools.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_select_school).performClick();
+        returnResult(abroad, school);
+        abroad.findViewById(R.id.layout_record).performClick();
+        education = child(abroad);
+        ((android.widget.ListView) education.findViewById(R.id.education_listview)).performItemClick(null, 5, 5);
+        confirm(education);
+        returnResult(abroad, education);
+        abroad.findViewById(R.id.layout_profession).performClick();
+        major = child(abroad);
+        majors = major.findViewById(R.id.recyclerview);
+        majors.measure(1080, 1920);
+        majors.layout(0, 0, 1080, 1920);
+        majors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_select_major).performClick();
+        returnResult(abroad, major);
+        abroad.findViewById(R.id.layout_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_btn_confirm).performClick();
+        abroad.findViewById(R.id.perfect_btn_submit).performClick();
+        assertEquals("请选择图片后再提交认证", ShadowToast.getTextOfLatestToast());
+        abroad.findViewById(R.id.iv_choose_image).performClick();
+        Harness.idle();
+        pick(Harness.followStarted(abroad));
+        shadowOf(abroad).getNextStartedActivityForResult(); // the picker answered through its callback
+        abroad.findViewById(R.id.perfect_btn_submit).performClick();
+        Harness.idle();
+        assertTrue(abroad.isFinishing());
+        assertEquals(2, count("colleges", "uid", uid));
+        assertEquals(1, count("colleges", "school_name", "Harvard University"));
+        returnResult(edit, abroad);
+        assertEquals(2, records.getAdapter().getCount());
+    }
+
     // ------------------------------------------------------------ 49 album
 
     @Test
@@ -646,6 +820,60 @@ public class MineTest {
         assertEquals("99", text(pay, R.id.pay_money));
     }
 
+    @Test
+    public void yellowVApplicationStaysUnpaidUntilMarkedPaidThenShowsUnderReview() throws Exception {
+        login(true);
+        View mine = openMine();
+        Activity plus = click(main, mine.findViewById(R.id.mine_add_v));
+        Activity yellow = click(plus, plus.findViewById(R.id.apply_yellow_v));
+        ((EditText) yellow.findViewById(R.id.yellow_im_des)).setText("企业认证");
+        yellow.findViewById(R.id.pay_btn).performClick();
+        Harness.idle();
+        assertEquals("材料证明不能为空", ShadowToast.getTextOfLatestToast());
+
+        File photo = picture();
+        mediaStoreHolds(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        ((android.widget.GridView) yellow.findViewById(R.id.another_yellow_grid)).performItemClick(null, 0, 0);
+        pick(Harness.followStarted(yellow));
+        Activity pay = click(yellow, yellow.findViewById(R.id.pay_btn));
+        JsonObject cert = null;
+        for (JsonElement e : server.stored("certs")) {
+            JsonObject c = e.getAsJsonObject();
+            if ("4".equals(c.get("type").getAsString()) && uid.equals(c.get("uid").getAsString())) {
+                cert = c;
+            }
+        }
+        assertNotNull(cert);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_yellow_pay).getVisibility());
+        assertEquals("199", text(pay, R.id.pay_money));
+
+        // Alipay is prepared at the stand-in; the SDK answers unpaid
+        pay.findViewById(R.id.pay_btn).performClick();
+        Harness.idle();
+        clickDialog("确定");
+        for (int i = 0; i < 150 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Harness.idle();
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        String certId = cert.get("cert_id").getAsString();
+        assertEquals(1, count("certs", "cert_id", certId));
+        for (JsonElement e : server.stored("certs")) {
+            if (certId.equals(e.getAsJsonObject().get("cert_id").getAsString())) {
+                assertEquals("0", e.getAsJsonObject().get("pay_status").getAsString());
+            }
+        }
+
+        // only the test marks it paid; the Mine card's V entry then leads to the status screen
+        server.markOrderPaid("JV" + certId);
+        main = Harness.login(user(uid).get("mobile").getAsString());
+        Activity stat = click(main, openMine().findViewById(R.id.mine_add_v));
+        assertEquals(View.VISIBLE, stat.findViewById(R.id.cerstat_checking).getVisibility());
+        assertEquals(View.GONE, stat.findViewById(R.id.cerstat_layout_nocheck).getVisibility());
+    }
+
     // ------------------------------------------------------------ 53 tasks and medals
 
     @Test
@@ -682,9 +910,15 @@ public class MineTest {
         Activity share = Harness.followStarted(tasks);
         assertShows(share, "完成注册");
 
-        // my medals list, opened as the profile's medal row opens it
-        main.startActivity(new Intent(main, HonorPersonListActivity.class).putExtra("ouid", uid));
-        Activity medals = Harness.followStarted(main);
+        // my medals list, from the medal row of my profile
+        Activity own = click(main, mine.findViewById(R.id.mine_layout_info));
+        android.support.v7.widget.RecyclerView card = own.findViewById(R.id.wrap_recycler_view);
+        card.measure(1080, 1920);
+        card.layout(0, 0, 1080, 1920);
+        // the user card heads the list; its medal row opens the medals list
+        View row = card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_honor_list2);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        Activity medals = click(own, row);
         assertEquals(HonorPersonListActivity.class, medals.getClass());
         assertShows(medals, "功勋卓著");
     }

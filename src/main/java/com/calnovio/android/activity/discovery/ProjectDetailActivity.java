@@ -181,7 +181,7 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
                 @Override
                 public void onComplete() {
                     Intent intent = new Intent(ProjectDetailActivity.this, UserProfileActivity.class);
-                    intent.putExtra("userid", mProjectInfo.getUid());
+                    intent.putExtra("user_id", mProjectInfo.getUid());
                     startActivity(intent);
                 }
             }).build();

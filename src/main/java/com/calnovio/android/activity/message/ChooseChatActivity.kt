@@ -210,6 +210,14 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
                 val sessionType = cursor.getColumnIndex("session_type")
                 wrapper.sessionContent = cursor.getString(messageContent)
                 wrapper.sessionType = cursor.getInt(sessionType)
+                // a group row shows and sends to its group (ChooseChatAdapter, itemOnClick)
+                if (wrapper.sessionType == 103) {
+                    val groupUser = GroupUser()
+                    groupUser.groupId = cursor.getString(cursor.getColumnIndex("group_id"))
+                    groupUser.groupName = cursor.getString(cursor.getColumnIndex("group_name"))
+                    groupUser.groupAvatar = cursor.getString(cursor.getColumnIndex("group_avatar"))
+                    wrapper.groupUser = groupUser
+                }
                 chatList.add(wrapper)
             } while (cursor.moveToNext())
         }

@@ -146,7 +146,6 @@ class InteractiveMsgActivity : BaseAppActivity(), RecyclerArrayAdapter.OnItemCli
                 // This uses the position captured when delete was tapped, not one looked up again
                 // after the request.
                 mAdapter.remove(position)
-                mAdapter.notifyItemRemoved(position)
             }
 
             override fun onRequestError(errCode: Int, errMsg: String) {
