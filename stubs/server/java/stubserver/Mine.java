@@ -381,16 +381,18 @@ final class Mine {
         }, "/api/user/IdentityCert");
 
         // without type: the returnee certification state as a bare number; with type: {status, type}
+        // of the user's latest V application, yellow (4) or blue (5), as the app always asks with 4
         s.on(r -> {
             String uid = str(r.me(), "uid");
             if (!r.has("type")) {
                 JsonObject c = lastCert(st, uid, "identity");
                 return c == null ? CERT_NONE : num(c, "status");
             }
-            JsonObject c = lastCert(st, uid, r.s("type"));
+            List<JsonObject> vips = st.certs.where(c -> str(c, "uid").equals(uid) && !"identity".equals(str(c, "type")));
+            JsonObject c = vips.isEmpty() ? null : vips.get(0);
             JsonObject out = new JsonObject();
             out.addProperty("status", c == null ? CERT_NONE : num(c, "status"));
-            out.addProperty("type", r.i("type", 0));
+            out.addProperty("type", c == null ? r.i("type", 0) : Integer.parseInt(str(c, "type")));
             return out;
         }, "/api/user/CertStatusNew");
 
