@@ -10,11 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
+import com.calnovio.android.activity.personal.CheckCodeActivity;
+import com.calnovio.android.activity.personal.CountryPickerActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.IAuthCodeCallback;
@@ -25,13 +26,13 @@ import com.calnovio.android.modle.Country;
  */
 public class InputPhoneActivity extends BaseAppActivity implements IAuthCodeCallback{
 
-    @Bind(R.id.register_edit_zone)
+    @BindView(R.id.register_edit_zone)
     TextView registerEditZone;
 
-    @Bind(R.id.register_edit_mobile)
+    @BindView(R.id.register_edit_mobile)
     EditText registerEditMobile;
 
-    @Bind(R.id.register_btn_next)
+    @BindView(R.id.register_btn_next)
     Button registerBtnNext;
 
     private Country mCountry;
@@ -39,10 +40,12 @@ public class InputPhoneActivity extends BaseAppActivity implements IAuthCodeCall
     public static final String KEY_MOBILE_PHONE = "mobile_phone";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_input_mobile);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_input_mobile;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         setupToolbar("输入您的手机号码", true);
         // Prefills the logged-in user's mobile. A non-empty intent extra is applied afterwards, so

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.calnovio.android.R;
+import com.calnovio.android.activity.personal.CheckNickActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.ICheckInviteCodeCallBack;
@@ -23,11 +24,14 @@ public class InviteCodeActivity extends BaseAppActivity implements TextWatcher, 
     private Button mBtnNext;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_invite_code);
+    protected int getLayout() {
+        return R.layout.activity_invite_code;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
-        setTitleAndIcon("填写邀请码", true);
+        setupToolbar("填写邀请码", true);
         setTitle("填写邀请码");
 
         mEtInviteCode = (EditText) findViewById(R.id.et_invite_code);
@@ -66,11 +70,10 @@ public class InviteCodeActivity extends BaseAppActivity implements TextWatcher, 
     }
 
     /**
-     * Reports a successful invite check despite its name. The field text is forwarded under
-     * "SIGN_UP_INVITE_CODE".
+     * Reports a successful invite check. The field text is forwarded under "SIGN_UP_INVITE_CODE".
      */
     @Override
-    public void onLoginSuccess(String response) {
+    public void onCheckInViteCodeSuccess(String response) {
         dismissProgressDialog();
         Bundle bundle = new Bundle();
         bundle.putString("SIGN_UP_INVITE_CODE", mEtInviteCode.getText().toString());
@@ -78,7 +81,7 @@ public class InviteCodeActivity extends BaseAppActivity implements TextWatcher, 
     }
 
     @Override
-    public void onLoginFailed(String errMsg) {
+    public void onError(String errMsg) {
         dismissProgressDialog();
         Toast.makeText(this, errMsg, Toast.LENGTH_SHORT).show();
     }

@@ -1,15 +1,13 @@
 package com.calnovio.android.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -17,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
 import com.calnovio.android.R;
+import com.calnovio.android.activity.home.ContactsActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.network.BaseAppRequest;
@@ -31,15 +30,15 @@ import java.util.HashMap;
  * contacts invites. All four rows share this activity's onClick.
  */
 public class InviteFriendActivity extends BaseAppActivity implements View.OnClickListener {
-    @Bind(R.id.invite_friend_btn)
+    @BindView(R.id.invite_friend_btn)
     Button inviteFriendBtn;
-    @Bind(R.id.invite_Weixin)
+    @BindView(R.id.invite_Weixin)
     RelativeLayout inviteWeixin;
-    @Bind(R.id.invite_QQ)
+    @BindView(R.id.invite_QQ)
     RelativeLayout inviteQQ;
-    @Bind(R.id.invite_share_weixin)
+    @BindView(R.id.invite_share_weixin)
     RelativeLayout inviteShareWeixin;
-    @Bind(R.id.invite_share_mes)
+    @BindView(R.id.invite_share_mes)
     RelativeLayout inviteShareMes;
 
     private PopCopyOkMenu mPopupWindow;
@@ -50,14 +49,14 @@ public class InviteFriendActivity extends BaseAppActivity implements View.OnClic
     String inviteCode;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The layout must be set before binding, because binding looks the fields up in this
-        // content view.
-        setContentView(R.layout.activity_invite_friend);
+    protected int getLayout() {
+        return R.layout.activity_invite_friend;
+    }
+
+    @Override
+    protected void initEventAndData() {
         // Initialised before any click can reach the share helpers below.
         ShareSDK.initSDK(this);
-        ButterKnife.bind(this);
         setupToolbar();
         mTitleTextView.setText("邀请好友");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -91,8 +90,8 @@ public class InviteFriendActivity extends BaseAppActivity implements View.OnClic
     }
 
     private void showPopMenu(View view) {
-        // The menu is built once, with the code as read in onCreate. A later change to the stored
-        // code is not picked up.
+        // The menu is built once, with the code as read in initEventAndData. A later change to the
+        // stored code is not picked up.
         if (mPopupWindow == null) {
             mPopupWindow = new PopCopyOkMenu(this,inviteCode);
         }
@@ -119,12 +118,12 @@ public class InviteFriendActivity extends BaseAppActivity implements View.OnClic
             // onComplete shows feedback; errors and cancels are silent.
             case R.id.invite_Weixin :
                 //分享
-                ShareUtil.inviteFromWX(InviteFriendActivity.this,"我是海归邀请码",name+"邀请你加入我是海归",
+                ShareUtil.inviteFromWX(InviteFriendActivity.this,"我是海归邀请码",name+"邀请你加入我是海归",null,
                         BaseAppRequest.URL_BASE_SERVER + "/html/share/invite?uid=" + uid,
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                showToast(InviteFriendActivity.this,"分享成功");
+                                showToast("分享成功");
                             }
 
                             @Override
@@ -140,12 +139,12 @@ public class InviteFriendActivity extends BaseAppActivity implements View.OnClic
             case R.id.invite_QQ :
                 //QQ
                 //分享
-                ShareUtil.inviteFromQQ(InviteFriendActivity.this,"我是海归邀请码",name+"邀请你加入我是海归",
+                ShareUtil.inviteFromQQ(InviteFriendActivity.this,"我是海归邀请码",name+"邀请你加入我是海归",null,
                         BaseAppRequest.URL_BASE_SERVER + "/html/share/invite?uid=" + uid,
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                showToast(InviteFriendActivity.this,"分享成功");
+                                showToast("分享成功");
                             }
 
                             @Override
@@ -165,7 +164,7 @@ public class InviteFriendActivity extends BaseAppActivity implements View.OnClic
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                                showToast(InviteFriendActivity.this,"分享成功");
+                                showToast("分享成功");
                             }
 
                             @Override

@@ -2,14 +2,12 @@ package com.calnovio.android.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -17,6 +15,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
 import com.calnovio.android.R;
+import com.calnovio.android.activity.home.ContactsActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.ProjectInfoManager;
@@ -31,23 +30,23 @@ import java.util.HashMap;
 
 /**
  * Invite screen with image shares. It is its own callback for the two ad requests started in
- * onCreate.
+ * initEventAndData.
  */
 public class InviteShareActivity extends BaseAppActivity implements View.OnClickListener,
         IInviteFriendAdCallback, IInviteShareAdCallback {
-    @Bind(R.id.ll_window)
+    @BindView(R.id.ll_window)
     LinearLayout llWindow;
-    @Bind(R.id.invite_weixin_bg)
+    @BindView(R.id.invite_weixin_bg)
     ImageView inviteWeixinBg;
-    @Bind(R.id.invite_friend_bg)
+    @BindView(R.id.invite_friend_bg)
     ImageView inviteFriendBg;
-    @Bind(R.id.invite_qq_bg)
+    @BindView(R.id.invite_qq_bg)
     ImageView inviteQqBg;
-    @Bind(R.id.invite_address_bg)
+    @BindView(R.id.invite_address_bg)
     ImageView inviteAddressBg;
-    @Bind(R.id.invite_bg)
+    @BindView(R.id.invite_bg)
     NetworkImageView inviteBg;
-    @Bind(R.id.invite_num)
+    @BindView(R.id.invite_num)
     TextView inviteNum;
     /**
      * Relative share image path from the share-ad callback. It is null until that succeeds and
@@ -56,11 +55,13 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
     String path;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_invite_share);
+    protected int getLayout() {
+        return R.layout.activity_invite_share;
+    }
+
+    @Override
+    protected void initEventAndData() {
         ShareSDK.initSDK(this);
-        ButterKnife.bind(this);
         setupToolbar();
         mTitleTextView.setText("邀请好友");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -96,14 +97,14 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
                 // The link uses invite2, not the invite page used by InviteFriendActivity.
                 ShareUtil.inviteFromWX(InviteShareActivity.this, "【邀请码" + inviteCode
                                 + "】 是海归就上我是海归App",
-                        name + "邀请你加入我是海归,Amzaing Gathering!不一样组织不一样的快乐.", BaseAppRequest
+                        name + "邀请你加入我是海归,Amzaing Gathering!不一样组织不一样的快乐.", null, BaseAppRequest
                                 .URL_BASE_SERVER +
                                 "/html/share/invite2?uid=" + uid,
                         new PlatformActionListener() {
                             @Override
                             public void onComplete(Platform platform, int i, HashMap<String,
                                     Object> hashMap) {
-                                showToast(InviteShareActivity.this, "分享成功");
+                                showToast("分享成功");
                             }
 
                             @Override
@@ -128,7 +129,7 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
                 }
                 // Shared without a listener, so neither success nor failure is reported to the
                 // user.
-                Platform plat = ShareSDK.getPlatform(this, "WechatMoments");
+                Platform plat = ShareSDK.getPlatform("WechatMoments");
                 plat.share(sp);
                 break;
             case R.id.invite_qq_bg:
@@ -142,7 +143,7 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
                     spQQ.setImageData(BitmapFactory.decodeResource(getResources(),R.drawable
                             .invite_share_bg));
                 }
-                Platform platQQ = ShareSDK.getPlatform(this, "QQ");
+                Platform platQQ = ShareSDK.getPlatform("QQ");
                 platQQ.share(spQQ);
                 break;
             case R.id.invite_address_bg:
@@ -161,7 +162,7 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
 
     @Override
     public void onInviteFriendAdCallFailed(String str) {
-        showToast(this, str);
+        showToast(str);
     }
 
     @Override
@@ -172,6 +173,6 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
 
     @Override
     public void onInviteShareAdCallFailed(String errMsg) {
-        showToast(this, errMsg);
+        showToast(errMsg);
     }
 }

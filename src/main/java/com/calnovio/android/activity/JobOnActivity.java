@@ -2,7 +2,6 @@ package com.calnovio.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,29 +9,29 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.base.BaseAppActivity;
 
 public class JobOnActivity extends BaseAppActivity implements View.OnClickListener {
 
-    @Bind(R.id.mine_layout_job) RelativeLayout mMineLayoutJob;
-    @Bind(R.id.mine_check_job) CheckBox mMineCheckJob;
-    @Bind(R.id.mine_layout_wait) RelativeLayout mMineLayoutWait;
-    @Bind(R.id.mine_check_wait) CheckBox mMineCheckWait;
-    @Bind(R.id.tv_check_job) CheckBox mTvCheckJob;
-    @Bind(R.id.tv_check_wait) CheckBox mTvCheckWait;
+    @BindView(R.id.mine_layout_job) RelativeLayout mMineLayoutJob;
+    @BindView(R.id.mine_check_job) CheckBox mMineCheckJob;
+    @BindView(R.id.mine_layout_wait) RelativeLayout mMineLayoutWait;
+    @BindView(R.id.mine_check_wait) CheckBox mMineCheckWait;
+    @BindView(R.id.tv_check_job) CheckBox mTvCheckJob;
+    @BindView(R.id.tv_check_wait) CheckBox mTvCheckWait;
 
     private String job;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_on_job);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_on_job;
+    }
 
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         setupToolbar("在职情况", true);
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
@@ -21,31 +21,31 @@ public class CircleMessageViewHolder extends RecyclerView.ViewHolder{
      * Fields stay package-private because ButterKnife assigns them directly and cannot reach
      * private ones.
      */
-    @Bind(R.id.circle_message_header )
+    @BindView(R.id.circle_message_header )
     NetworkImageView mCircleMessageHeader;
 
-    @Bind(R.id.circle_message_image)
+    @BindView(R.id.circle_message_image)
     NetworkImageView mCircleMessageImage;
 
-    @Bind(R.id.circle_message_collect)
+    @BindView(R.id.circle_message_collect)
     ImageView mCircleMessageCollect;
 
-    @Bind(R.id.circle_message_text)
+    @BindView(R.id.circle_message_text)
     TextView mCircleMessageText;
 
-    @Bind(R.id.circle_message_data_layout)
+    @BindView(R.id.circle_message_data_layout)
     FrameLayout mCircleMessageDataLayout;
 
-    @Bind(R.id.circle_message_name)
+    @BindView(R.id.circle_message_name)
     TextView mCircleMessageName;
 
-    @Bind(R.id.circle_message_content)
+    @BindView(R.id.circle_message_content)
     TextView mCircleMessageContent;
 
-    @Bind(R.id.circle_message_content_layout)
+    @BindView(R.id.circle_message_content_layout)
     FrameLayout mCircleMessageContentLayout;
 
-    @Bind(R.id.circle_message_time)
+    @BindView(R.id.circle_message_time)
     TextView mCircleMessageTime;
 
     public CircleMessageViewHolder(View itemView) {

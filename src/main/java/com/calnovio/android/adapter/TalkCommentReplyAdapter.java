@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
@@ -90,17 +90,17 @@ public class TalkCommentReplyAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.talk_comment_reply_name)
+        @BindView(R.id.talk_comment_reply_name)
         TextView mTalkCommentReplyName;
-        @Bind(R.id.talk_comment_reply_country)
+        @BindView(R.id.talk_comment_reply_country)
         ImageView mTalkCommentReplyCountry;
-        @Bind(R.id.talk_comment_be_reply_name)
+        @BindView(R.id.talk_comment_be_reply_name)
         TextView mTalkCommentBeReplyName;
-        @Bind(R.id.talk_comment_be_reply_country)
+        @BindView(R.id.talk_comment_be_reply_country)
         ImageView mTalkCommentBeReplyCountry;
-        @Bind(R.id.talk_message_time)
+        @BindView(R.id.talk_message_time)
         TextView mTalkMessageTime;
-        @Bind(R.id.talk_comment_reply_content)
+        @BindView(R.id.talk_comment_reply_content)
         TextView mTalkCommentReplyContent;
 
         ViewHolder(View view) {

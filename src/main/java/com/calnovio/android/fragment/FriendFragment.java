@@ -1,20 +1,16 @@
 package com.calnovio.android.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.activity.MyGroupActivity;
-import com.calnovio.android.adapter.PublicListUserAdapter;
+import com.calnovio.android.activity.discovery.MyGroupActivity;
+import com.calnovio.android.adapter.personal.PublicListUserAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.UserInfoManager;
 import com.calnovio.android.logic.callback.FollowUserListCallback;
@@ -42,36 +38,28 @@ public class FriendFragment extends BaseFragment implements SwipeRefreshHelper.O
 
     private PublicListUserAdapter mAdapter;
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected int getLayout() {
+        return R.layout.fragment_friend;
+    }
 
-        // Same view reuse as EventFragment: inflate and set up once, and detach from any old
-        // parent on later calls.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_friend, container, false);
-            rootView.findViewById(R.id.layout_my_group).setOnClickListener(this);
-            mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh);
-            mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
-            mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_friend_list);
-            mAdapter = new PublicListUserAdapter(getActivity(), mUserInfoList);
-            mRecyclerView.setAdapter(new RecyclerAdapterWithHF(mAdapter));
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mSwipeRefreshHelper = new SwipeRefreshHelper(mRefreshLayout);
-            mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
-            mSwipeRefreshHelper.setOnLoadMoreListener(this);
-            mSwipeRefreshHelper.setLoadMoreEnable(true);
-            mSwipeRefreshHelper.autoRefresh();
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Runs on every view creation, including reattaching the cached view, with currentPage as
-        // it stands.
+    @Override
+    protected void initEventAndData() {
+        rootView.findViewById(R.id.layout_my_group).setOnClickListener(this);
+        mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh);
+        mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv_friend_list);
+        mAdapter = new PublicListUserAdapter(getActivity(), mUserInfoList);
+        mRecyclerView.setAdapter(new RecyclerAdapterWithHF(mAdapter));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mSwipeRefreshHelper = new SwipeRefreshHelper(mRefreshLayout);
+        mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+        mSwipeRefreshHelper.setOnLoadMoreListener(this);
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.autoRefresh();
+
+        // Runs on every view creation, with currentPage as it stands.
         getFriendList();
-        return rootView;
     }
 
     @Override
@@ -102,7 +90,7 @@ public class FriendFragment extends BaseFragment implements SwipeRefreshHelper.O
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     // The end state is shown only while a load-more request is in flight, not
                     // after a pull refresh.
-                    if (mSwipeRefreshHelper.isLoading()) {
+                    if (mSwipeRefreshHelper.isLoadingMore()) {
                         mSwipeRefreshHelper.setNoMoreData();
                     }
                 }

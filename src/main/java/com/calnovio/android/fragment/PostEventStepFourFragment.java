@@ -1,8 +1,6 @@
 package com.calnovio.android.fragment;
 
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,8 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.util.KeyBoardUtil;
@@ -28,13 +25,13 @@ import java.util.Date;
  */
 public class PostEventStepFourFragment extends BaseFragment implements View.OnClickListener {
 
-    @Bind(R.id.event_content)
+    @BindView(R.id.event_content)
     EditText eventContent;
-    @Bind(R.id.tv_event_end_time)
+    @BindView(R.id.tv_event_end_time)
     TextView mTvEventEndTime;
-    @Bind(R.id.tv_event_start_time)
+    @BindView(R.id.tv_event_start_time)
     TextView mTvEventStartTime;
-    @Bind(R.id.tv_event_stop_time)
+    @BindView(R.id.tv_event_stop_time)
     TextView mTvEventStopTime;
 
     private Date mCutOffTime;    //报名截至时间
@@ -45,32 +42,16 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
     private DateTimeWheelPicker mDateWheelPicker;
 
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view recreation. On reuse it is detached from its old
-        // parent first, because a view with a parent cannot be added again and the container would
-        // throw.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_postevent_step4, container, false);
-            ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_postevent_step4;
+    }
 
-
-            rootView.findViewById(R.id.layout_event_end_time).setOnClickListener(this);
-            rootView.findViewById(R.id.layout_event_start_time).setOnClickListener(this);
-            rootView.findViewById(R.id.layout_event_stop_time).setOnClickListener(this);
-
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Binding runs on every call because onDestroyView unbinds and nulls the bound fields,
-        // which a reused root view would otherwise leave empty.
-        ButterKnife.bind(this, rootView);
-        return rootView;
-
+    @Override
+    protected void initEventAndData() {
+        rootView.findViewById(R.id.layout_event_end_time).setOnClickListener(this);
+        rootView.findViewById(R.id.layout_event_start_time).setOnClickListener(this);
+        rootView.findViewById(R.id.layout_event_stop_time).setOnClickListener(this);
     }
 
     @Override
@@ -79,7 +60,6 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
 
     }
 
-    @Override
     public boolean checkInfo() {
         // Passes only when the description has at least 100 characters. Each failure shows its own
         // toast.
@@ -87,10 +67,10 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
 
 
         if (TextUtils.isEmpty(eventContent.getText().toString())) {
-            showShortToast("请输入描述");
+            showToast("请输入描述");
         }
         else if (eventContent.getText().toString().length()<100) {
-            showShortToast("活动简介不少于100字");
+            showToast("活动简介不少于100字");
         }else {
             info = true;
         }
@@ -102,13 +82,6 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
      */
     public String getContent() {
         return eventContent != null ? eventContent.getText().toString() : null;
-    }
-
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
 

@@ -2,17 +2,12 @@ package com.calnovio.android.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -20,8 +15,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.bumptech.glide.Glide;
 import com.calnovio.android.R;
-import com.calnovio.android.activity.ScanActivity;
-import com.calnovio.android.adapter.PhotoSelectAdapter;
+import com.calnovio.android.activity.event.ScanActivity;
+import com.calnovio.android.adapter.personal.PhotoSelectAdapter;
 import com.calnovio.android.view.MyGridView;
 import com.calnovio.android.view.photoselect.FunctionConfig;
 import com.calnovio.android.view.photoselect.PhotoModel;
@@ -37,9 +32,9 @@ import java.util.List;
  */
 public class PostEventStepOneFragment extends BaseFragment implements GalleryFinal.OnHanlderResultCallback {
 
-    @Bind(R.id.img_post_event_bg)
+    @BindView(R.id.img_post_event_bg)
     ImageView imgPostEventBg;
-    @Bind(R.id.post_event_grid)
+    @BindView(R.id.post_event_grid)
     MyGridView postEventGrid;
 
     private PhotoInfo photoInfo;
@@ -47,68 +42,60 @@ public class PostEventStepOneFragment extends BaseFragment implements GalleryFin
     private PhotoModel mDefaultPhotoModel;
     private List<PhotoModel> mSelectPhotoList = new ArrayList<>();
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_postevent_step1, container, false);
-            ButterKnife.bind(this, rootView);
-            //添加默认添加图片位置
-            createFistPhotoModel();
-            mAdapter = new PhotoSelectAdapter(getContext(), mSelectPhotoList);
-            postEventGrid.setAdapter(mAdapter);
-            postEventGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    PhotoModel photomodel = (PhotoModel) parent.getAdapter().getItem(position);
-                    // the "add photo" placeholder carries a drawable resource id
-                    if (photomodel.getPhotoId() == 2130837586L) {
-                        PhotoSelect.getInstance().startSelect(getContext(), new PhotoSelect.OnFinishSelectListener() {
-                            @Override
-                            public void onFinishSelect(List<PhotoModel> selectedPhotoList) {
-                                // The trailing placeholder is dropped before appending the new
-                                // photos and then re-added, so it always stays last.
-                                if (selectedPhotoList != null && selectedPhotoList.size() > 0) {
-                                    removeSelectModel();
-                                    mSelectPhotoList.addAll(selectedPhotoList);
-                                    createFistPhotoModel();
-                                    mAdapter.notifyDataSetChanged();
-                                }
-                            }
-                        }, createFunctionConfig());
-                    } else {
-                        // The placeholder is taken out so the preview only gets real photos. It is
-                        // put back when the preview returns RESULT_OK.
-                        if (mSelectPhotoList.contains(mDefaultPhotoModel)) {
-                            mSelectPhotoList.remove(mDefaultPhotoModel);
-                        }
-                        Intent intent = new Intent(getContext(), PreviewWithDeleteActivity.class);
-                        intent.putExtra("list", (ArrayList) mSelectPhotoList);
-                        // Started from the fragment, so the result comes back to this fragment's
-                        // onActivityResult under 905.
-                        startActivityForResult(intent, 905);
-                    }
-                }
-            });
-            rootView.findViewById(R.id.tv_public_event_pc)
-                    .setOnClickListener(new View.OnClickListener() {
+    protected int getLayout() {
+        return R.layout.fragment_postevent_step1;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        //添加默认添加图片位置
+        createFistPhotoModel();
+        mAdapter = new PhotoSelectAdapter(getContext(), mSelectPhotoList);
+        postEventGrid.setAdapter(mAdapter);
+        postEventGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PhotoModel photomodel = (PhotoModel) parent.getAdapter().getItem(position);
+                // the "add photo" placeholder carries a drawable resource id
+                if (photomodel.getPhotoId() == 2130837586L) {
+                    PhotoSelect.getInstance().startSelect(getContext(), new PhotoSelect.OnFinishSelectListener() {
                         @Override
-                        public void onClick(View view) {
-
-                            // Started from the activity, so the result for 1000 goes to the
-                            // activity and not to this fragment.
-                            getActivity().startActivityForResult(new Intent(getActivity(), ScanActivity.class), 1000);
+                        public void onFinishSelect(List<PhotoModel> selectedPhotoList) {
+                            // The trailing placeholder is dropped before appending the new
+                            // photos and then re-added, so it always stays last.
+                            if (selectedPhotoList != null && selectedPhotoList.size() > 0) {
+                                removeSelectModel();
+                                mSelectPhotoList.addAll(selectedPhotoList);
+                                createFistPhotoModel();
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
-                    });
-
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
+                    }, createFunctionConfig());
+                } else {
+                    // The placeholder is taken out so the preview only gets real photos. It is
+                    // put back when the preview returns RESULT_OK.
+                    if (mSelectPhotoList.contains(mDefaultPhotoModel)) {
+                        mSelectPhotoList.remove(mDefaultPhotoModel);
+                    }
+                    Intent intent = new Intent(getContext(), PreviewWithDeleteActivity.class);
+                    intent.putExtra("list", (ArrayList) mSelectPhotoList);
+                    // Started from the fragment, so the result comes back to this fragment's
+                    // onActivityResult under 905.
+                    startActivityForResult(intent, 905);
+                }
             }
-        }
-        ButterKnife.bind(this, rootView);
-        return rootView;
+        });
+        rootView.findViewById(R.id.tv_public_event_pc)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+
+                        // Started from the activity, so the result for 1000 goes to the
+                        // activity and not to this fragment.
+                        getActivity().startActivityForResult(new Intent(getActivity(), ScanActivity.class), 1000);
+                    }
+                });
     }
 
     /**
@@ -186,22 +173,14 @@ public class PostEventStepOneFragment extends BaseFragment implements GalleryFin
     }
 
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-
     /**
      * Only the cover image is required. The grid photos are not checked.
      */
-    @Override
     public boolean checkInfo() {
         boolean info = false;
         PhotoInfo photoInfo = getPhotoInfo();
         if (photoInfo == null) {
-            showShortToast("请添加活动封面");
+            showToast("请添加活动封面");
         } else {
             info = true;
         }

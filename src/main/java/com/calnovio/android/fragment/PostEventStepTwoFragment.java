@@ -1,17 +1,11 @@
 package com.calnovio.android.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.calnovio.android.R;
 
@@ -24,71 +18,56 @@ import java.util.List;
  */
 public class PostEventStepTwoFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
 
-    @Bind(R.id.event_type_showpart)
+    @BindView(R.id.event_type_showpart)
     CheckBox eventTypeShowpart;
-    @Bind(R.id.event_type_sport)
+    @BindView(R.id.event_type_sport)
     CheckBox eventTypeSport;
-    @Bind(R.id.event_type_shalong)
+    @BindView(R.id.event_type_shalong)
     CheckBox eventTypeShalong;
-    @Bind(R.id.event_type_outside)
+    @BindView(R.id.event_type_outside)
     CheckBox eventTypeOutside;
-    @Bind(R.id.event_type_part)
+    @BindView(R.id.event_type_part)
     CheckBox eventTypePart;
-    @Bind(R.id.event_type_show)
+    @BindView(R.id.event_type_show)
     CheckBox eventTypeShow;
-    @Bind(R.id.event_type_bbs)
+    @BindView(R.id.event_type_bbs)
     CheckBox eventTypeBbs;
-    @Bind(R.id.event_type_other)
+    @BindView(R.id.event_type_other)
     CheckBox eventTypeOther;
-    @Bind(R.id.event_title)
+    @BindView(R.id.event_title)
     EditText eventTitle;
-    @Bind(R.id.event_people)
+    @BindView(R.id.event_people)
     EditText eventPeople;
-    @Bind(R.id.event_phone)
+    @BindView(R.id.event_phone)
     EditText eventPhone;
     private List<CheckBox> checkBoxList;
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_postevent_step2, container, false);
-            ButterKnife.bind(this, rootView);
-            // The list and listeners are set up only on first inflate, because the reused view
-            // keeps the same boxes and listeners. The list order does not match the type numbers;
-            // getEventType maps by id, so order does not matter.
-            checkBoxList = new ArrayList<>();
-            checkBoxList.add(eventTypeShowpart);
-            checkBoxList.add(eventTypeSport);
-            checkBoxList.add(eventTypeOther);
-            checkBoxList.add(eventTypeBbs);
-            checkBoxList.add(eventTypeShow);
-            checkBoxList.add(eventTypePart);
-            checkBoxList.add(eventTypeOutside);
-            checkBoxList.add(eventTypeShalong);
-            for (CheckBox checkBox : checkBoxList) {
-                checkBox.setOnCheckedChangeListener(this);
-            }
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_postevent_step2;
+    }
 
-        return rootView;
+    @Override
+    protected void initEventAndData() {
+        // The list order does not match the type numbers; getEventType maps by id, so order
+        // does not matter.
+        checkBoxList = new ArrayList<>();
+        checkBoxList.add(eventTypeShowpart);
+        checkBoxList.add(eventTypeSport);
+        checkBoxList.add(eventTypeOther);
+        checkBoxList.add(eventTypeBbs);
+        checkBoxList.add(eventTypeShow);
+        checkBoxList.add(eventTypePart);
+        checkBoxList.add(eventTypeOutside);
+        checkBoxList.add(eventTypeShalong);
+        for (CheckBox checkBox : checkBoxList) {
+            checkBox.setOnCheckedChangeListener(this);
+        }
     }
 
     @Override
     protected void lazyLoad() {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override
@@ -146,16 +125,15 @@ public class PostEventStepTwoFragment extends BaseFragment implements CompoundBu
         return type;
     }
 
-    @Override
     public boolean checkInfo() {
         // Fields are checked in order, and the first empty one shows a toast and fails. The event
         // type is not required here.
         if(TextUtils.isEmpty(getTitle())){
-            showShortToast("请输入标题");
+            showToast("请输入标题");
         }else if(TextUtils.isEmpty(getPeople())){
-            showShortToast("请输入联系人");
+            showToast("请输入联系人");
         }else if(TextUtils.isEmpty(getPhone())){
-            showShortToast("请输入联系方式");
+            showToast("请输入联系方式");
         }
         else {
             return true;

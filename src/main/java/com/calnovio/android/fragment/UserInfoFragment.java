@@ -2,11 +2,8 @@ package com.calnovio.android.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,10 +12,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.EditorExampleActivity;
-import com.calnovio.android.activity.IdentifyDetailActivity;
-import com.calnovio.android.activity.UserProfileActivity;
-import com.calnovio.android.adapter.PhotoEditorAdapter;
+import com.calnovio.android.activity.personal.EditorExampleActivity;
+import com.calnovio.android.activity.personal.IdentifyDetailActivity;
+import com.calnovio.android.activity.personal.UserProfileActivity;
+import com.calnovio.android.adapter.discovery.PhotoEditorAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.IAlbumGetCallback;
 import com.calnovio.android.modle.City;
@@ -78,26 +75,14 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
     private ArrayList<PhotoModel> mMyPhotoInfos = new ArrayList<>();
     ArrayList<String>pathLis=new ArrayList<>();
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is inflated once and kept. When it is reused, it is detached from its old
-        // parent first, because a View can have only one parent and adding it again would throw
-        // IllegalStateException.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_new_userinfo, container, false);
-            // ButterKnife here binds only the three click handlers, and only on first inflate. The
-            // generated unbind is empty, so the listeners stay on the kept rootView when it is
-            // reused.
-            ButterKnife.bind(this, rootView);
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Fields are looked up by hand on every call rather than by ButterKnife. This way they
-        // always point into the current rootView, whether it was just inflated or reused.
+    protected int getLayout() {
+        return R.layout.fragment_new_userinfo;
+    }
+
+    @Override
+    protected void initEventAndData() {
+        // Fields are looked up by hand rather than by ButterKnife.
         userinfoSign = (TextView) rootView.findViewById(R.id.userinfo_sign);
         userinfoLove = (TextView) rootView.findViewById(R.id.userinfo_love);
         userinfoCountry = (TextView) rootView.findViewById(R.id.userinfo_country);
@@ -126,7 +111,6 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
         userinfoReturnTime = (TextView) rootView.findViewById(R.id.userinfo_return_time);
         userinfoCompany = (TextView) rootView.findViewById(R.id.userinfo_company);
         initView();
-        return rootView;
     }
 
     String id, type;
@@ -272,13 +256,6 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
     @Override
     protected void lazyLoad() {
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Unbinding clears nothing here, because the generated binder's unbind is empty.
-        ButterKnife.unbind(this);
     }
 
     @OnClick(R.id.more_photo)

@@ -1,22 +1,16 @@
 package com.calnovio.android.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.WelfareListAdapter;
+import com.calnovio.android.adapter.discovery.WelfareListAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.IUserInfoManager;
 import com.calnovio.android.logic.UserInfoManager;
@@ -31,9 +25,9 @@ import java.util.List;
  * the logged-in uid.
  */
 public class WelfareListOverFragment extends BaseFragment implements SwipeRefreshHelper.OnSwipeRefreshListener,OnLoadMoreListener, WelfareListCallback {
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
     private List<Welfare> welfareList = new ArrayList<>();
     private WelfareListAdapter welfareAdapter;
@@ -45,25 +39,13 @@ public class WelfareListOverFragment extends BaseFragment implements SwipeRefres
     private int status = 3;
     private String uid = "1";
 
-    @Nullable
     @Override
-    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is kept across view recreation. When reused, it is detached from its old parent
-        // because a View can have only one parent.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_list_over, container, false);
-            ButterKnife.bind(this, rootView);
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
+    protected int getLayout() {
+        return R.layout.fragment_list_over;
+    }
 
-        // Binding again on every call reassigns recyclerview and refresh, even when rootView is
-        // reused.
-        ButterKnife.bind(this, rootView);
-
+    @Override
+    protected void initEventAndData() {
         uid = AccountManager.newInstance().getLoginUid();
         refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
         welfareAdapter = new WelfareListAdapter(getActivity(), welfareList);
@@ -83,7 +65,6 @@ public class WelfareListOverFragment extends BaseFragment implements SwipeRefres
                 mSwipeRefreshHelper.autoRefresh();
             }
         });
-        return rootView;
     }
 
     @Override

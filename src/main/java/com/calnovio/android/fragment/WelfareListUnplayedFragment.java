@@ -1,22 +1,16 @@
 package com.calnovio.android.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.WelfareListAdapter;
+import com.calnovio.android.adapter.discovery.WelfareListAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.IUserInfoManager;
 import com.calnovio.android.logic.UserInfoManager;
@@ -32,9 +26,9 @@ import java.util.List;
  */
 public class WelfareListUnplayedFragment extends BaseFragment implements SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener,WelfareListCallback {
 
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
     private SwipeRefreshHelper mSwipeRefreshHelper;
@@ -53,23 +47,13 @@ public class WelfareListUnplayedFragment extends BaseFragment implements SwipeRe
     private int status = 1;
     private String uid="1";
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected int getLayout() {
+        return R.layout.fragment_list_unplay;
+    }
 
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_list_unplay, container, false);
-            ButterKnife.bind(this, rootView);
-        } else {
-            // A reused rootView may still be attached to its previous container. Returning it
-            // without detaching makes the new parent's add throw IllegalStateException.
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        ButterKnife.bind(this, rootView);
-
+    @Override
+    protected void initEventAndData() {
         // This replaces the "1" default before the posted autoRefresh can send any request.
         uid= AccountManager.newInstance().getLoginUid();
 
@@ -85,20 +69,18 @@ public class WelfareListUnplayedFragment extends BaseFragment implements SwipeRe
 
         welfareManager= UserInfoManager.newInstance();
 
-        // Posted so that autoRefresh runs later on the UI thread, after onCreateView has returned
-        // the view.
+        // Posted so that autoRefresh runs later on the UI thread, after initEventAndData has
+        // returned.
         recyclerview.post(new Runnable() {
             @Override
             public void run() {
                 mSwipeRefreshHelper.autoRefresh();
             }
         });
-
-        return rootView;
     }
 
     /**
-     * Left empty because the first load comes from autoRefresh in onCreateView.
+     * Left empty because the first load comes from autoRefresh in initEventAndData.
      */
     @Override
     protected void lazyLoad() {

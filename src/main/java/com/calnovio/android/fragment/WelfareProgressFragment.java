@@ -1,22 +1,16 @@
 package com.calnovio.android.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.WelfareAdapter;
+import com.calnovio.android.adapter.discovery.WelfareAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.IUserInfoManager;
 import com.calnovio.android.logic.UserInfoManager;
@@ -31,9 +25,9 @@ import java.util.List;
  */
 public class WelfareProgressFragment extends BaseFragment implements SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener, WelfareMyListCallback{
 
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
     private SwipeRefreshHelper mSwipeRefreshHelper;
@@ -49,21 +43,13 @@ public class WelfareProgressFragment extends BaseFragment implements SwipeRefres
     private String uid = "1";
     private int status = 2;
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Reuse the cached root view, detaching it from its previous parent
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_progress, container, false);
-            ButterKnife.bind(this, rootView);
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Runs on both branches so the fields point at the cached view when it is reused.
-        ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_progress;
+    }
+
+    @Override
+    protected void initEventAndData() {
         uid = AccountManager.newInstance().getLoginUid();
         refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
         // The adapter is handed this list object, which is only cleared and appended, never
@@ -84,7 +70,6 @@ public class WelfareProgressFragment extends BaseFragment implements SwipeRefres
                 mSwipeRefreshHelper.autoRefresh();
             }
         });
-        return rootView;
     }
 
     @Override
