@@ -136,6 +136,12 @@ final class Accounts {
                 st.unionids.put(unionid, uid);
             }
             st.loginPasswords.put(uid, r.s("password"));
+            // the first who invited this number by SMS is its inviter (the invite list)
+            for (String invite : st.invitedSms) {
+                if (invite.endsWith(">" + mobile.replaceAll("[^0-9]", "")) && !u.has("invited_by")) {
+                    u.addProperty("invited_by", invite.substring(0, invite.indexOf('>')));
+                }
+            }
             st.verifiedMobiles.remove(k);
             st.smsCodes.remove(k);
             return login(st, uid, r);

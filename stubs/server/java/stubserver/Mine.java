@@ -44,8 +44,13 @@ final class Mine {
             String ouid = r.s("ouid", viewer);
             JsonObject u = st.needUser(ouid);
             JsonObject info = st.userView(ouid, viewer);
-            info.addProperty("follow_status1", st.follows.contains(ouid + ">" + viewer) ? "1" : "0");
-            info.addProperty("black_status_u", st.blacks.contains(ouid + ">" + viewer));
+            // the viewer's side as the app reads it: follow_status1 0 none, 1 I follow them, 2 they
+            // follow me, 3 both; black_status_u I blocked them, black_status they blocked me
+            boolean iFollow = st.follows.contains(viewer + ">" + ouid);
+            boolean theyFollow = st.follows.contains(ouid + ">" + viewer);
+            info.addProperty("follow_status1", String.valueOf((iFollow ? 1 : 0) + (theyFollow ? 2 : 0)));
+            info.addProperty("black_status_u", st.blacks.contains(viewer + ">" + ouid));
+            info.addProperty("black_status", st.blacks.contains(ouid + ">" + viewer));
             info.addProperty("browse_count", st.profileVisits.where(v -> str(v, "ouid").equals(ouid)).size());
             info.addProperty("group_count", Groups.created(st, ouid));
             info.addProperty("groupteam_count", st.teamMembers.where(m -> str(m, "uid").equals(ouid)
@@ -245,8 +250,10 @@ final class Mine {
                 if (st.follows.add(uid + ">" + fid)) {
                     st.message(fid, uid, Feeds.AID_USER, uid, "follow", "");
                 }
+                r.message = "关注成功";
             } else {
                 st.follows.remove(uid + ">" + fid);
+                r.message = "取消关注成功";
             }
             return null;
         }, "/api/user/Follow");
@@ -270,7 +277,7 @@ final class Mine {
         }, "/api/user/FriendList");
 
         // people: nearby / by school / vocation / horn / search
-        s.on(r -> people(st, r, u -> true), "/api/list/nearby");
+        s.on(r -> nearby(st, r), "/api/list/nearby");
         s.on(r -> people(st, r, u -> str(u, "school_id").equals(r.s("school_id"))), "/api/list/school");
         s.on(r -> people(st, r, u -> str(u, "vocation_id").equals(r.s("vocation_id"))), "/api/list/vocation");
         s.on(r -> people(st, r, u -> str(u, "horn_id").equals(r.s("horn_id"))), "/api/list/horn");
@@ -479,6 +486,7 @@ final class Mine {
             st.checkIns.add(c);
             me.addProperty("score", String.valueOf(num(me, "score") + 5));
             addExp(me, 5);
+            r.message = "签到成功";
             return null;
         }, "/api/user/CheckIn");
 
@@ -610,34 +618,39 @@ final class Mine {
             return out;
         }, "/api/rank/config", "/api/rank/IndexRankV1");
 
-        // a rank tab's list (its path comes from the rank config)
-        s.on(r -> {
-            String type = r.s("type").isEmpty() ? "fans" : r.s("type");
-            JsonObject rc = null;
-            for (JsonElement e : st.refArr("rank_config")) {
-                if (str(e.getAsJsonObject(), "type").equals(type)) {
-                    rc = e.getAsJsonObject();
+        // a rank tab's list: its path comes from its rank config row; type "region" ranks only the
+        // users who joined the region sent (regioncode: a district, or a city and its districts)
+        for (JsonElement e : st.refArr("rank_config")) {
+            JsonObject rc = e.getAsJsonObject();
+            String type = str(rc, "type");
+            String rankName = str(rc, "name");
+            s.on(r -> {
+                boolean regional = "region".equals(r.s("type"));
+                List<String> ranked = ranked(st, type).stream()
+                        .filter(uid -> !regional || inRegion(st, str(st.user(uid), "region"), r.s("regioncode")))
+                        .collect(Collectors.toList());
+                List<JsonObject> rows = new ArrayList<>();
+                for (int i = 0; i < ranked.size(); i++) {
+                    rows.add(rankRow(st, type, rankName, ranked.get(i), i + 1, r.uid()));
                 }
-            }
-            String rankName = rc == null ? "" : str(rc, "name");
-            List<String> ranked = ranked(st, type);
-            List<JsonObject> rows = new ArrayList<>();
-            for (int i = 0; i < ranked.size(); i++) {
-                rows.add(rankRow(st, type, rankName, ranked.get(i), i + 1, r.uid()));
-            }
-            JsonObject out = new JsonObject();
-            out.add("data", views(rows, r, x -> x));
-            String viewer = r.uid();
-            if (!viewer.isEmpty()) {
-                JsonObject mine = rankRow(st, type, rankName, viewer, ranked.indexOf(viewer) + 1, viewer);
-                mine.addProperty("region", str(r.me(), "region"));
-                mine.addProperty("region_now", str(r.me(), "region"));
-                mine.addProperty("region_now_str", str(r.me(), "region"));
-                mine.addProperty("join_status", str(r.me(), "region").isEmpty() ? "0" : "1");
-                out.add("my_data", mine);
-            }
-            return out;
-        }, "/api/rank/list");
+                JsonObject out = new JsonObject();
+                out.add("data", views(rows, r, x -> x));
+                String viewer = r.uid();
+                if (!viewer.isEmpty()) {
+                    JsonObject mine = rankRow(st, type, rankName, viewer, ranked.indexOf(viewer) + 1, viewer);
+                    String region = str(r.me(), "region");
+                    mine.addProperty("region", region);
+                    mine.addProperty("region_now", region);
+                    mine.addProperty("region_now_str", regionName(st, region));
+                    mine.addProperty("region_after", region);
+                    mine.addProperty("region_after_str", regionName(st, region));
+                    // 1 may join a region, 2 joined one
+                    mine.addProperty("join_status", region.isEmpty() ? "1" : "2");
+                    out.add("my_data", mine);
+                }
+                return out;
+            }, str(rc, "api"));
+        }
 
         s.on(r -> {
             JsonObject me = r.me();
@@ -1201,6 +1214,62 @@ final class Mine {
     }
 
     static JsonArray people(Store st, StubServer.Req r, java.util.function.Predicate<JsonObject> p) {
+        return st.userList(candidates(st, r, p), r.uid(), r);
+    }
+
+    /**
+     * People nearest first from the position the app sends (which becomes the viewer's own), each
+     * with its distance in metres ("location"); those never located come last, without one.
+     */
+    static JsonArray nearby(Store st, StubServer.Req r) {
+        String viewer = r.uid();
+        double[] from = position(r.s("latitude"), r.s("longitude"));
+        JsonObject me = r.user();
+        if (me != null && from != null) {
+            me.addProperty("latitude", r.s("latitude"));
+            me.addProperty("longitude", r.s("longitude"));
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (String uid : candidates(st, r, u -> true)) {
+            JsonObject u = st.user(uid);
+            JsonObject v = st.userView(uid, viewer);
+            double[] at = position(str(u, "latitude"), str(u, "longitude"));
+            if (from != null && at != null) {
+                String metres = String.valueOf(Math.round(metres(from, at)));
+                JsonObject loc = new JsonObject();
+                loc.addProperty("uid", uid);
+                loc.addProperty("ctime", str(u, "last_login"));
+                loc.addProperty("distance", metres);
+                v.add("location", loc);
+                v.addProperty("distance", metres);
+            }
+            rows.add(v);
+        }
+        rows.sort(java.util.Comparator.comparingDouble(v -> v.has("distance")
+                ? Double.parseDouble(str(v, "distance")) : Double.MAX_VALUE));
+        return Store.page(rows, r);
+    }
+
+    /** {latitude, longitude} in degrees, or null when either is missing or not a number. */
+    static double[] position(String lat, String lng) {
+        try {
+            return new double[]{Double.parseDouble(lat), Double.parseDouble(lng)};
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** Great-circle distance in metres. */
+    static double metres(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]);
+        double dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0]))
+                * Math.cos(Math.toRadians(b[0])) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /** Uids of the users the list may show (not the viewer, nobody blocked either way), newest first. */
+    static List<String> candidates(Store st, StubServer.Req r, java.util.function.Predicate<JsonObject> p) {
         String viewer = r.uid();
         List<String> uids = new ArrayList<>();
         for (JsonObject u : st.users.values()) {
@@ -1215,7 +1284,7 @@ final class Mine {
             }
         }
         java.util.Collections.reverse(uids);
-        return st.userList(uids, viewer, r);
+        return uids;
     }
 
     static List<String> blackUids(Store st, String uid) {
@@ -1359,9 +1428,22 @@ final class Mine {
         row.addProperty("rankname", rankName);
         row.addProperty("title", rankName);
         row.addProperty("regioncode", str(st.user(uid), "region"));
-        row.addProperty("rank_region_str", str(st.user(uid), "region"));
+        row.addProperty("rank_region_str", regionName(st, str(st.user(uid), "region")));
         row.add("user_info", st.userBrief(uid, viewer));
         return row;
+    }
+
+    /** Name of a rank region: a city by its city code, or a district (reference "regions"). */
+    static String regionName(Store st, String code) {
+        JsonObject city = st.refFind("cities", "citycode", code);
+        JsonObject district = st.refFind("regions", "regioncode", code);
+        return city != null ? str(city, "name") : district != null ? str(district, "name") : "";
+    }
+
+    /** Whether a user's joined region lies in the region asked for (the same, or in that city). */
+    static boolean inRegion(Store st, String joined, String code) {
+        JsonObject district = st.refFind("regions", "regioncode", joined);
+        return !joined.isEmpty() && (joined.equals(code) || district != null && str(district, "citycode").equals(code));
     }
 
     static JsonObject school(Store st, StubServer.Req r) {

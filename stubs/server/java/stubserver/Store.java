@@ -136,7 +136,7 @@ class Store {
     final Table crashes = new Table("crash_id");
     final Table projects = new Table("project_id");
     final Table projectHistory = new Table("entry_id");
-    final Set<String> invitedSms = new HashSet<>();
+    final Set<String> invitedSms = new java.util.LinkedHashSet<>();
 
     Store(StubServer server) throws IOException {
         this.server = server;
@@ -424,6 +424,7 @@ class Store {
                 v.remove(k);
             }
         }
+        v.addProperty("age_value", ageValue(u));
         v.addProperty("follow_count", following(uid).size());
         v.addProperty("fans_count", fans(uid).size());
         v.addProperty("browse_count", String.valueOf(profileVisits.where(o -> str(o, "ouid").equals(uid)).size()));
@@ -446,9 +447,27 @@ class Store {
                 b.add(k, u.get(k));
             }
         }
+        b.addProperty("age_value", ageValue(u));
         b.add("level", u.get("level"));
         b.addProperty("follow_status", viewer != null && follows.contains(viewer + ">" + uid));
         return b;
+    }
+
+    /**
+     * The decade of the user's birth year as the app shows it ("90" for 1993: "90后"); "00", the
+     * app's own reading of a missing age, when no birthday (unix seconds) is stored.
+     */
+    static String ageValue(JsonObject u) {
+        try {
+            long seconds = Long.parseLong(str(u, "birthday"));
+            if (seconds != 0) {
+                int year = java.time.Instant.ofEpochSecond(seconds).atZone(java.time.ZoneOffset.UTC).getYear();
+                return String.format("%02d", year % 100 / 10 * 10);
+            }
+        } catch (NumberFormatException e) {
+            // no birthday
+        }
+        return "00";
     }
 
     JsonArray userList(List<String> uids, String viewer, StubServer.Req r) {

@@ -62,6 +62,8 @@ public class StubServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, List<File>> files = new LinkedHashMap<>();
         final String token;
+        /** The answer's message on success; a handler may name what was done ("签到成功"). */
+        public String message = "操作成功";
 
         Req(String path, String token) {
             this.path = path;
@@ -296,6 +298,13 @@ public class StubServer {
                 servePage(ex, path.substring("/pages/".length()));
                 return;
             }
+            // the app's own web pages: agreements, help, rules and share pages
+            if (path.startsWith("/html/")) {
+                Map<String, String> query = new LinkedHashMap<>();
+                parseQuery(ex.getRequestURI().getRawQuery(), query);
+                servePage(ex, path.substring(1), query);
+                return;
+            }
             // Aliyun OSS objects, path style /bucket/key as the OSS SDK sends them to this address
             if ("PUT".equalsIgnoreCase(ex.getRequestMethod()) || objectFile(path).isFile()) {
                 serveObject(ex, path);
@@ -340,7 +349,7 @@ public class StubServer {
             synchronized (store) {
                 data = h.handle(r);
             }
-            return envelope(OK, "success", data);
+            return envelope(OK, r.message, data);
         } catch (ApiError e) {
             return envelope(e.code, e.getMessage(), null);
         } catch (Exception e) {
@@ -439,11 +448,16 @@ public class StubServer {
         }
     }
 
-    /**
-     * Web pages: those named in the reference data (agreements, ad targets, help) and the body of a
-     * stored talk thread ("thread/<thread_id>", the thread's htmlUrl).
-     */
     private void servePage(HttpExchange ex, String name) throws IOException {
+        servePage(ex, name, new HashMap<>());
+    }
+
+    /**
+     * Web pages: those named in the reference data (agreements, ad targets, help, rules; the app's
+     * own under "html/...") and the body of a stored talk thread ("thread/<thread_id>", the
+     * thread's htmlUrl). The share page "html/share/detail" adds the shared item (aid, oid).
+     */
+    private void servePage(HttpExchange ex, String name, Map<String, String> query) throws IOException {
         JsonObject pages = store.ref.getAsJsonObject("pages");
         String key = name.endsWith(".html") ? name.substring(0, name.length() - 5) : name;
         String title;
@@ -461,6 +475,12 @@ public class StubServer {
                 JsonObject p = pages.getAsJsonObject(key);
                 title = p.get("title").getAsString();
                 body.append("<p>").append(escape(p.get("text").getAsString())).append("</p>");
+                JsonObject shared = "html/share/detail".equals(key)
+                        ? Feeds.target(store, query.getOrDefault("aid", ""), query.get("oid")) : null;
+                if (shared != null) {
+                    body.append("<h2>").append(escape(first(shared, "title", "name", "uname"))).append("</h2><p>")
+                            .append(escape(first(shared, "content", "des", "sign"))).append("</p>");
+                }
             } else {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
@@ -475,6 +495,16 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+    }
+
+    /** The first non-empty of the row's fields. */
+    private static String first(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (!Store.str(o, k).isEmpty()) {
+                return Store.str(o, k);
+            }
+        }
+        return "";
     }
 
     private static String escape(String s) {

@@ -201,6 +201,21 @@ public class AccountTest {
         open(guide, LoginAndRegisterActivity.class);
     }
 
+    @Test
+    public void consentLinksOpenTheServedAgreementAndPrivacyPages() {
+        LoginAndRegisterActivity entry = entry("");
+        TextView links = entry.findViewById(R.id.txt_user_dialog_content);
+        android.text.style.ClickableSpan[] spans = ((android.text.Spanned) links.getText())
+                .getSpans(0, links.getText().length(), android.text.style.ClickableSpan.class);
+        String[] titles = {"用户协议", "隐私政策"};
+        for (int i = 0; i < titles.length; i++) {
+            spans[i].onClick(links);
+            WebViewActivity web = open(entry, WebViewActivity.class);
+            String page = Harness.get(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+            assertTrue(page, page.startsWith("text/html") && page.contains(titles[i]));
+        }
+    }
+
     // ------------------------------------------------------------ job 3
 
     @Test
@@ -254,7 +269,7 @@ public class AccountTest {
         click(two, R.id.cb_woman);
         click(two, R.id.tv_birthday);
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_btn_confirm).performClick();
-        ((ViewGroup) two.findViewById(R.id.id_flowlayout)).getChildAt(0).performClick();
+        ((ViewGroup) two.findViewById(R.id.id_flowlayout)).getChildAt(3).performClick(); // 香港
         click(two, R.id.tv_submit);
 
         InterestTagActivity tags = open(two, InterestTagActivity.class);
@@ -268,7 +283,8 @@ public class AccountTest {
         JsonObject user = userByMobile(server.stored("users"), mobile);
         assertEquals("Lin", user.get("uname").getAsString());
         assertEquals("2", user.get("sex").getAsString());
-        assertEquals("2", user.get("country_id").getAsString());
+        assertEquals("19", user.get("country_id").getAsString());
+        assertEquals("香港", user.get("country_name").getAsString());
         assertTrue(user.get("avatar").getAsString().startsWith(server.base() + "/files/"));
         assertFalse(user.get("interest").getAsString().isEmpty());
         assertEquals(user.get("uid").getAsString(), AccountManager.newInstance().getLoginUid());

@@ -104,6 +104,18 @@ public final class Harness {
         }
     }
 
+    /** Fetches a page as a browser would; answers its content type and body, "type\nbody". */
+    static String get(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                return c.getContentType() + "\n" + new String(readAll(in), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(url, e);
+        }
+    }
+
     private static byte[] readAll(InputStream in) throws java.io.IOException {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         byte[] buf = new byte[8192];

@@ -32,6 +32,7 @@ import com.calnovio.android.modle.Rank;
 import com.calnovio.android.modle.search.SearchCircleBean;
 import com.calnovio.android.modle.search.SearchTalkBean;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -169,6 +170,11 @@ public class HomeSearchTest {
                 other = u.getAsJsonObject().get("uid").getAsString();
             }
         }
+        // the viewer was born in 1993 (a "90后"); the others gave no birthday
+        Harness.post("/api/login/MobileCaptcha", "mobile", "13900000812", "mobile_prefix", "86");
+        Harness.post("/api/signup/Register", "mobile", "13900000812", "mobile_prefix", "86", "password",
+                Harness.PASSWORD, "uname", "user0812", "sex", "1", "country_id", "1", "birthday", "740102400",
+                "captcha", Harness.smsCode("13900000812"));
         MainActivity main = Harness.login("13900000812");
         // a fan puts the other user first on the fans rank
         com.calnovio.android.logic.UserInfoManager.newInstance().follow(AccountManager.newInstance().getLoginUid(),
@@ -197,6 +203,8 @@ public class HomeSearchTest {
             }
         }
         assertTrue(topName, top != null);
+        assertEquals("90后", ((android.widget.TextView) head.findViewById(R.id.txt_rank_my_age)).getText().toString());
+        assertFalse(((android.widget.TextView) head.findViewById(R.id.txt_rank_year)).getText().toString().startsWith("null"));
         head.findViewById(R.id.likeBtn).performClick();
         Harness.idle();
         boolean digg = false;
@@ -208,11 +216,118 @@ public class HomeSearchTest {
         head.findViewById(R.id.img_rank_my_share).performClick();
         Activity share = Harness.followStarted(rank);
         assertEquals(com.calnovio.android.activity.home.RankShareActivity.class, share.getClass());
+        assertTrue(Harness.texts(share).toString(), Harness.texts(share).contains("90后"));
+    }
+
+    /** A user who logged in from the given place on their own phone; answers the uid. */
+    private static String loggedInAt(String mobile, String latitude, String longitude) {
+        Harness.ensureUser(mobile);
+        return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password",
+                Harness.PASSWORD, "latitude", latitude, "longitude", longitude).getAsJsonObject("data")
+                .get("uid").getAsString();
+    }
+
+    @Test
+    public void nearbyListsTheNearestFirstWithTheirDistance() {
+        // a viewer in Hangzhou, one user 0.01° of latitude (1.11 km) north, one in Beijing
+        System.setProperty("calnovio.latitude", "30.27");
+        System.setProperty("calnovio.longitude", "120.15");
+        String far = Harness.newMobile();
+        String near = Harness.newMobile();
+        loggedInAt(far, "39.90", "116.40");
+        loggedInAt(near, "30.28", "120.15");
+        MainActivity main = Harness.login(Harness.newMobile());
+        NearbyUserFragment nearby = find(main, NearbyUserFragment.class);
+        RecyclerView list = nearby.getView().findViewById(R.id.recyclerview);
+        int nearAt = -1;
+        int farAt = Integer.MAX_VALUE;
+        String nearDistance = null;
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            View user = row(list, i);
+            android.widget.TextView name = user.findViewById(R.id.adapter_user_name);
+            String shown = name == null ? "" : name.getText().toString();
+            if (shown.equals("user" + near.substring(7)) && nearAt < 0) {
+                nearAt = i;
+                nearDistance = ((android.widget.TextView) user.findViewById(R.id.apdater_user_dis_time)).getText().toString();
+            } else if (shown.equals("user" + far.substring(7))) {
+                farAt = i;
+            }
+        }
+        assertTrue(nearAt + " " + farAt, nearAt > 0 && nearAt < farAt);
+        assertEquals("1.11km", nearDistance);
+    }
+
+    private static String joinedRegion(String regioncode) {
+        String mobile = Harness.newMobile();
+        Harness.ensureUser(mobile);
+        JsonObject login = Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data");
+        Harness.post("/api/rank/joinRegion", "access_token", login.get("access_token").getAsString(),
+                "regioncode", regioncode);
+        return login.get("uid").getAsString();
+    }
+
+    private static void childrenOf(FragmentManager fm, List<RankChildFragment> into) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof RankChildFragment) {
+                into.add((RankChildFragment) f);
+            }
+            if (f != null && f.isAdded()) {
+                childrenOf(f.getChildFragmentManager(), into);
+            }
+        }
+    }
+
+    private static java.util.Set<String> ranked(RankChildFragment child) {
+        java.util.Set<String> uids = new java.util.HashSet<>();
+        for (com.calnovio.android.modle.RankListInfo.Datas d
+                : HomeSearchTest.<com.calnovio.android.modle.RankListInfo>field(child, "mRankListInfo").data) {
+            uids.add(d.user_info.uid);
+        }
+        return uids;
+    }
+
+    @Test
+    public void regionRankListsWhoJoinedTheRegionAndLetsMeJoinIt() {
+        String nanshan = joinedRegion("440305");
+        String chaoyang = joinedRegion("110105");
+        MainActivity main = Harness.login(Harness.newMobile());
+        String me = AccountManager.newInstance().getLoginUid();
+        RankActivity.startRankActivity(main, "0755", "深圳", 1);
+        Activity rank = Harness.followStarted(main);
+        List<RankChildFragment> children = new java.util.ArrayList<>();
+        childrenOf(((FragmentActivity) rank).getSupportFragmentManager(), children);
+        RankChildFragment shenzhen = null;
+        for (RankChildFragment c : children) {
+            if ("0755".equals(field(c, "region")) && "/api/rank/list".equals(field(c, "api"))) {
+                shenzhen = c;
+            }
+        }
+        assertNotNull(children.toString(), shenzhen);
+        assertTrue(ranked(shenzhen).contains(nanshan));
+        assertFalse(ranked(shenzhen).contains(chaoyang));
+
+        // not in a region yet: the head offers to join; I pick the first district, 罗湖区
+        EasyRecyclerView list = field(shenzhen, "recyclerView");
+        View head = row(list.getRecyclerView(), 0);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.ll_rank_join).getVisibility());
+        head.findViewById(R.id.txt_rank_add).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(viewTexts(confirm.getWindow().getDecorView()).contains("确定加入罗湖区地区排行？"));
+        clickText(confirm.getWindow().getDecorView(), "确定");
+        Harness.idle();
+
+        assertTrue(ranked(shenzhen).contains(me));
+        head = row(list.getRecyclerView(), 0);
+        assertEquals(View.VISIBLE, head.findViewById(R.id.ll_rank_joined).getVisibility());
+        assertEquals("您已成功加入罗湖区地区排行榜",
+                ((android.widget.TextView) head.findViewById(R.id.txt_rank_region)).getText().toString());
     }
 
     @Test
     public void nearbyListsLocatedUsersAndSearchBarOpensSearch() {
-        Harness.ensureUser("13900000821");
+        loggedInAt("13900000821", "22.54", "114.05"); // next to the viewer
         MainActivity main = Harness.login("13900000822");
         NearbyUserFragment nearby = find(main, NearbyUserFragment.class);
         assertNotNull(nearby);
@@ -410,6 +525,9 @@ public class HomeSearchTest {
 
     /** A phone book with one contact, as the device's contacts provider answers. */
     public static class Contacts extends android.content.ContentProvider {
+        /** The contact's number: a fresh one per test, so that none is registered yet. */
+        static String number;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -419,7 +537,7 @@ public class HomeSearchTest {
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                                              String[] args, String order) {
             android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            c.addRow(new Object[]{1, "张三", "13900000899", "ZHANG SAN", 1, 0, "k1"});
+            c.addRow(new Object[]{1, "张三", number, "ZHANG SAN", 1, 0, "k1"});
             return c;
         }
 
@@ -446,6 +564,7 @@ public class HomeSearchTest {
 
     @Test
     public void inviteOpensShareScreenContactsAndInviteList() throws Exception {
+        Contacts.number = Harness.newMobile();
         org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_CONTACTS);
@@ -476,16 +595,23 @@ public class HomeSearchTest {
         Harness.idle();
         assertEquals("发送成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+        // the invited number signs up: it is listed as invited by me
+        Harness.ensureUser(Contacts.number);
         main.findViewById(R.id.tab_mine).performClick();
         Harness.idle();
         main.findViewById(R.id.mine_invite_friend).performClick();
         Harness.idle();
         Activity invited = Harness.followStarted(main);
         assertEquals(com.calnovio.android.activity.home.InviteListActivity.class, invited.getClass());
+        RecyclerView rows = invited.findViewById(R.id.recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        String name = "user" + Contacts.number.substring(Contacts.number.length() - 4);
+        assertTrue(viewTexts(row(rows, 0)), viewTexts(row(rows, 0)).contains(name));
     }
 
     @Test
     public void groupInviteOpensContactsAndSendsInvite() throws Exception {
+        Contacts.number = Harness.newMobile();
         org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_CONTACTS);

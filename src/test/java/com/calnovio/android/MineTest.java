@@ -365,6 +365,61 @@ public class MineTest {
         assertTrue(user(uid).get("background").getAsString().contains("/files/"));
     }
 
+    private Activity profileOf(String other) {
+        UserProfileActivity.startActivity(main, other);
+        return Harness.followStarted(main);
+    }
+
+    /** The profile's "更多" menu, then the share panel's block / unblock icon; answers the dialog's question. */
+    private static String blockIcon(Activity profile) {
+        Toolbar bar = first(profile.getWindow().getDecorView(), Toolbar.class);
+        android.view.Menu m = bar.getMenu();
+        ((android.support.v7.view.menu.MenuBuilder) m).performItemAction(m.getItem(m.size() - 1), 0);
+        Harness.idle();
+        android.widget.GridView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.share_gridview);
+        grid.performItemClick(null, 5, 5);
+        Harness.idle();
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return withText(decor, "确认拉黑该用户？") != null ? "确认拉黑该用户？"
+                : withText(decor, "确认取消拉黑该用户？") != null ? "确认取消拉黑该用户？" : "";
+    }
+
+    @Test
+    public void profileShowsFollowAndBlockFromTheViewersSide() {
+        String otherMobile = Harness.newMobile();
+        Harness.ensureUser(otherMobile);
+        String other = uidOf(otherMobile);
+        login(true);
+        Activity profile = profileOf(other);
+        assertEquals("关注", text(profile, R.id.btn_user_follow));
+        profile.findViewById(R.id.btn_user_follow).performClick();
+        Harness.idle();
+
+        // opened again: I follow them, and a tap unfollows
+        Activity again = profileOf(other);
+        assertEquals("取消关注", text(again, R.id.btn_user_follow));
+        again.findViewById(R.id.btn_user_follow).performClick();
+        Harness.idle();
+        assertEquals("关注", text(profileOf(other), R.id.btn_user_follow));
+
+        // they follow me (from their own phone): the button offers to follow back
+        String token = Harness.post("/api/signup/Login", "mobile", otherMobile, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Follow", "access_token", token, "fid", uid, "action", "1");
+        assertEquals("相互关注", text(profileOf(other), R.id.btn_user_follow));
+
+        // blocked by me: the profile still shows, and its panel offers to unblock
+        assertEquals("确认拉黑该用户？", blockIcon(profileOf(other)));
+        clickDialog("确定");
+        Activity blocked = profileOf(other);
+        assertEquals(View.VISIBLE, blocked.findViewById(R.id.wrap_recycler_view).getVisibility());
+        assertEquals("确认取消拉黑该用户？", blockIcon(blocked));
+        clickDialog("确定");
+        assertEquals("取消拉黑用户成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("确认拉黑该用户？", blockIcon(profileOf(other)));
+    }
+
     // ------------------------------------------------------------ 48 edit profile
 
     @Test
@@ -921,6 +976,65 @@ public class MineTest {
         Activity medals = click(own, row);
         assertEquals(HonorPersonListActivity.class, medals.getClass());
         assertShows(medals, "功勋卓著");
+    }
+
+    /** Taps the task row's button that shows the text. */
+    private static void taskButton(Activity tasks, String text) {
+        View decor = tasks.getWindow().getDecorView();
+        layout(decor);
+        View button = withText(decor, text);
+        assertNotNull(Harness.texts(tasks).toString(), button);
+        button.performClick();
+        Harness.idle();
+    }
+
+    @Test
+    public void taskButtonsOpenWhatTheirTasksSay() {
+        login(true);
+        View mine = openMine();
+        mine.findViewById(R.id.mine_add_task).performClick();
+        Harness.idle();
+        Activity tasks = child(main);
+
+        // 每日签到 checks in, and says so in the app's words
+        taskButton(tasks, "去签到");
+        assertEquals(1, count("checkIns", "uid", uid));
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+
+        // 发布一条动态 opens the circle editor
+        taskButton(tasks, "去发布");
+        Intent post = shadowOf(tasks).getNextStartedActivityForResult().intent;
+        assertEquals(com.calnovio.android.activity.discovery.PostCircleActivity.class.getName(),
+                post.getComponent().getClassName());
+
+        // 关注一位用户 goes back to the home tab, where the people are
+        taskButton(tasks, "去关注");
+        assertTrue(tasks.isFinishing());
+        returnResult(main, tasks);
+        assertTrue(main.findViewById(R.id.tab_home).isSelected());
+    }
+
+    /** The page a WebViewActivity shows: answers what the stand-in serves at its address. */
+    private static String shownPage(Activity web) {
+        android.webkit.WebView view = web.findViewById(R.id.webview);
+        String page = Harness.get(shadowOf(view).getLastLoadedUrl());
+        assertTrue(page, page.startsWith("text/html"));
+        return page;
+    }
+
+    @Test
+    public void helpAndGradeLinksOpenServedPages() {
+        login(true);
+        View mine = openMine();
+        Activity help = click(main, mine.findViewById(R.id.mine_help));
+        assertTrue(shownPage(click(help, help.findViewById(R.id.help_user))).contains("用户协议"));
+        assertTrue(shownPage(click(help, help.findViewById(R.id.rl_privacy))).contains("隐私政策"));
+        assertTrue(shownPage(click(help, help.findViewById(R.id.use_help))).contains("帮助"));
+
+        mine.findViewById(R.id.mine_add_task).performClick();
+        Harness.idle();
+        Activity tasks = child(main);
+        assertTrue(shownPage(click(tasks, tasks.findViewById(R.id.tv_grade_msg))).contains("等级说明"));
     }
 
     @Test
