@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see StubServer): circle posts, talk threads, comments, likes,
-// favourites, views, reports, interaction messages and search.
+// favourites, views, reports, interaction and official messages, the message summary and search.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -422,10 +422,21 @@ final class Feeds {
             return null;
         }, "/api/public/MessageClear");
 
-        // official messages: nothing is sent by an operator here, so the list holds what exists
+        // official messages: the operator's, from the reference data, newest first; uid -> the
+        // newest one a user was shown (the rest count as unread)
+        Map<String, Integer> officialSeen = new LinkedHashMap<>();
         s.on(r -> {
-            r.me();
-            return new JsonArray();
+            String uid = str(r.me(), "uid");
+            int last = r.i("last", 0);
+            JsonArray out = new JsonArray();
+            for (JsonObject m : official(st)) {
+                int id = Integer.parseInt(str(m, "message_id"));
+                if ((last <= 0 || id < last) && out.size() < r.i("size", 10)) {
+                    out.add(absAll(s, m.deepCopy()));
+                    officialSeen.merge(uid, id, Math::max);
+                }
+            }
+            return out;
         }, "/api/public/MessageIm");
 
         s.on(r -> {
@@ -436,7 +447,7 @@ final class Feeds {
                     JsonObject o = new JsonObject();
                     o.addProperty("aid", Integer.parseInt(k.isEmpty() ? "0" : k));
                     o.addProperty("num", 0);
-                    o.addProperty("content", str(m, "content"));
+                    o.addProperty("content", str(messageView(st, m), "content"));
                     o.addProperty("ctime", str(m, "ctime"));
                     o.addProperty("avatar", str(st.user(str(m, "from")), "avatar"));
                     return o;
@@ -445,6 +456,17 @@ final class Feeds {
             }
             JsonArray out = new JsonArray();
             byAid.values().forEach(out::add);
+            // official messages not shown yet count as system notices (10), group applications
+            // waiting for my answer as group notices (11)
+            List<JsonObject> official = new ArrayList<>();
+            for (JsonObject m : official(st)) {
+                if (Integer.parseInt(str(m, "message_id")) > officialSeen.getOrDefault(uid, 0)) {
+                    official.add(m);
+                }
+            }
+            addCount(out, 10, official, "title", m -> s.abs(str(m, "avatar")));
+            addCount(out, 11, st.groupNotices.where(n -> str(n, "to").equals(uid) && "0".equals(str(n, "status"))),
+                    "content", n -> str(st.user(str(n, "uid")), "avatar"));
             return out;
         }, "/api/public/MessageCountWithUserAvatar");
 
@@ -819,6 +841,31 @@ final class Feeds {
         v.addProperty("uid", visitor);
         v.addProperty("ouid", ouid);
         st.profileVisits.add(v);
+    }
+
+    /** The operator's official messages (reference data), newest first. */
+    static List<JsonObject> official(Store st) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : st.refArr("official_messages")) {
+            out.add(e.getAsJsonObject());
+        }
+        out.sort((a, b) -> Integer.parseInt(str(b, "message_id")) - Integer.parseInt(str(a, "message_id")));
+        return out;
+    }
+
+    /** A summary entry of kind aid for the rows (newest first), when there are any. */
+    static void addCount(JsonArray out, int aid, List<JsonObject> rows, String textKey,
+                         java.util.function.Function<JsonObject, String> avatar) {
+        if (rows.isEmpty()) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("aid", aid);
+        o.addProperty("num", rows.size());
+        o.addProperty("content", str(rows.get(0), textKey));
+        o.addProperty("ctime", str(rows.get(0), "ctime"));
+        o.addProperty("avatar", avatar.apply(rows.get(0)));
+        out.add(o);
     }
 
     static JsonObject badge(Store st, String uid) {

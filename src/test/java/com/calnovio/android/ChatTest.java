@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.MotionEvent;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import com.calnovio.android.activity.event.EventDetailActivity;
 import com.calnovio.android.db.HGDBConfig;
 import com.calnovio.android.logic.AccountManager;
@@ -28,8 +30,6 @@ import java.util.List;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,14 +47,13 @@ import com.calnovio.android.activity.message.ChatSettingActivity;
 import com.calnovio.android.activity.message.InteractiveMsgActivity;
 import com.calnovio.android.activity.message.OfficialMsgActivity;
 import com.calnovio.android.activity.message.SystemNoticeActivity;
-import com.calnovio.android.base.Constant;
-import com.calnovio.android.util.JumpUtils;
+import com.calnovio.android.activity.discovery.GroupNoticeActivity;
+import com.calnovio.android.activity.WebViewShareActivity;
+import com.calnovio.android.fragment.message.MessageFragment;
 import com.calnovio.android.network.BaseAppRequest;
 import com.calnovio.android.push.MyReceiver;
 import com.calnovio.android.service.IMService;
-import com.calnovio.android.util.PushJumpUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solririx.common.library.util.SharedPreferencesUtil;
@@ -68,7 +67,6 @@ import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,13 +112,60 @@ public class ChatTest {
         return c;
     }
 
-    /** Makes IMService answer the app's bindService calls, as the system would. */
-    private static IMService.IMBinder imService() {
-        Application app = RuntimeEnvironment.getApplication();
-        IMService service = Robolectric.buildService(IMService.class).create().get();
-        IMService.IMBinder binder = (IMService.IMBinder) service.onBind(new Intent(app, IMService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IMService.class), binder);
-        return binder;
+    /** Logs the user in at the stand-in's API, as the user's other phone would; answers the token. */
+    private static String token(String mobile) {
+        Harness.ensureUser(mobile);
+        return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** Taps the 消息 tab; answers its list. */
+    private static RecyclerView messageTab(MainActivity main) {
+        main.findViewById(R.id.tab_message).performClick();
+        Harness.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                return ((EasyRecyclerView) f.getView().findViewById(R.id.recycler_view)).getRecyclerView();
+            }
+        }
+        throw new IllegalStateException("no 消息 tab");
+    }
+
+    /** The row of the list that shows the text, scrolled to as a user would; or null. */
+    private static View row(RecyclerView list, String text) {
+        list.scrollBy(0, -100000);
+        while (true) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                return null;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+                && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The unread count a row shows ("" when hidden). */
+    private static String count(View row) {
+        TextView count = row.findViewById(R.id.tv_un_read_count);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
     private static void until(BooleanSupplier done) {
@@ -212,13 +257,12 @@ public class ChatTest {
         String uidB = b.get("uid").getAsString();
         MainActivity main = Harness.login(Harness.newMobile());
         String uidA = AccountManager.newInstance().getLoginUid();
-        IMService.IMBinder binder = imService();
         XMPPTCPConnection phoneB = device(b);
         BlockingQueue<Message> got = new LinkedBlockingQueue<>();
         ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+        until(Harness.imService()::isLogin); // the start joined chat
         ChatActivity.startChatActivity(main, uidB, b.get("uname").getAsString(), "", 104);
         Activity chat = Harness.followStarted(main);
-        until(binder::isLogin);
         Harness.idle();
 
         // a picture: picked, put on the store, its address sent; stored as sent (101) with the local path
@@ -289,15 +333,20 @@ public class ChatTest {
         String mobileA = Harness.newMobile();
         MainActivity main = Harness.login(mobileA);
         JsonObject a = user(mobileA);
-        IMService.IMBinder binder = imService();
         XMPPTCPConnection phoneB = device(b);
         BlockingQueue<Message> got = new LinkedBlockingQueue<>();
         ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
 
-        ChatActivity.startChatActivity(main, b.get("uid").getAsString(), b.get("uname").getAsString(), "", 104);
+        // B writes first: the start joined chat, so it shows in the 消息 tab, with its count, no chat opened
+        RecyclerView tab = messageTab(main);
+        until(Harness.imService()::isLogin);
+        ChatManager.getInstanceFor(phoneB).createChat(a.get("uid").getAsString() + "@" + BaseAppRequest.HOST)
+                .sendMessage(textBody(b, "在吗"));
+        until(() -> row(tab, "在吗") != null);
+        assertEquals("1", count(row(tab, "在吗")));
+        row(tab, "在吗").performClick();
         Activity chat = Harness.followStarted(main);
-        until(binder::isLogin);
-        Harness.idle();
+        assertTrue(chat instanceof ChatActivity);
 
         EditText input = chat.findViewById(R.id.et_text);
         input.setText("你好");
@@ -320,11 +369,9 @@ public class ChatTest {
                 .sendMessage(textBody(b, "收到"));
         until(() -> Harness.texts(chat).contains("收到"));
         chat.finish();
-        main.findViewById(R.id.tab_message).performClick();
-        Harness.idle();
-        until(() -> Harness.texts(main).contains("收到"));
-        main.findViewById(R.id.tv_delete).performClick();
-        until(() -> !Harness.texts(main).contains("收到"));
+        until(() -> row(tab, "收到") != null);
+        row(tab, "收到").findViewById(R.id.tv_delete).performClick();
+        until(() -> row(tab, "收到") == null);
 
         // the same account logged in elsewhere: the app is logged out
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -344,9 +391,9 @@ public class ChatTest {
         String mobileB = Harness.newMobile();
         Harness.ensureUser(mobileB);
         XMPPTCPConnection phoneB = device(user(mobileB));
-        MainActivity main = Harness.login(Harness.newMobile());
-        String token = SharedPreferencesUtil.getStringByKey(main, "access_token", "");
-        String gid = Harness.post("/api/group/Add", "access_token", token, "name", "校友群").get("data").getAsString();
+        String mobileA = Harness.newMobile();
+        // A's group, made before this phone logs in (the start joins the rooms of A's groups)
+        String gid = Harness.post("/api/group/Add", "access_token", token(mobileA), "name", "校友群").get("data").getAsString();
         BlockingQueue<Message> got = new LinkedBlockingQueue<>();
         MultiUserChatManager rooms = MultiUserChatManager.getInstanceFor(phoneB);
         for (String room : new String[]{gid, "not-joined-" + gid}) {
@@ -358,12 +405,12 @@ public class ChatTest {
                 }
             });
         }
-        IMService.IMBinder binder = imService();
+        MainActivity main = Harness.login(mobileA);
+        IMService.IMBinder binder = Harness.imService();
+        until(() -> binder.createGroupChat(gid) != null); // the start joined A's rooms
 
         ChatActivity.startChatActivity(main, gid, "校友群", "", 103);
         Activity chat = Harness.followStarted(main);
-        until(binder::isLogin);
-        until(() -> binder.createGroupChat(gid) != null);
         Harness.idle();
         ((EditText) chat.findViewById(R.id.et_text)).setText("大家好");
         chat.findViewById(R.id.btn_send_message).performClick();
@@ -390,7 +437,6 @@ public class ChatTest {
         Harness.ensureUser(mobileB);
         String uidB = user(mobileB).get("uid").getAsString();
         MainActivity main = Harness.login(Harness.newMobile());
-        imService();
         ChatActivity.startChatActivity(main, uidB, "B", "", 104);
         Activity chat = Harness.followStarted(main);
         ChatSettingActivity.startChatSettingAc(chat, uidB, "B", ""); // the chat's menu item
@@ -412,38 +458,51 @@ public class ChatTest {
     }
 
     @Test
-    public void interactionsListTheFollowsRecorded() {
+    public void interactionsEntryCountsAndListsTheLikeCommentAndFollowRecorded() {
         String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
+        String tokenB = token(mobileB);
         String mobileA = Harness.newMobile();
         MainActivity main = Harness.login(mobileA);
-        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
-                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
-                "action", "1");
-        Intent open = PushJumpUtil.toActivityByJumpID(main, PushJumpUtil.JUMP_MESSAGE, "0", false);
-        Activity list = Robolectric.buildActivity(InteractiveMsgActivity.class, open).setup().get();
-        Harness.idle();
-        String nameB = user(mobileB).get("uname").getAsString();
-        assertTrue(Harness.texts(list).toString(), Harness.texts(list).stream().anyMatch(t -> t.contains(nameB)));
-
-        // follow back from the row: B is told of the follow, the button turns to 已关注
         String uidA = user(mobileA).get("uid").getAsString();
         String uidB = user(mobileB).get("uid").getAsString();
+        String nameB = user(mobileB).get("uname").getAsString();
+        // B likes and comments A's post and follows A
+        String post = Harness.post("/api/circle/add", "access_token", SharedPreferencesUtil.getStringByKey(main, "access_token", ""),
+                "content", "毕业十年").getAsJsonObject("data").get("circle_id").getAsString();
+        Harness.post("/api/public/Digg", "access_token", tokenB, "aid", "2", "oid", post, "action", "1");
+        Harness.post("/api/public/CommentNew", "access_token", tokenB, "aid", "2", "oid", post, "content", "好久不见");
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", uidA, "action", "1");
+
+        RecyclerView tab = messageTab(main);
+        until(() -> "3".equals(count(row(tab, "互动消息"))));
+        row(tab, "互动消息").performClick();
+        Activity list = Harness.followStarted(main);
+        assertTrue(list instanceof InteractiveMsgActivity);
+        for (String did : new String[]{"赞了你", "评论了你 好久不见", "关注了你"}) {
+            assertTrue(did, Harness.texts(list).contains(nameB + " " + did));
+        }
+
+        // follow back from the row: B is told of the follow, the button turns to 已关注
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        TextView follow = rows.getChildAt(0).findViewById(R.id.btn_interactive_fl);
+        TextView follow = row(rows, "关注了你").findViewById(R.id.btn_interactive_fl);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
         Harness.idle();
-        assertEquals("已关注", ((TextView) rows.getChildAt(0).findViewById(R.id.btn_interactive_fl)).getText().toString());
+        assertEquals("已关注", ((TextView) row(rows, "关注了你").findViewById(R.id.btn_interactive_fl)).getText().toString());
         assertTrue(messagesTo(uidB).stream().anyMatch(m -> uidA.equals(m.get("from").getAsString())
                 && "follow".equals(m.get("action").getAsString())));
 
         // delete: the row leaves the list and the stand-in
-        rows.getChildAt(0).findViewById(R.id.tv_msg_delete).performClick();
+        row(rows, "关注了你").findViewById(R.id.tv_msg_delete).performClick();
         Harness.idle();
-        assertTrue(Harness.texts(list).stream().noneMatch(t -> t.contains(nameB)));
-        assertTrue(messagesTo(uidA).isEmpty());
+        assertNull(row(rows, "关注了你"));
+        assertTrue(messagesTo(uidA).stream().noneMatch(m -> "follow".equals(m.get("action").getAsString())));
+
+        // back on the tab: what was read is counted no more
+        list.finish();
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView again = messageTab(main);
+        until(() -> "".equals(count(row(again, "互动消息"))));
     }
 
     private static List<JsonObject> messagesTo(String uid) {
@@ -456,45 +515,73 @@ public class ChatTest {
         return out;
     }
 
-    @Test
-    public void shareCardGoesToAChatGroupChosenInTheShareFlow() throws Exception {
-        chatServer();
-        String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
-        XMPPTCPConnection phoneB = device(user(mobileB));
-        MainActivity main = Harness.login(Harness.newMobile());
-        String uidA = AccountManager.newInstance().getLoginUid();
-        String token = SharedPreferencesUtil.getStringByKey(main, "access_token", "");
-        String gid = Harness.post("/api/group/Add", "access_token", token, "name", "分享群").get("data").getAsString();
-        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
-        MultiUserChat muc = MultiUserChatManager.getInstanceFor(phoneB).getMultiUserChat(gid + "@conference." + BaseAppRequest.HOST);
-        muc.join(user(mobileB).get("uid").getAsString());
-        muc.addMessageListener(m -> {
-            if (m.getBody() != null) {
-                got.add(m);
-            }
-        });
-        IMService.IMBinder binder = imService();
-        binder.connect();
-        until(binder::isLogin);
-        until(() -> binder.createGroupChat(gid) != null);
-
+    /** The share sheet's chat entry (SharePopupWindow) for an event; answers ChooseChatActivity. */
+    private static Activity share(MainActivity main) {
         Bundle share = new Bundle();
         share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
         share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
         share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
         ChooseChatActivity.Companion.startActivity(main, share);
-        Activity choose = Harness.followStarted(main);
-        choose.findViewById(R.id.layout_create_chat).performClick();
-        Activity friends = Harness.followStarted(choose);
-        friends.findViewById(R.id.layout_my_group).performClick();
-        Activity groups = Harness.followStarted(friends);
-        until(() -> Harness.texts(groups).contains("分享群"));
-        RecyclerView list = groups.findViewById(R.id.rv_my_group);
-        list.getChildAt(0).findViewById(R.id.layout_group).performClick(); // A's only group
+        return Harness.followStarted(main);
+    }
+
+    private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Harness.idle();
+    }
+
+    @Test
+    public void shareCardGoesToAFriendAndToAGroupChosenInTheShareFlow() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        String tokenB = token(mobileB);
+        JsonObject b = user(mobileB);
+        String mobileA = Harness.newMobile();
+        String tokenA = token(mobileA);
+        // A and B follow each other (friends); A's group is made before this phone logs in
+        Harness.post("/api/user/Follow", "access_token", tokenA, "fid", b.get("uid").getAsString(), "action", "1");
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
+                "action", "1");
+        String gid = Harness.post("/api/group/Add", "access_token", tokenA, "name", "分享群").get("data").getAsString();
+        XMPPTCPConnection phoneB = device(b);
+        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
+        ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+        BlockingQueue<Message> room = new LinkedBlockingQueue<>();
+        MultiUserChat muc = MultiUserChatManager.getInstanceFor(phoneB).getMultiUserChat(gid + "@conference." + BaseAppRequest.HOST);
+        muc.join(b.get("uid").getAsString());
+        muc.addMessageListener(m -> {
+            if (m.getBody() != null) {
+                room.add(m);
+            }
+        });
+        MainActivity main = Harness.login(mobileA);
+        String uidA = AccountManager.newInstance().getLoginUid();
+        IMService.IMBinder binder = Harness.imService();
+        until(() -> binder.createGroupChat(gid) != null); // the start joined chat and A's rooms
+
+        // to the friend
+        Activity choose = share(main);
+        choose.findViewById(R.id.layout_create_chat).performClick();
+        Activity friends = Harness.followStarted(choose);
+        String nameB = b.get("uname").getAsString();
+        until(() -> Harness.texts(friends).contains(nameB));
+        ((RecyclerView) friends.findViewById(R.id.rv_friend_list)).getChildAt(0).findViewById(R.id.layout_chat).performClick();
+        confirm();
         Message sent = got.poll(10, TimeUnit.SECONDS);
+        assertNotNull(sent);
+        assertTrue(sent.getBody().contains("校友会活动"));
+        assertTrue(friends.isFinishing() && choose.isFinishing());
+
+        // to the group: the friends screen's 我的群组, A's only group
+        Activity choose2 = share(main);
+        choose2.findViewById(R.id.layout_create_chat).performClick();
+        Activity friends2 = Harness.followStarted(choose2);
+        friends2.findViewById(R.id.layout_my_group).performClick();
+        Activity groups = Harness.followStarted(friends2);
+        until(() -> Harness.texts(groups).contains("分享群"));
+        ((RecyclerView) groups.findViewById(R.id.rv_my_group)).getChildAt(0).findViewById(R.id.layout_group).performClick();
+        confirm();
+        sent = room.poll(10, TimeUnit.SECONDS);
         assertNotNull(sent);
         assertTrue(sent.getFrom().startsWith(gid + "@"));
         assertEquals("校友会活动", parse(sent).get("share_title").getAsString());
@@ -511,9 +598,7 @@ public class ChatTest {
         JsonObject b = user(mobileB);
         String mobileA = Harness.newMobile();
         MainActivity main = Harness.login(mobileA);
-        IMService.IMBinder binder = imService();
-        binder.connect();
-        until(binder::isLogin);
+        until(Harness.imService()::isLogin);
         XMPPTCPConnection phoneB = device(b);
         BlockingQueue<Message> got = new LinkedBlockingQueue<>();
         ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
@@ -521,21 +606,13 @@ public class ChatTest {
         ChatManager.getInstanceFor(phoneB).createChat(user(mobileA).get("uid").getAsString() + "@" + BaseAppRequest.HOST)
                 .sendMessage(textBody(b, "在吗"));
         until(() -> !chatRows(user(mobileA).get("uid").getAsString(), b.get("uid").getAsString()).isEmpty());
-        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
-                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Black", "access_token", tokenB, "bid", user(mobileA).get("uid").getAsString(), "action", "1");
+        Harness.post("/api/user/Black", "access_token", token(mobileB), "bid", user(mobileA).get("uid").getAsString(), "action", "1");
 
-        Bundle share = new Bundle();
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
-        ChooseChatActivity.Companion.startActivity(main, share);
-        Activity choose = Harness.followStarted(main);
+        Activity choose = share(main);
         RecyclerView sessions = choose.findViewById(R.id.rv_chat_list);
         until(() -> sessions.getChildCount() > 0);
         sessions.getChildAt(0).findViewById(R.id.layout_chat).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Harness.idle();
+        confirm();
         assertEquals("您已经被该用户拉黑", ShadowToast.getTextOfLatestToast());
         assertNull(got.poll(2, TimeUnit.SECONDS));
         assertTrue(!choose.isFinishing());
@@ -559,64 +636,48 @@ public class ChatTest {
 
 
     @Test
-    public void shareCardGoesToAFriendChosenInTheShareFlow() throws Exception {
-        chatServer();
+    public void officialMyMessagesAndGroupNoticeEntriesCountAndOpenWhatIsRecorded() {
         String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
-        JsonObject b = user(mobileB);
+        String tokenB = token(mobileB);
         String mobileA = Harness.newMobile();
         MainActivity main = Harness.login(mobileA);
-        String tokenA = SharedPreferencesUtil.getStringByKey(main, "access_token", "");
-        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
-                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Follow", "access_token", tokenA, "fid", b.get("uid").getAsString(), "action", "1");
-        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
-                "action", "1");
-        IMService.IMBinder binder = imService();
-        binder.connect(); // as ChatActivity does on opening
-        until(binder::isLogin);
-        XMPPTCPConnection phoneB = device(b);
-        BlockingQueue<Message> got = new LinkedBlockingQueue<>();
-        ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
+        String nameB = user(mobileB).get("uname").getAsString();
+        // B follows A and asks to join A's group
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(), "action", "1");
+        String gid = Harness.post("/api/group/Add", "access_token", SharedPreferencesUtil.getStringByKey(main, "access_token", ""),
+                "name", "校友群").get("data").getAsString();
+        Harness.post("/api/group/Join", "access_token", tokenB, "group_id", gid, "reason", "我是校友");
 
-        Bundle share = new Bundle();
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
-        ChooseChatActivity.Companion.startActivity(main, share); // SharePopupWindow's chat entry
-        Activity choose = Harness.followStarted(main);
-        choose.findViewById(R.id.layout_create_chat).performClick();
-        Activity friends = Harness.followStarted(choose);
-        String nameB = b.get("uname").getAsString();
-        until(() -> Harness.texts(friends).contains(nameB));
-        RecyclerView list = friends.findViewById(R.id.rv_friend_list);
-        list.getChildAt(0).findViewById(R.id.layout_chat).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Harness.idle();
-        Message sent = got.poll(10, TimeUnit.SECONDS);
-        assertNotNull(sent);
-        assertTrue(sent.getBody().contains("校友会活动"));
-        assertTrue(friends.isFinishing() && choose.isFinishing());
-        phoneB.disconnect();
-    }
-    @Test
-    public void systemNoticesListWhatIsRecordedAndOfficialMessagesOpen() {
-        String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
-        String mobileA = Harness.newMobile();
-        MainActivity main = Harness.login(mobileA);
-        String tokenB = Harness.post("/api/signup/Login", "mobile", mobileB, "mobile_prefix", "86",
-                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(),
-                "action", "1");
-        // no caller opens these: the public-API jump for system notices opens the one, the other is started plainly
-        JumpUtils.toActivityByAID(main, Constant.PUBLIC_API_TYPE_SYSTEM_NOTICE, "0", false);
+        RecyclerView tab = messageTab(main);
+        until(() -> "1".equals(count(row(tab, "群组通知"))));
+        assertEquals("3", count(row(tab, "官方消息"))); // the operator's messages, none read yet
+        assertEquals("1", count(row(tab, "我的消息")));
+
+        // 官方消息: the operator's messages; one with a link opens it
+        row(tab, "官方消息").performClick();
+        Activity official = Harness.followStarted(main);
+        assertTrue(official instanceof OfficialMsgActivity);
+        RecyclerView officialRows = ((EasyRecyclerView) official.findViewById(R.id.recycler_view)).getRecyclerView();
+        until(() -> row(officialRows, "暑期校友活动开始报名") != null);
+        assertNotNull(row(officialRows, "欢迎加入"));
+        row(officialRows, "暑期校友活动开始报名").performClick();
+        assertEquals(WebViewShareActivity.class.getName(), shadowOf(official).getNextStartedActivity().getComponent().getClassName());
+
+        // 我的消息: B's follow; 群组通知: B's application
+        row(tab, "我的消息").performClick();
         Activity notices = Harness.followStarted(main);
         assertTrue(notices instanceof SystemNoticeActivity);
-        String nameB = user(mobileB).get("uname").getAsString();
-        until(() -> Harness.texts(notices).stream().anyMatch(t -> t.contains(nameB)));
-        Activity official = Robolectric.buildActivity(OfficialMsgActivity.class).setup().get();
-        Harness.idle();
-        assertEquals(0, ((RecyclerArrayAdapter) ((EasyRecyclerView) official.findViewById(R.id.recycler_view)).getAdapter()).getAllData().size());
+        until(() -> Harness.texts(notices).stream().anyMatch(t -> t.contains(nameB + " 关注了你")));
+        row(tab, "群组通知").performClick();
+        Activity groupNotices = Harness.followStarted(main);
+        assertTrue(groupNotices instanceof GroupNoticeActivity);
+        until(() -> Harness.texts(groupNotices).contains(nameB + " 申请加入 校友群"));
+
+        // back on the tab: what was read is counted no more; the application waits for an answer
+        main.findViewById(R.id.tab_home).performClick();
+        RecyclerView again = messageTab(main);
+        until(() -> "".equals(count(row(again, "官方消息"))));
+        assertEquals("", count(row(again, "我的消息")));
+        assertEquals("1", count(row(again, "群组通知")));
     }
 }

@@ -3,6 +3,8 @@ package com.calnovio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.home.LoginAndRegisterActivity;
 import com.calnovio.android.network.BaseAppRequest;
+import com.calnovio.android.service.IMService;
 import com.calnovio.android.util.PreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,6 +48,10 @@ import stubserver.StubServer;
 public final class Harness {
 
     private static StubServer server;
+
+    private static Application imApp;
+    private static ServiceController<IMService> imController;
+    private static IMService.IMBinder imBinder;
 
     /** Password of the users that {@link #login(String)} registers. */
     public static final String PASSWORD = "pass1234";
@@ -68,7 +76,26 @@ public final class Harness {
         System.setProperty("calnovio.oss.key", System.getProperty("calnovio.oss.key", "local"));
         System.setProperty("calnovio.oss.secret", System.getProperty("calnovio.oss.secret", "local"));
         BaseAppRequest.setServer(false);
+        imService();
         return server;
+    }
+
+    /**
+     * Makes IMService answer the app's bindService calls, as the system would: one service for
+     * each test's application (the last test's is destroyed). Answers its binder.
+     */
+    public static synchronized IMService.IMBinder imService() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != imApp) {
+            if (imController != null) {
+                imController.destroy();
+            }
+            imController = Robolectric.buildService(IMService.class).create();
+            imBinder = (IMService.IMBinder) imController.get().onBind(new Intent(app, IMService.class));
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IMService.class), imBinder);
+            imApp = app;
+        }
+        return imBinder;
     }
 
     /** A phone number no earlier call handed out (mainland numbers, prefix 86). */

@@ -1,6 +1,10 @@
 package com.calnovio.android.activity;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -14,13 +18,14 @@ import com.calnovio.android.fragment.event.EventFragment;
 import com.calnovio.android.fragment.home.HomeFragment;
 import com.calnovio.android.fragment.message.MessageFragment;
 import com.calnovio.android.fragment.personal.MineFragment;
+import com.calnovio.android.service.IMService;
 import com.calnovio.android.util.PushJumpUtil;
 import com.calnovio.android.util.UMengEventUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 主页: 首页、活动、发现、消息、我的 五个 tab
+ * 主页: 首页、活动、发现、消息、我的 五个 tab; 打开时绑定 IMService 并登录聊天, 结束时解绑
  */
 public class MainActivity extends BaseAppActivity implements View.OnClickListener {
 
@@ -47,6 +52,22 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
     private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
     private int mCurrentTab = -1;
 
+    private IMService.IMBinder mIMBinder;
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            // As ChatActivity does: connect() runs when chat is not logged in yet.
+            mIMBinder = (IMService.IMBinder) service;
+            if (!mIMBinder.isLogin()) {
+                mIMBinder.connect();
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
     @Override
     protected int getLayout() {
         return R.layout.activity_main;
@@ -58,7 +79,19 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
             findViewById(id).setOnClickListener(this);
         }
         selectTab(TAB_HOME);
+        bindService(new Intent(this, IMService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         handleJump(getIntent());
+    }
+
+    /**
+     * Unbinding is skipped when the service never connected.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mIMBinder != null) {
+            unbindService(serviceConnection);
+        }
     }
 
     @Override

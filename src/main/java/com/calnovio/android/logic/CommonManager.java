@@ -15,6 +15,7 @@ import com.calnovio.android.logic.callback.IFavoriteCallBack;
 import com.calnovio.android.logic.callback.IFriendSmsCallback;
 import com.calnovio.android.logic.callback.IMessageClearCallBack;
 import com.calnovio.android.logic.callback.IMessageListCallBack;
+import com.calnovio.android.logic.callback.INewMessageWithAvatarCallBack;
 import com.calnovio.android.logic.callback.IReportCallBack;
 import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.ISuggestCallback;
@@ -178,12 +179,13 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     /**
-     * No callback is attached. The result is handled only by handleNewMessageResponse, which
-     * updates RedDotUtil and reschedules the count poll.
+     * Besides the callback, the result goes to handleNewMessageResponse, which updates RedDotUtil
+     * and reschedules the count poll.
      */
     @Override
-    public void requestRedHotAvatar() {
+    public void requestRedHotAvatar(INewMessageWithAvatarCallBack callBack) {
         NewMessageWithAvatarRequest request = new NewMessageWithAvatarRequest();
+        request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
@@ -437,6 +439,10 @@ public class CommonManager extends LogicManager implements ICommonManager {
             // reschedules the one-minute poll, and without this branch the MessageCountResponse
             // branch below would still catch it.
             handleNewMessageResponse((NewMessageWithAvatarResponse) response);
+            if (callBack instanceof INewMessageWithAvatarCallBack) {
+                ((INewMessageWithAvatarCallBack) callBack).onRequestSuccess(
+                        ((NewMessageWithAvatarResponse) response).getMessageCountDataList());
+            }
         } else if (response instanceof MessageCountResponse) {
             handleNewMessageResponse((MessageCountResponse) response);
         } else if (response instanceof MessageListResponse) {

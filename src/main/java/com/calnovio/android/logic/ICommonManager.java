@@ -8,6 +8,7 @@ import com.calnovio.android.logic.callback.IDiggUserCallback;
 import com.calnovio.android.logic.callback.IFavoriteCallBack;
 import com.calnovio.android.logic.callback.IFriendSmsCallback;
 import com.calnovio.android.logic.callback.IMessageListCallBack;
+import com.calnovio.android.logic.callback.INewMessageWithAvatarCallBack;
 import com.calnovio.android.logic.callback.IReportCallBack;
 import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.ISuggestCallback;
@@ -32,8 +33,8 @@ public interface ICommonManager {
     void getWebViewShareInfo(String url, IBaseRequestCallback<WebViewShareInfo> callback);
 
     /**
-     * startMsgCheck, stopMsgCheck and the two requestRedHot methods take no callback and return
-     * nothing, so nothing they produce is handed back to the caller.
+     * startMsgCheck, stopMsgCheck and requestRedHotMessage take no callback and return nothing, so
+     * nothing they produce is handed back to the caller.
      */
     void startMsgCheck();
 
@@ -49,7 +50,7 @@ public interface ICommonManager {
 
     void requestBannerAd(String uid, int cityId, String page, String position, IBannerAdCallBack callBack);
 
-    void requestRedHotAvatar();
+    void requestRedHotAvatar(INewMessageWithAvatarCallBack callBack);
 
     void requestRedHotMessage();
 

@@ -1,10 +1,15 @@
 package com.calnovio.android.network.common;
 
 /**
- * One entry of the message summary (group messages, notices): unread count, time and text of the
- * latest message. The icon and title are set by the screen that lists it.
+ * One entry of the message summary (group messages, notices): kind, unread count, time and text of
+ * the latest message. The icon and title are set by the screen that lists it.
  */
 public class MessageCountData {
+
+    /**
+     * Kind of the messages counted (a Constant.PUBLIC_API_TYPE_* code).
+     */
+    private int aid;
 
     /**
      * Unread count.
@@ -23,6 +28,14 @@ public class MessageCountData {
 
     private transient int itemIcon;
     private transient String itemTitle;
+
+    public int getAid() {
+        return aid;
+    }
+
+    public void setAid(int aid) {
+        this.aid = aid;
+    }
 
     public int getNum() {
         return num;
