@@ -59,6 +59,8 @@ final class Events {
                 price.addProperty("intro", either(src, "eventDes", "intro"));
                 price.addProperty("num", number(either(src, "joinCount", "num")));
                 price.addProperty("cost", number(either(src, "eventPrice", "cost")));
+                // the most one order may take; "0" (or none sent): as many as are left
+                price.addProperty("limit", number(str(src, "limit")));
                 String ps = either(src, "buyStartTime", "stime");
                 String pe = either(src, "buyEndTime", "etime");
                 price.addProperty("stime", ps.isEmpty() ? r.s("stime") : ps);
@@ -91,10 +93,21 @@ final class Events {
 
         s.on(r -> eventView(st, st.events.need(r.s("event_id"), "活动"), r.uid()), "/api/event/Detail");
 
+        // The organizer's events by tab: type "2" those not yet over (check-in), type "3" those still
+        // taking sign-ups (changes); the withdrawal tab those that are over.
         s.on(r -> {
             String uid = str(r.me(), "uid");
-            return views(st.events.where(e -> str(e, "uid").equals(uid)), r, e -> eventView(st, e, uid));
-        }, "/api/event/MyList", "/api/event/WithdrawList");
+            long now = System.currentTimeMillis() / 1000;
+            String time = "3".equals(r.s("type")) ? "cftime" : "etime";
+            return views(st.events.where(e -> str(e, "uid").equals(uid) && seconds(e, time) > now), r,
+                    e -> eventView(st, e, uid));
+        }, "/api/event/MyList");
+        s.on(r -> {
+            String uid = str(r.me(), "uid");
+            long now = System.currentTimeMillis() / 1000;
+            return views(st.events.where(e -> str(e, "uid").equals(uid) && seconds(e, "etime") <= now), r,
+                    e -> eventView(st, e, uid));
+        }, "/api/event/WithdrawList");
 
         s.on(r -> {
             JsonObject me = r.me();
@@ -200,6 +213,9 @@ final class Events {
             int n = Math.max(1, r.i("num", 1));
             if (r.has("coupon")) {
                 throw new StubServer.ApiError(StubServer.FAIL, "优惠码无效");
+            }
+            if (num(price, "limit") > 0 && n > num(price, "limit")) {
+                throw new StubServer.ApiError(StubServer.FAIL, "此票种最多购买 " + str(price, "limit") + " 张");
             }
             if (left(st, e, str(price, "price_id")) < n) {
                 throw new StubServer.ApiError(StubServer.FAIL, "名额不足");
@@ -512,6 +528,15 @@ final class Events {
         }
     }
 
+    /** A time field in seconds ("1600000000"); anything else counts as 0. */
+    static long seconds(JsonObject o, String key) {
+        try {
+            return Long.parseLong(str(o, key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     static String either(JsonObject o, String a, String b) {
         return str(o, a).isEmpty() ? str(o, b) : str(o, a);
     }
@@ -576,6 +601,12 @@ final class Events {
             taken += num(o, "num");
         }
         return limit - taken;
+    }
+
+    /** The most tickets of the price one order may take now: its own limit, if any, within the places left. */
+    static int limit(Store st, JsonObject e, JsonObject price) {
+        int left = Math.max(0, left(st, e, str(price, "price_id")));
+        return num(price, "limit") > 0 ? Math.min(num(price, "limit"), left) : left;
     }
 
     static List<JsonObject> paidOrders(Store st, String eventId) {
@@ -708,6 +739,9 @@ final class Events {
         for (JsonElement p : e.getAsJsonArray("price_data")) {
             double c = Double.parseDouble(str(p.getAsJsonObject(), "cost"));
             min = min < 0 || c < min ? c : min;
+        }
+        for (JsonElement p : v.getAsJsonArray("price_data")) {
+            p.getAsJsonObject().addProperty("limit", String.valueOf(limit(st, e, p.getAsJsonObject())));
         }
         v.addProperty("cost", fmt(Math.max(0, min)));
         v.addProperty("cost_new", fmt(Math.max(0, min)));

@@ -353,6 +353,40 @@ public class EventOrderTest {
         assertEquals(0, countOrders(closed));
     }
 
+    @Test
+    public void addressShowsOnRowOrderFormAndOrderAndTicketsStopAtTheLimit() {
+        String id = postEvent(Harness.newMobile(), "读书会17", "440300",
+                "[{\"eventType\":\"普通票\",\"eventPrice\":\"50\",\"joinCount\":\"2\"}]", 86400);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        assertTrue(Harness.texts(main).toString(), Harness.texts(main).contains("深圳·科技园一号"));
+
+        EventDetailActivity detail = detail(main, id);
+        detail.findViewById(R.id.btn_post_now).performClick();
+        Harness.idle();
+        Activity fill = Harness.followStarted(detail);
+        assertTrue(Harness.texts(fill).toString(), Harness.texts(fill).contains("科技园一号"));
+        // two places: a second ticket is taken, a third is refused
+        fill.findViewById(R.id.img_event_add).performClick();
+        Harness.idle();
+        assertEquals("2", ((android.widget.TextView) fill.findViewById(R.id.txt_event_num)).getText().toString());
+        fill.findViewById(R.id.img_event_add).performClick();
+        Harness.idle();
+        assertEquals("此票种最多购买 2 张", ShadowToast.getTextOfLatestToast());
+        fill.findViewById(R.id.btn_send_order).performClick();
+        Harness.idle();
+        assertEquals("2", row("orders", "event_id", id).get("num").getAsString());
+        assertEquals("100", row("orders", "event_id", id).get("cost").getAsString());
+
+        // the unpaid order, opened from the orders list, keeps the address
+        Activity pay = Harness.followStarted(fill);
+        pay.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        confirmDialog();
+        Activity order = openListedOrder(Harness.followStarted(pay), "读书会17");
+        assertTrue(Harness.texts(order).toString(), Harness.texts(order).contains("科技园一号"));
+    }
+
     private static int countOrders(String eventId) {
         int n = 0;
         for (JsonElement e : Harness.server().stored("orders")) {
@@ -529,6 +563,26 @@ public class EventOrderTest {
         assertEquals("WithdrawCashFourthActivity", fourth.getClass().getSimpleName());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // tall, so that every row is laid out
+    public void myEventsTabsListWhatEachStepTakes() {
+        String org = Harness.newMobile();
+        postEvent(org, "报名中19", "440300", TICKET_50, 86400);
+        postEvent(org, "进行中19", "440300", TICKET_50, -3000);
+        postEvent(org, "已结束19", "440300", TICKET_50, -3 * 86400);
+        Activity mine = myEvents(login(org));
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.viewpager);
+        String[][] shown = {{"报名中19", "进行中19"}, {"报名中19"}, {"已结束19"}};
+        for (int tab = 0; tab < shown.length; tab++) {
+            pager.setCurrentItem(tab);
+            Harness.idle();
+            for (String title : new String[]{"报名中19", "进行中19", "已结束19"}) {
+                assertEquals(tab + " " + title, java.util.Arrays.asList(shown[tab]).contains(title),
+                        !viewsWithText(page(mine, tab), title, new java.util.ArrayList<>()).isEmpty());
+            }
+        }
+    }
+
     // ------------------------------------------------------------------ 18
 
     /** Clicks the view showing the text in the latest dialog. */
@@ -536,6 +590,24 @@ public class EventOrderTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         viewsWithText(dialog.getWindow().getDecorView(), text, new java.util.ArrayList<>()).get(0).performClick();
         Harness.idle();
+    }
+
+    /** Turns the time dialog's first wheel (the year) on by one, as a swipe would. */
+    private static boolean nextYear(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            android.widget.NumberPicker year = (android.widget.NumberPicker) view;
+            year.setValue(year.getValue() + 1);
+            shadowOf(year).getOnValueChangeListener().onValueChange(year, year.getValue() - 1, year.getValue());
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (nextYear(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Hands a step screen's result back to the screen that started it. */
@@ -575,6 +647,7 @@ public class EventOrderTest {
         post.findViewById(R.id.rl_post_start).performClick();
         clickInDialog("确定");
         post.findViewById(R.id.rl_post_end).performClick();
+        nextYear(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         clickInDialog("确定");
         stepResult(post, R.id.rl_post_address, new Intent().putExtra("eventCity", "深圳")
                 .putExtra("eventPlace", "科技园一号").putExtra("eventGuideAddress", "南山区科技园")

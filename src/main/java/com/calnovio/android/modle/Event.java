@@ -1,5 +1,7 @@
 package com.calnovio.android.modle;
 
+import com.google.gson.annotations.SerializedName;
+
 import io.realm.RealmList;
 
 import java.io.Serializable;
@@ -26,6 +28,7 @@ public class Event implements Serializable {
     private int districtId;
     private String city_name;
     private String address;
+    @SerializedName("specific_address")
     private String specificAddress;
     private String latitude;
     private String longitude;
