@@ -787,9 +787,13 @@ final class Groups {
         return st.teamContents.where(c -> str(c, "groupteam_id").equals(teamId));
     }
 
+    /**
+     * The groups of a square type: those sent with its type_id; one sent without (as the create
+     * screens send it) belongs to each type whose field ("by": city, school, keyword) it has.
+     */
     static List<JsonObject> ofType(Store st, JsonObject type) {
         return st.teams.where(t -> str(t, "type_id").equals(str(type, "type_id"))
-                || str(t, "tag").equals(str(type, "type_name")));
+                || str(t, "type_id").isEmpty() && !str(t, str(type, "by")).isEmpty());
     }
 
     static JsonArray teamList(Store st, String type, String viewer, StubServer.Req r) {

@@ -144,6 +144,19 @@ public class GroupTest {
         return null;
     }
 
+    /** The views under root showing exactly this text. */
+    private static List<View> viewsWithText(View root, String text, List<View> out) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                viewsWithText(((ViewGroup) root).getChildAt(i), text, out);
+            }
+        }
+        return out;
+    }
+
     /** Clicks the nearest clickable ancestor (or the view) of the view showing the text. */
     private static void clickText(Activity a, String text) {
         View v = viewWithText(a.getWindow().getDecorView(), text);
@@ -239,7 +252,18 @@ public class GroupTest {
         ((CheckBox) add.findViewById(open ? R.id.cb_public : R.id.cb_review)).setChecked(true);
         click(add, R.id.btn_group_add);
         Activity detail = Harness.followStarted(add);
-        ((EditText) detail.findViewById(R.id.edit_key_words)).setText("兴趣");
+        // the group's city, from the picker's list
+        click(detail, R.id.txt_group_city);
+        runForResult(detail, picker -> {
+            View city = null;
+            for (View v : viewsWithText(picker.getWindow().getDecorView(), "深圳", new java.util.ArrayList<>())) {
+                city = v.hasOnClickListeners() ? v : city;
+            }
+            assertNotNull(Harness.texts(picker).toString(), city);
+            city.performClick();
+        });
+        // a keyword of the user's own (no square type is named so)
+        ((EditText) detail.findViewById(R.id.edit_key_words)).setText("同好");
         click(detail, R.id.btn_group_add);
         assertEquals("请输入小组介绍", toast());
         click(detail, R.id.txt_group_add_pic);
@@ -252,7 +276,8 @@ public class GroupTest {
         assertTrue(review instanceof GroupAddReviewActivity);
         JsonObject team = row("teams", "name", name);
         assertNotNull(team);
-        assertEquals("兴趣", str(team, "tag"));
+        assertEquals("同好", str(team, "tag"));
+        assertEquals("440300", str(team, "city_id"));
         assertEquals(open ? "1" : "0", str(team, "open"));
         return team;
     }
@@ -411,12 +436,28 @@ public class GroupTest {
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         Harness.idle();
         List<String> texts = Harness.texts(search);
-        assertTrue(texts.toString(), texts.contains(name));
-        assertTrue(texts.toString(), texts.contains(name + "定式"));
+        // each once: the blocks' header rows show no result of their own
+        View results = search.findViewById(R.id.id_sticky_recycler_view);
+        for (String shown : new String[]{name, name + "定式"}) {
+            assertEquals(texts.toString(), 1, viewsWithText(results, shown, new java.util.ArrayList<>()).stream()
+                    .filter(View::isShown).count());
+        }
 
         GroupContentSearchActivity.startGroupContent(search, "0", name);
         Activity contents = Harness.followStarted(search);
         assertTrue(Harness.texts(contents).contains(name + "定式"));
+
+        // the square's own search finds the group and its post
+        Activity square = openSquare(main);
+        click(square, R.id.iv_square_search);
+        Activity found = Harness.followStarted(square);
+        EditText et = found.findViewById(R.id.et_search);
+        et.setText(name);
+        et.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        settle();
+        texts = Harness.texts(found);
+        assertTrue(texts.toString(), texts.contains(name) && texts.contains(name + "定式"));
     }
 
     /** Discovery tab → chat groups (job 35). */
