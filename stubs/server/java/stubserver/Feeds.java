@@ -106,8 +106,21 @@ final class Feeds {
         s.on(r -> page(tags(st, r.s("tag_name")), r), "/api/circle/TagSearch");
         s.on(r -> page(tags(st, ""), r), "/api/circle/HotTagList");
 
+        // Play authorisation of a video CreateUploadVideo stored: the address of its file, which
+        // the app plays directly (VideoUtil.playNetVideo).
         s.on(r -> {
-            throw new StubServer.ApiError(StubServer.FAIL, "视频服务不可用");
+            String url = videos.get(r.s("video_id"));
+            if (url == null) {
+                throw new StubServer.ApiError(StubServer.FAIL, "视频不存在");
+            }
+            JsonObject meta = new JsonObject();
+            meta.addProperty("video_id", r.s("video_id"));
+            meta.addProperty("file_url", url);
+            JsonObject out = new JsonObject();
+            out.addProperty("request_id", r.s("video_id"));
+            out.addProperty("play_auth", url);
+            out.add("video_meta", meta);
+            return out;
         }, "/api/aliyun/GetVideoPlayAuth");
 
         // Upload authorisation of the video service: the app puts the file, OSS style, on this

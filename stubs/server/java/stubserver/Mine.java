@@ -663,9 +663,9 @@ final class Mine {
             JsonObject sc = school(st, r);
             String id = str(sc, "school_id");
             JsonObject out = schoolView(s, st, sc, r.uid());
-            out.add("college_circle_list", views(st.circles.where(c -> id.equals(str(c, "school_id"))), r,
+            out.add("college_circle_list", views(st.circles.where(c -> ofSchool(st, c, id)), r,
                     c -> Feeds.circleView(st, c, r.uid())));
-            out.add("college_thread_list", views(st.threads.where(t -> id.equals(str(t, "school_id"))), r,
+            out.add("college_thread_list", views(st.threads.where(t -> ofSchool(st, t, id)), r,
                     t -> Feeds.threadView(st, t, r.uid())));
             out.add("groupteam", views(st.teams.where(t -> id.equals(str(t, "school_id"))), r,
                     t -> Groups.teamInfo(st, t, r.uid())));
@@ -724,10 +724,10 @@ final class Mine {
             return null;
         }, "/api/college/CollegeCircleDelete");
 
-        s.on(r -> views(st.circles.where(c -> str(c, "school_id").equals(r.s("school_id"))), r,
+        s.on(r -> views(st.circles.where(c -> ofSchool(st, c, r.s("school_id"))), r,
                 c -> Feeds.circleView(st, c, r.uid())), "/api/college/CollegeCircleList");
 
-        s.on(r -> views(st.threads.where(t -> str(t, "school_id").equals(r.s("school_id"))), r,
+        s.on(r -> views(st.threads.where(t -> ofSchool(st, t, r.s("school_id"))), r,
                 t -> Feeds.threadView(st, t, r.uid())), "/api/college/CollegeThreadList");
 
         s.on(r -> {
@@ -1383,6 +1383,15 @@ final class Mine {
         return out;
     }
 
+    /**
+     * A circle post or thread of the school's lists: one posted for the school, or one without a
+     * school that a member of the school posted (the school page's post screens send none).
+     */
+    static boolean ofSchool(Store st, JsonObject post, String schoolId) {
+        return str(post, "school_id").equals(schoolId) || str(post, "school_id").isEmpty()
+                && schoolUsers(st, schoolId).stream().anyMatch(u -> str(u, "uid").equals(str(post, "uid")));
+    }
+
     static JsonObject schoolView(StubServer s, Store st, JsonObject sc, String viewer) {
         JsonObject v = Feeds.absAll(s, sc.deepCopy());
         String id = str(sc, "school_id");
@@ -1390,8 +1399,8 @@ final class Mine {
         v.addProperty("number", String.valueOf(members));
         v.addProperty("member_num", String.valueOf(members));
         v.addProperty("alumni_num", "0");
-        v.addProperty("college_circle_num", String.valueOf(st.circles.where(c -> id.equals(str(c, "school_id"))).size()));
-        v.addProperty("college_thread_num", String.valueOf(st.threads.where(t -> id.equals(str(t, "school_id"))).size()));
+        v.addProperty("college_circle_num", String.valueOf(st.circles.where(c -> ofSchool(st, c, id)).size()));
+        v.addProperty("college_thread_num", String.valueOf(st.threads.where(t -> ofSchool(st, t, id)).size()));
         v.addProperty("groupteam_num", String.valueOf(st.teams.where(t -> id.equals(str(t, "school_id"))).size()));
         v.addProperty("dig", String.valueOf(st.countMarks(st.diggs, "8", id)));
         v.addProperty("is_college_user", viewer != null && schoolUsers(st, id).stream()

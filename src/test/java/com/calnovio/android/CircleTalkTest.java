@@ -31,6 +31,7 @@ import com.calnovio.android.activity.discovery.TalkCategoryActivity;
 import com.calnovio.android.activity.discovery.TalkDetailActivity;
 import com.calnovio.android.activity.discovery.VoteActivity;
 import com.calnovio.android.activity.discovery.VoteDetailActivity;
+import com.calnovio.android.activity.home.SchoolDetailActivity;
 import com.calnovio.android.activity.search.SearchCircleActivity;
 import com.calnovio.android.adapter.personal.BaseUserInfoAdapter;
 import com.calnovio.android.callback.IBaseRequestCallback;
@@ -331,6 +332,19 @@ public class CircleTalkTest {
         }
         assertNotNull(toast(), stored);
         assertFalse(stored.get("video_id").getAsString().isEmpty());
+
+        // the uploaded video plays from its row in the feed, from the file the upload stored
+        CircleActivity again = openCircle(main);
+        clickRow(again, R.id.rv_circle_list, R.id.layout_video);
+        String playing = cn.jzvd.Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString();
+        assertEquals(stored.getAsJsonObject("video").get("file_url").getAsString(), playing);
+        int size = 0;
+        try (java.io.InputStream in = new URL(playing).openStream()) {
+            while (in.read() >= 0) {
+                size++;
+            }
+        }
+        assertEquals(video.length(), size);
     }
 
     @Test
@@ -473,6 +487,29 @@ public class CircleTalkTest {
     }
 
     @Test
+    public void threadFavouritedFromItsPageIsListedAmongFavourites() {
+        String author = "13900000262";
+        Harness.ensureUser(author);
+        String token = Harness.post("/api/signup/Login", "mobile", author, "mobile_prefix", "86", "password",
+                Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        String id = Harness.post("/api/thread/add", "access_token", token, "title", "哪里买二手教材", "content",
+                "求推荐靠谱的渠道", "tag_id", "1", "pictxt", "1").getAsJsonObject("data").get("thread_id").getAsString();
+        MainActivity main = login("13900000261");
+        TalkDetailActivity.startActivity(main, id);
+        Activity detail = Harness.followStarted(main);
+        texts(detail);
+        click(detail, R.id.talk_store_image);
+        assertEquals("收藏成功", toast());
+
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        click(category, R.id.iv_my_talk);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_talk_store).performClick();
+        Activity stored = Harness.followStarted(category);
+        assertTrue(texts(stored), texts(stored).contains("哪里买二手教材"));
+    }
+
+    @Test
     public void myPostsListWhatTheUserPosted() {
         MainActivity main = login("13900000281");
         CircleActivity circle = openCircle(main);
@@ -567,6 +604,39 @@ public class CircleTalkTest {
         TalkDetailActivity.startActivity(main, id);
         Harness.followStarted(main);
         assertTrue(toast(), toast().contains("不存在"));
+    }
+
+    @Test
+    public void memberPostsFromTheSchoolPageFillItsCircleAndTalkLists() {
+        String mobile = "13900000291";
+        Harness.ensureUser(mobile);
+        String token = Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password",
+                Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Update", "access_token", token, "school_id", "101");
+        MainActivity main = login(mobile);
+        SchoolDetailActivity.startActivity(main, "101");
+        Activity school = Harness.followStarted(main);
+        assertTrue(texts(school), texts(school).contains("(0条)") && texts(school).contains("(0个话题)"));
+
+        click(school, R.id.ll_post_school_circle);
+        PostCircleActivity post = (PostCircleActivity) Harness.followStarted(school);
+        ((EditText) post.findViewById(R.id.post_circle_content)).setText("校园的秋天");
+        menu(post);
+        click(school, R.id.ll_post_cirxle);
+        Activity type = Harness.followStarted(school);
+        GridView grid = type.findViewById(R.id.gview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        menu(type);
+        Activity write = Harness.followStarted(type);
+        ((EditText) write.findViewById(R.id.et_new_title)).setText("图书馆几点关门");
+        find(write.findViewById(R.id.et_new_content), EditText.class).setText("期末周想去自习");
+        menu(write);
+
+        SchoolDetailActivity.startActivity(main, "101");
+        Activity again = Harness.followStarted(main);
+        String shown = texts(again);
+        assertTrue(shown, shown.contains("(1条)") && shown.contains("校园的秋天"));
+        assertTrue(shown, shown.contains("(1个话题)") && shown.contains("图书馆几点关门"));
     }
 
     // ------------------------------------------------------------ job 34
