@@ -2,9 +2,16 @@
 // Written from the app's callers.
 package cn.finalteam.galleryfinal;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 /**
- * What a picker call may do (edit, crop, rotate, camera) and the crop's size and shape, as the
- * caller sets them on the {@link Builder}.
+ * What a picker call may do (edit, crop, rotate, camera), the crop's size and shape, and for a
+ * multiple pick its most pictures and the pictures already chosen, as the caller sets them on the
+ * {@link Builder}.
  */
 public class FunctionConfig {
 
@@ -17,6 +24,8 @@ public class FunctionConfig {
     private final int cropWidth;
     private final int cropHeight;
     private final float cropRadio;
+    final int mutiSelectMaxSize;
+    final List<PhotoInfo> selected;
 
     private FunctionConfig(Builder builder) {
         enableEdit = builder.enableEdit;
@@ -28,6 +37,8 @@ public class FunctionConfig {
         cropWidth = builder.cropWidth;
         cropHeight = builder.cropHeight;
         cropRadio = builder.cropRadio;
+        mutiSelectMaxSize = builder.mutiSelectMaxSize;
+        selected = builder.selected;
     }
 
     public static class Builder {
@@ -41,6 +52,8 @@ public class FunctionConfig {
         private int cropWidth;
         private int cropHeight;
         private float cropRadio;
+        private int mutiSelectMaxSize;
+        private List<PhotoInfo> selected = new ArrayList<>();
 
         public Builder setEnableEdit(boolean enable) {
             enableEdit = enable;
@@ -84,6 +97,16 @@ public class FunctionConfig {
 
         public Builder setCropRadio(float radio) {
             cropRadio = radio;
+            return this;
+        }
+
+        public Builder setMutiSelectMaxSize(int maxSize) {
+            mutiSelectMaxSize = maxSize;
+            return this;
+        }
+
+        public Builder setSelected(Collection<PhotoInfo> selectedList) {
+            selected = new ArrayList<>(selectedList);
             return this;
         }
 

@@ -53,6 +53,37 @@ public class GalleryFinal {
         });
     }
 
+    /**
+     * Picks several pictures: the ones the config already holds as chosen, plus the newest in the
+     * picture folder when it is not among them and the most allowed is not reached.
+     */
+    public static void openGalleryMuti(final int requestCode, FunctionConfig config,
+                                       final OnHanlderResultCallback callback) {
+        final List<PhotoInfo> result = new ArrayList<>(config.selected);
+        File newest = newestPicture(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        boolean chosen = false;
+        for (PhotoInfo info : result) {
+            chosen |= newest != null && newest.getAbsolutePath().equals(info.getPhotoPath());
+        }
+        if (newest != null && !chosen && result.size() < config.mutiSelectMaxSize) {
+            PhotoInfo info = new PhotoInfo();
+            info.setPhotoPath(newest.getAbsolutePath());
+            result.add(info);
+        }
+        if (result.isEmpty()) {
+            deliverFailure(requestCode, "没有找到图片", callback);
+            return;
+        }
+        MAIN.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onHandlerSuccess(requestCode, result);
+                }
+            }
+        });
+    }
+
     /** Takes a picture with the camera; there is none here, so the caller hears a failure. */
     public static void openCamera(int requestCode, FunctionConfig config, OnHanlderResultCallback callback) {
         deliverFailure(requestCode, "没有可用的相机", callback);

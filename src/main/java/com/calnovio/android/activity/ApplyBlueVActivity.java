@@ -1,7 +1,6 @@
 package com.calnovio.android.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -9,8 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -18,13 +16,16 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.PhotoAnotherAdapter;
+import com.calnovio.android.activity.event.ApplyVPaymentActivity;
+import com.calnovio.android.adapter.discovery.PhotoAnotherAdapter;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.callback.ApplyBlueVCallback;
+import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.IUploadImageCallback;
 import com.calnovio.android.logic.callback.IUploadImageListCallback;
+import com.calnovio.android.modle.FileModel;
 import com.calnovio.android.view.NetworkImageView;
 
 import java.io.File;
@@ -36,29 +37,29 @@ import java.util.List;
  * organisation-code certificate, up to 3 extra proof photos and two descriptions, then uploads the
  * photos and posts the application.
  */
-public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.OnHanlderResultCallback, AdapterView.OnItemClickListener, IUploadImageListCallback, ApplyBlueVCallback, IUploadImageCallback {
+public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.OnHanlderResultCallback, AdapterView.OnItemClickListener, IUploadImageListCallback, ISendImageListCallback, ApplyBlueVCallback, IUploadImageCallback {
 
     /**
      * Request code for opening ApplyVPaymentActivity after the application is posted.
      */
     public static final int REQUEST_CODE_SELECT_BLUEV = 1;
-    @Bind(R.id.brand_logo_bg)
+    @BindView(R.id.brand_logo_bg)
     NetworkImageView brandLogoBg;
-    @Bind(R.id.business_licence_bg)
+    @BindView(R.id.business_licence_bg)
     NetworkImageView businessLicenceBg;
-    @Bind(R.id.code_certificate_bg)
+    @BindView(R.id.code_certificate_bg)
     NetworkImageView codeCertificateBg;
-    @Bind(R.id.blue_im_des)
+    @BindView(R.id.blue_im_des)
     EditText blueImDes;
-    @Bind(R.id.apply_blue_mes)
+    @BindView(R.id.apply_blue_mes)
     EditText applyBlueMes;
-    @Bind(R.id.pay_btn)
+    @BindView(R.id.pay_btn)
     Button payBtn;
 
     private PhotoInfo photoInfo;
 
 
-    @Bind(R.id.another_photo_grid)
+    @BindView(R.id.another_photo_grid)
     GridView mAnotherPhotoGrid;
     private PhotoAnotherAdapter mPhotoMyAdapter;
 
@@ -84,10 +85,12 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
     private String picUrlCertificate;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_blue_v);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_blue_v;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         mTitleTextView.setText("加V申请");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -114,26 +117,26 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
             // Toasts go in a different order from the condition above: a missing brand logo is
             // reported before the descriptions.
             if(TextUtils.isEmpty(picUrlBrandUpload)){
-                showToast(this,"品牌Logo不能为空");
+                showToast("品牌Logo不能为空");
             }else if(TextUtils.isEmpty(imMes)){
-                showToast(this,"认证描述不能为空");
+                showToast("认证描述不能为空");
             }else if(TextUtils.isEmpty(imAnoMes)){
-                showToast(this,"相关描述不能为空");
+                showToast("相关描述不能为空");
             }else if(TextUtils.isEmpty(picUrlLicenceUpload)){
-                showToast(this,"营业执照不能为空");
+                showToast("营业执照不能为空");
             }else if(TextUtils.isEmpty(picUrlCertificateUpload)){
-                showToast(this,"机构代码证不能为空");
+                showToast("机构代码证不能为空");
             } else if(pathList.size()<=0){
-                showToast(this,"相关证明不能为空");
+                showToast("相关证明不能为空");
             }
 
         } else {
             // The related description must be at least 50 characters.
             if(applyBlueMes.getText().toString().length()<50){
-                showToast(this,"相关描述不能少于50个字");
+                showToast("相关描述不能少于50个字");
             }else{
                 showProgressDialog();
-                CommonManager.newInstance().uploadImageList(pathList, false, this);}
+                CommonManager.newInstance().sendImageList(pathList, this);}
         }
     }
 
@@ -146,7 +149,7 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
                 .setEnableRotate(false)
                 .setEnableCamera(true)
                 .build();
-        // Request codes 1, 2 and 3 pick the logo, licence and certificate. onHanlderSuccess and
+        // Request codes 1, 2 and 3 pick the logo, licence and certificate. onHandlerSuccess and
         // onUploadImageSuccess branch on them.
         GalleryFinal.openGallerySingle(1, functionConfig, this);
     }
@@ -182,23 +185,23 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
     private int requestCode=-1;
 
     @Override
-    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+    public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         requestCode = reqeustCode;
         if (reqeustCode == 1) {
             // Single-pick codes read only the first result, and the upload starts right away.
             photoInfo = resultList.get(0);
             brandLogoBg.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().uploadImage(photoInfo.getPhotoPath(), this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), this);
             picUrlBrandUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 2) {
             photoInfo = resultList.get(0);
             businessLicenceBg.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().uploadImage(photoInfo.getPhotoPath(),this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(),this);
             picUrlLicenceUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 3) {
             photoInfo = resultList.get(0);
             codeCertificateBg.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().uploadImage(photoInfo.getPhotoPath(),this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(),this);
             picUrlCertificateUpload = photoInfo.getPhotoPath();
 
         } else if (reqeustCode == 4) {
@@ -216,8 +219,8 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
     }
 
     @Override
-    public void onHanlderFailure(int requestCode, String errorMsg) {
-        showToast(this, errorMsg);
+    public void onHandlerFailure(int requestCode, String errorMsg) {
+        showToast(errorMsg);
     }
 
     @Override
@@ -258,27 +261,42 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
         String imMes = blueImDes.getText().toString();
         String imAnoMes = applyBlueMes.getText().toString();
         String picUrls = picUrl+picUrlBrand+","+picUrlLicence+","+picUrlCertificate;
-        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(), type, picUrls, picUrlBrand, imMes, imAnoMes, this);
+        // The application takes the files and one description, the certification one; the
+        // related description has no field in it.
+        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(), type, picUrls, imMes, this);
 
+    }
+
+    /**
+     * The uploaded images' urls and ids, in the order sent.
+     */
+    @Override
+    public void onUploadImageListSuccess(List<FileModel> lists) {
+        String[] urls = new String[lists.size()];
+        int[] ids = new int[lists.size()];
+        for (int i = 0; i < lists.size(); i++) {
+            urls[i] = lists.get(i).getUrl();
+            ids[i] = Integer.parseInt(lists.get(i).getImage_id());
+        }
+        onUploadImageListSuccess(urls, ids);
     }
 
     @Override
     public void onUploadImageListFailed(String errMsg) {
         dismissProgressDialog();
-        showToast(this, errMsg);
+        showToast(errMsg);
     }
 
     @Override
-    public void postApplyBlueVSuccess(String msg) {
+    public void postApplyBlueVSuccess(String applyId, String nums) {
         dismissProgressDialog();
-        showToast(this, msg);
         gotoActivityForResult(REQUEST_CODE_SELECT_BLUEV, ApplyVPaymentActivity.class);
     }
 
     @Override
     public void postApplyBlueVFail(String msg) {
         dismissProgressDialog();
-        showToast(this, msg);
+        showToast(msg);
     }
 
     @Override
@@ -295,7 +313,7 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
 
     @Override
     public void onUploadImageFailed(String errMsg) {
-        showToast(this, errMsg);
+        showToast(errMsg);
     }
 
     /**

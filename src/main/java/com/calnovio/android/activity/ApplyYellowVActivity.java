@@ -2,7 +2,6 @@ package com.calnovio.android.activity;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -14,8 +13,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -23,13 +21,15 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.PhotoAnotherYellowAdapter;
+import com.calnovio.android.adapter.discovery.PhotoAnotherYellowAdapter;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.callback.ApplyBlueVCallback;
+import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.IUploadImageCallback;
 import com.calnovio.android.logic.callback.IUploadImageListCallback;
+import com.calnovio.android.modle.FileModel;
 import com.calnovio.android.view.NetworkImageView;
 
 import java.io.File;
@@ -42,18 +42,18 @@ import java.util.List;
  * application is posted.
  */
 public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView.OnItemClickListener,
-        GalleryFinal.OnHanlderResultCallback, IUploadImageListCallback, ApplyBlueVCallback, IUploadImageCallback {
-    @Bind(R.id.person_yellow_bg)
+        GalleryFinal.OnHanlderResultCallback, IUploadImageListCallback, ISendImageListCallback, ApplyBlueVCallback, IUploadImageCallback {
+    @BindView(R.id.person_yellow_bg)
     NetworkImageView personYellowBg; //封面图片
-    @Bind(R.id.person_yellow_card)
+    @BindView(R.id.person_yellow_card)
     NetworkImageView personYellowCard;//名片
-    @Bind(R.id.yellow_im_des)
+    @BindView(R.id.yellow_im_des)
     EditText yellowImDes;//认证描述
-    @Bind(R.id.apply_yellow_mes)
+    @BindView(R.id.apply_yellow_mes)
     EditText applyYellowMes;//相关描述
-    @Bind(R.id.pay_yellow_btn)
+    @BindView(R.id.pay_yellow_btn)
     Button payYellowBtn;
-    @Bind(R.id.another_yellow_grid)
+    @BindView(R.id.another_yellow_grid)
     GridView anotherYellowGrid;
 
     private PhotoAnotherYellowAdapter mPhotoMyAdapter;
@@ -82,10 +82,12 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
      */
     private int requestCode=-1;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_yellow_v);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_yellow_v;
+    }
+
+    @Override
+    protected void initEventAndData() {
 
         setupToolbar();
         mTitleTextView.setText("加V申请");
@@ -125,25 +127,25 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
         // URLs.
         if(TextUtils.isEmpty(imMes)||TextUtils.isEmpty(imAnoMes)||TextUtils.isEmpty(picUrlPersonBgUpload)||TextUtils.isEmpty(picUrlCardUpload)||pathList.size()==0){
             if(TextUtils.isEmpty(picUrlPersonBgUpload)) {
-                showToast(this, "封面图片不能为空");
+                showToast("封面图片不能为空");
             }else if(TextUtils.isEmpty(imMes)){
-                showToast(this,"认证描述不能为空");
+                showToast("认证描述不能为空");
             }else if(TextUtils.isEmpty(imAnoMes)){
-                showToast(this,"相关描述不能为空");
+                showToast("相关描述不能为空");
             }else if(TextUtils.isEmpty(picUrlCardUpload)){
-                showToast(this,"个人名片不能为空");
+                showToast("个人名片不能为空");
             }else if(pathList.size()<=0){
-                showToast(this,"相关证明不能为空");
+                showToast("相关证明不能为空");
             }
         }else{
             // String.length counts UTF-16 units, so 50 Chinese characters pass.
             if(applyYellowMes.getText().toString().length()<50){
-                showToast(this,"相关描述不能少于50个字");
+                showToast("相关描述不能少于50个字");
             }else {
                 showProgressDialog();
                 // Only the extra photos are uploaded here. onUploadImageListSuccess then posts the
                 // application.
-                CommonManager.newInstance().uploadImageList(pathList, false, this);
+                CommonManager.newInstance().sendImageList(pathList, this);
             }
 
         }
@@ -203,19 +205,19 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     }
 
     @Override
-    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+    public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         // Saved so the asynchronous single-image upload result can be assigned to the right field.
         this.requestCode=reqeustCode;
         if (reqeustCode == 1) {
             // A single pick returns one item. get(0) throws if the list is empty.
             photoInfo = resultList.get(0);
             personYellowBg.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().uploadImage(photoInfo.getPhotoPath(), this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), this);
             picUrlPersonBgUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 2) {
             photoInfo = resultList.get(0);
             personYellowCard.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().uploadImage(photoInfo.getPhotoPath(), this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), this);
             picUrlCardUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 3) {
             // Both lists are cleared and refilled together so adapter items and upload paths stay
@@ -233,8 +235,8 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     }
 
     @Override
-    public void onHanlderFailure(int requestCode, String errorMsg) {
-        showToast(this, errorMsg);
+    public void onHandlerFailure(int requestCode, String errorMsg) {
+        showToast(errorMsg);
     }
 
     @Override
@@ -248,18 +250,33 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
         String imAnoMes=applyYellowMes.getText().toString();
         String picUrls= picUrl +picUrlCard+","+picUrlPersonBg;
         int type=4;
-        // The cover URL is sent both inside picUrls and on its own.
-        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(),type,picUrls,picUrlPersonBg,imMes,imAnoMes,this);
+        // The application takes the files, the cover among them, and one description, the
+        // certification one; the related description has no field in it.
+        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(),type,picUrls,imMes,this);
+    }
+
+    /**
+     * The uploaded images' urls and ids, in the order sent.
+     */
+    @Override
+    public void onUploadImageListSuccess(List<FileModel> lists) {
+        String[] urls = new String[lists.size()];
+        int[] ids = new int[lists.size()];
+        for (int i = 0; i < lists.size(); i++) {
+            urls[i] = lists.get(i).getUrl();
+            ids[i] = Integer.parseInt(lists.get(i).getImage_id());
+        }
+        onUploadImageListSuccess(urls, ids);
     }
 
     @Override
     public void onUploadImageListFailed(String errMsg) {
         dismissProgressDialog();
-        showToast(this, errMsg);
+        showToast(errMsg);
     }
 
     @Override
-    public void postApplyBlueVSuccess(String msg) {
+    public void postApplyBlueVSuccess(String applyId, String nums) {
         dismissProgressDialog();
         payOrderPp();
     }
@@ -267,7 +284,7 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     @Override
     public void postApplyBlueVFail(String msg) {
         dismissProgressDialog();
-        showToast(this,msg);
+        showToast(msg);
     }
 
     @Override
@@ -284,7 +301,7 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     @Override
     public void onUploadImageFailed(String errMsg) {
         dismissProgressDialog();
-        showToast(this,errMsg);
+        showToast(errMsg);
     }
     private void payOrderPp() {
         // Only one result popup exists at a time.

@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -22,9 +21,12 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
 import com.calnovio.android.R;
+import com.calnovio.android.activity.home.SelectSchoolActivity;
+import com.calnovio.android.activity.personal.SelectWorkActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.IIdenCertIdCallback;
+import com.calnovio.android.modle.IdentifiedModel;
 import com.calnovio.android.modle.School;
 import com.calnovio.android.modle.UserInfo;
 import com.calnovio.android.view.NetworkImageView;
@@ -38,21 +40,21 @@ import java.util.List;
  */
 public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, GalleryFinal.OnHanlderResultCallback,IIdenCertIdCallback {
 
-    @Bind(R.id.cert_upload_icon)
+    @BindView(R.id.cert_upload_icon)
     NetworkImageView certUploadIcon;
-    @Bind(R.id.cert_chinestname)
+    @BindView(R.id.cert_chinestname)
     EditText certChinestname;
-    @Bind(R.id.cert_engishname)
+    @BindView(R.id.cert_engishname)
     EditText certEngishname;
-    @Bind(R.id.cert_next_btn)
+    @BindView(R.id.cert_next_btn)
     Button certNextBtn;
-    @Bind(R.id.cert_school)
+    @BindView(R.id.cert_school)
     TextView certSchool;
-    @Bind(R.id.layout_school)
+    @BindView(R.id.layout_school)
     RelativeLayout layoutSchool;
-    @Bind(R.id.cert_work)
+    @BindView(R.id.cert_work)
     TextView certWork;
-    @Bind(R.id.layout_work)
+    @BindView(R.id.layout_work)
     RelativeLayout layoutWork;
 
     /**
@@ -78,10 +80,12 @@ public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, 
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cert_upload);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_cert_upload;
+    }
+
+    @Override
+    protected void initEventAndData() {
 
         setupToolbar();
         mTitleTextView.setText("认证学校");
@@ -149,17 +153,31 @@ public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, 
 
              // The result arrives through postIdenCertSuccess or postIdenCertFail on this
              // activity.
-             AccountManager.newInstance().postIdenCertInfo(AccountManager.newInstance().getLoginUid(), photopath, chinestname, englishname, schoolid, this);
+             postIdenCertInfo(photopath, chinestname, schoolid);
 
          } else if("离职".equals(mWorkState)){
 
-             AccountManager.newInstance().postIdenCertInfo(AccountManager.newInstance().getLoginUid(), photopath, chinestname, englishname, schoolid, this);
+             postIdenCertInfo(photopath, chinestname, schoolid);
 
 
          }
 
 
 
+    }
+
+    /**
+     * Sends the certification as the model IdentityCert takes: user, photo, Chinese name and
+     * school. The model has no English name, so that field is not sent.
+     */
+    private void postIdenCertInfo(String photopath, String chinestname, int schoolid) {
+        IdentifiedModel model = new IdentifiedModel();
+        model.setUserId(AccountManager.newInstance().getLoginUid());
+        model.setImagePath(photopath);
+        model.setChineseName(chinestname);
+        model.setSchoolId(String.valueOf(schoolid));
+        model.setSchoolName(mSchool.getName());
+        AccountManager.newInstance().postIdenCertInfo(model, this);
     }
 
     @OnClick(R.id.cert_upload_icon)
@@ -171,7 +189,7 @@ public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, 
                 .setEnableRotate(false)
                 .setEnableCamera(true)
                 .build();
-        // Request code 1 is the value onHanlderSuccess and onHanlderFailure check. Changing it
+        // Request code 1 is the value onHandlerSuccess and onHandlerFailure check. Changing it
         // here alone means picked photos are ignored.
         GalleryFinal.openGallerySingle(1, functionConfig, this);
     }
@@ -190,7 +208,7 @@ public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, 
 
 
     @Override
-    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+    public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         // The picker is single-select, so only the first entry is used. The list is assumed to
         // hold at least one photo.
         if (reqeustCode == 1){
@@ -201,7 +219,7 @@ public class CertSchoolActivity extends BaseAppActivity implements TextWatcher, 
     }
 
     @Override
-    public void onHanlderFailure(int requestCode, String errorMsg) {
+    public void onHandlerFailure(int requestCode, String errorMsg) {
         if (requestCode == 1){
             Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         }

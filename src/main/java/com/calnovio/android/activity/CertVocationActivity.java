@@ -1,7 +1,6 @@
 package com.calnovio.android.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -13,8 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
@@ -22,11 +20,14 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.calnovio.android.R;
+import com.calnovio.android.activity.personal.VocationActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.callback.ICertIdCallback;
+import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.IUploadImageListCallback;
+import com.calnovio.android.modle.FileModel;
 import com.calnovio.android.modle.UserInfo;
 import com.calnovio.android.modle.Vocation;
 import com.calnovio.android.view.NetworkImageView;
@@ -40,20 +41,20 @@ import java.util.List;
  * photo, then uploads the school and work photos. After that it posts the full certification and
  * returns RESULT_OK to CertSchoolActivity.
  */
-public class CertVocationActivity extends BaseAppActivity implements GalleryFinal.OnHanlderResultCallback,TextWatcher,IUploadImageListCallback, ICertIdCallback{
+public class CertVocationActivity extends BaseAppActivity implements GalleryFinal.OnHanlderResultCallback,TextWatcher,IUploadImageListCallback, ISendImageListCallback, ICertIdCallback{
 
 
-    @Bind(R.id.cert_upload_icon)
+    @BindView(R.id.cert_upload_icon)
     NetworkImageView certUploadIcon;
-    @Bind(R.id.cert_busname)
+    @BindView(R.id.cert_busname)
     EditText certBusname;
-    @Bind(R.id.cert_zhiwei)
+    @BindView(R.id.cert_zhiwei)
     EditText certZhiwei;
-    @Bind(R.id.cert_vocationname)
+    @BindView(R.id.cert_vocationname)
     TextView certVocationname;
-    @Bind(R.id.layout_vocation)
+    @BindView(R.id.layout_vocation)
     RelativeLayout layoutVocation;
-    @Bind(R.id.cert_finish_btn)
+    @BindView(R.id.cert_finish_btn)
     Button certFinishBtn;
 
 
@@ -73,10 +74,12 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cert_vocation_upload);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_cert_vocation_upload;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         mTitleTextView.setText("认证行业");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -110,7 +113,7 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
                 .setEnableRotate(false)
                 .setEnableCamera(true)
                 .build();
-        // Request code 1 must match the checks in onHanlderSuccess and onHanlderFailure.
+        // Request code 1 must match the checks in onHandlerSuccess and onHandlerFailure.
         GalleryFinal.openGallerySingle(1, functionConfig, this);
     }
 
@@ -136,7 +139,7 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
             pathList.add(schoolImgPath);
             pathList.add(photoInfo.getPhotoPath());
 
-            CommonManager.newInstance().uploadImageList(pathList,false,this);
+            CommonManager.newInstance().sendImageList(pathList,this);
         }
 
     }
@@ -150,7 +153,7 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
 
 
     @Override
-    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+    public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         if (reqeustCode == 1){
             // The picker is single-select, so only the first photo is kept.
             photoInfo = resultList.get(0);
@@ -160,7 +163,7 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
     }
 
     @Override
-    public void onHanlderFailure(int requestCode, String errorMsg) {
+    public void onHandlerFailure(int requestCode, String errorMsg) {
         if (requestCode == 1){
             Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
         }
@@ -242,6 +245,20 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
 
         }
 
+    }
+
+    /**
+     * The uploaded images' urls and ids, in the order sent.
+     */
+    @Override
+    public void onUploadImageListSuccess(List<FileModel> lists) {
+        String[] urls = new String[lists.size()];
+        int[] ids = new int[lists.size()];
+        for (int i = 0; i < lists.size(); i++) {
+            urls[i] = lists.get(i).getUrl();
+            ids[i] = Integer.parseInt(lists.get(i).getImage_id());
+        }
+        onUploadImageListSuccess(urls, ids);
     }
 
     @Override

@@ -138,4 +138,25 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
                 return new HomeFragment();
         }
     }
+
+    /**
+     * 附近筛选（PopNearbyView）：交给附近的人列表。time 为 PopNearbyView 的时间项：
+     * 1 按时间、2 按距离排序，其余为默认排序
+     */
+    public void setNearbyInfo(com.calnovio.android.modle.Country country, int certificate, int gender, int age, int time) {
+        String orderType = time == 1 ? "time" : time == 2 ? "distance" : "default";
+        setNearbyInfo(getSupportFragmentManager(), country, certificate, gender, age, orderType);
+    }
+
+    private void setNearbyInfo(android.support.v4.app.FragmentManager fm,
+                               com.calnovio.android.modle.Country country, int certificate,
+                               int gender, int age, String orderType) {
+        for (Fragment fragment : fm.getFragments()) {
+            if (fragment instanceof com.calnovio.android.fragment.home.NearbyUserFragment) {
+                ((com.calnovio.android.fragment.home.NearbyUserFragment) fragment).setNearbyInfo(country, certificate, gender, age, orderType);
+            } else if (fragment != null && fragment.isAdded()) {
+                setNearbyInfo(fragment.getChildFragmentManager(), country, certificate, gender, age, orderType);
+            }
+        }
+    }
 }

@@ -2,7 +2,6 @@ package com.calnovio.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
@@ -32,9 +30,9 @@ import java.util.ArrayList;
  * that clears all messages.
  */
 public class MessageListActivity extends BaseAppActivity implements SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener, IMessageListCallBack, IMessageClearCallBack {
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout mRefresh;
     private SwipeRefreshHelper mSwipeRefreshHelper;
     RecyclerView.Adapter mAdapter;
@@ -48,12 +46,14 @@ public class MessageListActivity extends BaseAppActivity implements SwipeRefresh
     private int mLastId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_pull_list);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_base_pull_list;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
-        setTitleAndIcon("消息", true);
+        setupToolbar("消息", true);
 
         // aid: 2 and 3 use the circle message list, 4 the talk message list
         mAid = getIntent().getIntExtra("aid", 2);

@@ -18,13 +18,25 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
 import com.solririx.common.library.view.DateWheelPicker;
 import com.calnovio.android.R;
+import com.calnovio.android.activity.event.SelectCityActivity;
+import com.calnovio.android.activity.event.SelectCountryActivity;
+import com.calnovio.android.activity.home.SelectSchoolActivity;
+import com.calnovio.android.activity.personal.CertApplyStatActivity;
+import com.calnovio.android.activity.personal.CertStatActivity;
+import com.calnovio.android.activity.personal.HornActivity;
+import com.calnovio.android.activity.personal.IdentifyDetailActivity;
+import com.calnovio.android.activity.personal.InterestActivity;
+import com.calnovio.android.activity.personal.LoveStatActivity;
+import com.calnovio.android.activity.personal.PlusActivity;
+import com.calnovio.android.activity.personal.SexActivity;
+import com.calnovio.android.activity.personal.StarActivity;
+import com.calnovio.android.activity.personal.VocationActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.ICretStatCallBack;
@@ -62,73 +74,73 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
      */
     private Country mCountry;
 
-    @Bind(R.id.mine_name)
+    @BindView(R.id.mine_name)
     EditText mineName;
-    @Bind(R.id.mine_birthday)
+    @BindView(R.id.mine_birthday)
     TextView mineBirthday;
-    @Bind(R.id.mine_layout_birthday)
+    @BindView(R.id.mine_layout_birthday)
     LinearLayout mineLayoutBirthday;
-    @Bind(R.id.mine_sex)
+    @BindView(R.id.mine_sex)
     TextView mineSex;
-    @Bind(R.id.mine_layout_sex)
+    @BindView(R.id.mine_layout_sex)
     LinearLayout mineLayoutSex;
-    @Bind(R.id.mine_country)
+    @BindView(R.id.mine_country)
     TextView mineCountry;
-    @Bind(R.id.mine_layout_country)
+    @BindView(R.id.mine_layout_country)
     LinearLayout mineLayoutCountry;
-    @Bind(R.id.mine_school)
+    @BindView(R.id.mine_school)
     TextView mineSchool;
-    @Bind(R.id.mine_layout_school)
+    @BindView(R.id.mine_layout_school)
     LinearLayout mineLayoutSchool;
-    @Bind(R.id.mine_stat)
+    @BindView(R.id.mine_stat)
     TextView mineStat;
-    @Bind(R.id.mine_layout_stat)
+    @BindView(R.id.mine_layout_stat)
     RelativeLayout mineLayoutStat;
-    @Bind(R.id.mine_layout_plusv)
+    @BindView(R.id.mine_layout_plusv)
     RelativeLayout mineLayoutPlusV;
-    @Bind(R.id.mine_vocation)
+    @BindView(R.id.mine_vocation)
     ImageView mineVocation;
-    @Bind(R.id.right_vocation)
+    @BindView(R.id.right_vocation)
     ImageView rightVocation;
-    @Bind(R.id.mine_layout_vocation)
+    @BindView(R.id.mine_layout_vocation)
     RelativeLayout mineLayoutVocation;
-    @Bind(R.id.mine_vocaion_text)
+    @BindView(R.id.mine_vocaion_text)
     EditText mineVocaionText;
-    @Bind(R.id.mine_horn)
+    @BindView(R.id.mine_horn)
     TextView mineHorn;
-    @Bind(R.id.right_horn)
+    @BindView(R.id.right_horn)
     ImageView rightHorn;
-    @Bind(R.id.mine_layout_horn)
+    @BindView(R.id.mine_layout_horn)
     RelativeLayout mineLayoutHorn;
-    @Bind(R.id.mine_want)
+    @BindView(R.id.mine_want)
     EditText mineWant;
-    @Bind(R.id.mine_sign_text)
+    @BindView(R.id.mine_sign_text)
     EditText mineSignText;
-    @Bind(R.id.mine_love)
+    @BindView(R.id.mine_love)
     TextView mineLove;
-    @Bind(R.id.mine_layout_love)
+    @BindView(R.id.mine_layout_love)
     LinearLayout mineLayoutLove;
-    @Bind(R.id.mine_star)
+    @BindView(R.id.mine_star)
     TextView mineStar;
-    @Bind(R.id.mine_layout_star)
+    @BindView(R.id.mine_layout_star)
     LinearLayout mineLayoutStar;
-    @Bind(R.id.mine_intrest)
+    @BindView(R.id.mine_intrest)
     TextView mineIntrest;
-    @Bind(R.id.mine_layout_intrest)
+    @BindView(R.id.mine_layout_intrest)
     LinearLayout mineLayoutIntrest;
-    @Bind(R.id.mine_city)
+    @BindView(R.id.mine_city)
     TextView mineCity;
-    @Bind(R.id.mine_layout_city)
+    @BindView(R.id.mine_layout_city)
     LinearLayout mineLayoutCity;
-    @Bind(R.id.mine_home_text)
+    @BindView(R.id.mine_home_text)
     EditText mineHomeText;
-    @Bind(R.id.mine_red_dot)
+    @BindView(R.id.mine_red_dot)
     ImageView mineRedDot;
-    @Bind(R.id.mine_v)
+    @BindView(R.id.mine_v)
     TextView mineV;
-    @Bind(R.id.apply_red_dot)
+    @BindView(R.id.apply_red_dot)
     ImageView applyRedDot;
-    @Bind(R.id.apply_blue_yellow)
+    @BindView(R.id.apply_blue_yellow)
     ImageView applyBlueYellow;
     /**
      * "1" shows male. Any other value, null included, shows female. The raw value is sent on save.
@@ -197,10 +209,12 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
      * Fills the form from the logged-in user. With no user, every field stays empty.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mineinfo);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_mineinfo;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         mTitleTextView.setText("修改资料");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -299,7 +313,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
                 // plus three spaces. A single non-digit character is shown as text.
                 if (interest.length() == 1) {
                     if (m.matches()) {
-                        interestNum = InterestActivity.interestes[Integer.parseInt(interest)].name + "   ";
+                        interestNum = InterestActivity.newInterests()[Integer.parseInt(interest)].name + "   ";
                         mineIntrest.setText(interestNum.replace("null", "").replace("增加", ""));
                     } else {
                         if (get_interest == null) {
@@ -314,7 +328,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
                     // an int within interestes, or it throws.
                     String[] interestIds = interest.split(",");
                     for (int i = 0; i < interestIds.length; i++) {
-                        interestNum = interestNum + InterestActivity.interestes[Integer.parseInt(interestIds[i])].name + "   ";
+                        interestNum = interestNum + InterestActivity.newInterests()[Integer.parseInt(interestIds[i])].name + "   ";
                     }
                     if (get_interest == null) {
                         mineIntrest.setText(interestNum.replace("null", ""));
@@ -459,9 +473,11 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
         int schoolId = school == null ? 0 : Integer.parseInt(school.getSchool_id());
         String schoolName = school == null ? "" : school.getName();
         // The outcome arrives in updateSuccess or updateFailed.
+        // This screen has no education, return time, company, position or experience, so those
+        // are not sent.
         AccountManager.newInstance().updateMine(AccountManager.newInstance().getLoginUid(), uname, null,
-                bir, countryId, cityId, schoolId, schoolName, vocationId, vocationdesc, hornId, hornDesc,
-                sign, loveStat, home, strid, star, sex, interest_string, this);
+                String.valueOf(bir), countryId, cityId, schoolId, schoolName, vocationId, vocationdesc, hornId, hornDesc,
+                sign, loveStat, home, strid, star, sex, interest_string, null, null, null, null, null, this);
         return super.onMenuItemClick(item);
     }
 
@@ -518,7 +534,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
                 gotoActivity(CertApplyStatActivity.class);
             }
         } else {
-            showToast(this, "请先认证身份");
+            showToast("请先认证身份");
         }
     }
 
@@ -671,7 +687,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
     @Override
     public void updateSuccess(UserInfo userInfo, String msg) {
         dismissProgressDialog();
-        showToast(this, msg);
+        showToast(msg);
         Intent data = new Intent();
         data.putExtra("SELECT_IN", "Mineinfo");
         setResult(RESULT_OK, data);
@@ -681,7 +697,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
     @Override
     public void updateFailed(String msg) {
         dismissProgressDialog();
-        showToast(this, msg);
+        showToast(msg);
     }
 
     @Override

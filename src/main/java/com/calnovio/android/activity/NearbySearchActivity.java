@@ -1,7 +1,6 @@
 package com.calnovio.android.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -11,11 +10,11 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
+import com.calnovio.android.activity.personal.CountryPickerActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.UserInfoManager;
 import com.calnovio.android.modle.Country;
@@ -30,53 +29,53 @@ import java.util.List;
  * with no result.
  */
 public class NearbySearchActivity extends BaseAppActivity implements View.OnClickListener {
-	@Bind(R.id.pop_nearby_cancle)
+	@BindView(R.id.pop_nearby_cancle)
 	TextView popNearbyCancle;
-	@Bind(R.id.title)
+	@BindView(R.id.title)
 	TextView title;
-	@Bind(R.id.pop_nearby_sure)
+	@BindView(R.id.pop_nearby_sure)
 	TextView popNearbySure;
-	@Bind(R.id.title_layout)
+	@BindView(R.id.title_layout)
 	LinearLayout titleLayout;
-	@Bind(R.id.pop_nearby_nosex)
+	@BindView(R.id.pop_nearby_nosex)
 	RadioButton popNearbyNosex;
-	@Bind(R.id.pop_nearby_man)
+	@BindView(R.id.pop_nearby_man)
 	RadioButton popNearbyMan;
-	@Bind(R.id.pop_nearby_woman)
+	@BindView(R.id.pop_nearby_woman)
 	RadioButton popNearbyWoman;
-	@Bind(R.id.pop_nearby_sex)
+	@BindView(R.id.pop_nearby_sex)
 	RadioGroup popNearbySex;
-	@Bind(R.id.pop_nearby_country)
+	@BindView(R.id.pop_nearby_country)
 	TextView popNearbyCountry;
-	@Bind(R.id.pop_nearby_time)
+	@BindView(R.id.pop_nearby_time)
 	CheckBox popNearbyTime;
-	@Bind(R.id.pop_nearby_time_15)
+	@BindView(R.id.pop_nearby_time_15)
 	CheckBox popNearbyTime15;
-	@Bind(R.id.pop_nearby_time_3)
+	@BindView(R.id.pop_nearby_time_3)
 	CheckBox popNearbyTime3;
-	@Bind(R.id.pop_nearby_time_day)
+	@BindView(R.id.pop_nearby_time_day)
 	CheckBox popNearbyTimeDay;
-	@Bind(R.id.pop_nearby_norenzhen)
+	@BindView(R.id.pop_nearby_norenzhen)
 	RadioButton popNearbyNorenzhen;
-	@Bind(R.id.pop_nearby_renzhen_yes)
+	@BindView(R.id.pop_nearby_renzhen_yes)
 	RadioButton popNearbyRenzhenYes;
-	@Bind(R.id.pop_nearby_renzhen)
+	@BindView(R.id.pop_nearby_renzhen)
 	RadioGroup popNearbyRenzhen;
-	@Bind(R.id.pop_nearby_bir)
+	@BindView(R.id.pop_nearby_bir)
 	CheckBox popNearbyBir;
-	@Bind(R.id.pop_nearby_bir60)
+	@BindView(R.id.pop_nearby_bir60)
 	CheckBox popNearbyBir60;
-	@Bind(R.id.pop_nearby_bir70)
+	@BindView(R.id.pop_nearby_bir70)
 	CheckBox popNearbyBir70;
-	@Bind(R.id.pop_nearby_bir80)
+	@BindView(R.id.pop_nearby_bir80)
 	CheckBox popNearbyBir80;
-	@Bind(R.id.pop_nearby_bir90)
+	@BindView(R.id.pop_nearby_bir90)
 	CheckBox popNearbyBir90;
-	@Bind(R.id.pop_nearby_bir00)
+	@BindView(R.id.pop_nearby_bir00)
 	CheckBox popNearbyBir00;
-	@Bind(R.id.layout)
+	@BindView(R.id.layout)
 	RelativeLayout layout;
-	@Bind(R.id.main_layout)
+	@BindView(R.id.main_layout)
 	RelativeLayout mainLayout;
 	private List<CheckBox> timeCheckBox;
 	private List<CheckBox> birCheckBox;
@@ -106,11 +105,12 @@ public class NearbySearchActivity extends BaseAppActivity implements View.OnClic
 		this.overridePendingTransition(R.anim.dialog_right_show, R.anim.dialog_right_hide);
 	}
 
-	@Override protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	@Override protected int getLayout() {
+		return R.layout.pop_nearby;
+	}
+
+	@Override protected void initEventAndData() {
 		this.setFinishOnTouchOutside(true);
-		setContentView(R.layout.pop_nearby);
-		ButterKnife.bind(this);
 		popNearbyCancle.setOnClickListener(this);
 		popNearbySure.setOnClickListener(this);
 		popNearbyCountry.setOnClickListener(this);
@@ -161,7 +161,9 @@ public class NearbySearchActivity extends BaseAppActivity implements View.OnClic
 		if (searchCondition != null) {
 			int age = searchCondition.getAge();
 			int sex = searchCondition.getSex();
-			int time = searchCondition.getTime();
+			// The stored sort key maps back to the time box that sets it: "time" 15, "distance" 3.
+			int time = "time".equals(searchCondition.getTime()) ? 1
+					: "distance".equals(searchCondition.getTime()) ? 2 : 0;
 			int certificate = searchCondition.getCertificate();
 			// Any nonzero value counts as certified. Unchecking "yes" relies on the "no" button
 			// checked above.
@@ -268,7 +270,7 @@ public class NearbySearchActivity extends BaseAppActivity implements View.OnClic
 
 	/**
 	 * Returns 0 for pop_nearby_time and 1–3 for 15, 3 and day. With none checked it also returns
-	 * 0. The codes must match the restore switch in onCreate.
+	 * 0. The codes must match the restore switch in initEventAndData.
 	 */
 	private int time() {
 		int time = 0;
@@ -298,7 +300,7 @@ public class NearbySearchActivity extends BaseAppActivity implements View.OnClic
 
 	/**
 	 * Returns 0 for pop_nearby_bir and 1–5 for 60 through 00. With none checked it also returns 0.
-	 * The codes must stay in step with onCreate.
+	 * The codes must stay in step with initEventAndData.
 	 */
 	private int age() {
 		int age = 0;
@@ -368,7 +370,8 @@ public class NearbySearchActivity extends BaseAppActivity implements View.OnClic
 			userInfoSearchCondition.setAge(age);
 			userInfoSearchCondition.setCertificate(certificate);
 			userInfoSearchCondition.setSex(sex);
-			userInfoSearchCondition.setTime(time);
+			// Stored as the nearby list's sort key, as the nearby search dialog stores it.
+			userInfoSearchCondition.setTime(time == 1 ? "time" : time == 2 ? "distance" : "default");
 			userInfoSearchCondition.setCountry(mCountry);
 			// The country extra is present only when a country is chosen, so callers must treat
 			// its absence as no restriction.

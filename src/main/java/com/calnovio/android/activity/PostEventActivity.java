@@ -1,7 +1,6 @@
 package com.calnovio.android.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -9,11 +8,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
+import com.calnovio.android.activity.event.SelectEventCityActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.fragment.BaseFragment;
 import com.calnovio.android.fragment.PostEventStepFourFragment;
@@ -40,14 +39,14 @@ public class PostEventActivity extends BaseAppActivity implements View.OnClickLi
     private BaseFragment step3 = new PostEventStepThreeFragment();
     private BaseFragment step4 = new PostEventStepFourFragment();
 
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.tv_pre)
+    @BindView(R.id.tv_pre)
     TextView tvPre;
 
-    @Bind(R.id.post_event_viewpager)
+    @BindView(R.id.post_event_viewpager)
     NoScrollViewpager postEventViewpager;
-    @Bind(R.id.bottom_layout)
+    @BindView(R.id.bottom_layout)
     RelativeLayout layoutNextPre;
     /**
      * This is the index of the visible pager page, from 0 to 4. Page 4 is the preview page.
@@ -61,10 +60,12 @@ public class PostEventActivity extends BaseAppActivity implements View.OnClickLi
     private Event event = new Event();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_postevent);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_postevent;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
         mTitleTextView.setText("发布活动");
         mToolbar.setNavigationIcon(R.drawable.ic_back);
@@ -110,7 +111,7 @@ public class PostEventActivity extends BaseAppActivity implements View.OnClickLi
                 } else if (step3 instanceof PostEventStepThreeFragment) {
                     event.setAddress(((PostEventStepThreeFragment) step3).getPlace());
                     event.setPeople(((PostEventStepThreeFragment) step3).getMaxPeople());
-                    event.setCost(((PostEventStepThreeFragment) step3).getPrice());
+                    event.setCost(String.valueOf(((PostEventStepThreeFragment) step3).getPrice()));
                     event.setIs_post(((PostEventStepThreeFragment) step3).getYouji() ? 1 : 0);
                 }
             } else if (curPage == 3) {

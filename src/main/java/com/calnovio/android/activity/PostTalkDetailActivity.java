@@ -1,6 +1,5 @@
 package com.calnovio.android.activity;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -10,21 +9,24 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.CommonPhotoAdapter;
+import com.calnovio.android.adapter.personal.CommonPhotoAdapter;
 import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.TalkManager;
 import com.calnovio.android.logic.callback.IPostTalkCallBack;
+import com.calnovio.android.logic.callback.ISendImageListCallback;
 import com.calnovio.android.logic.callback.IUploadImageListCallback;
+import com.calnovio.android.modle.FileModel;
+import com.calnovio.android.modle.NewTalkModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,11 +35,11 @@ import java.util.List;
 /**
  * Posts a talk. The title comes from the intent, and the user adds text and up to 9 photos.
  */
-public class PostTalkDetailActivity extends BaseAppActivity implements AdapterView.OnItemClickListener, GalleryFinal.OnHanlderResultCallback, IUploadImageListCallback, IPostTalkCallBack {
+public class PostTalkDetailActivity extends BaseAppActivity implements AdapterView.OnItemClickListener, GalleryFinal.OnHanlderResultCallback, IUploadImageListCallback, ISendImageListCallback, IPostTalkCallBack {
     public static final int REQUEST_CODE_ADDRESS = 1;
-    @Bind(R.id.post_talk_content)
+    @BindView(R.id.post_talk_content)
     EditText mPostTalkContent;
-    @Bind(R.id.post_talk_photo_grid)
+    @BindView(R.id.post_talk_photo_grid)
     GridView mPostTaklPhotoGrid;
 
     private CommonPhotoAdapter mPhotoAdapter;
@@ -49,12 +51,14 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
     private String title;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_post_talk_detail);
-        ButterKnife.bind(this);
+    protected int getLayout() {
+        return R.layout.activity_post_talk_detail;
+    }
+
+    @Override
+    protected void initEventAndData() {
         setupToolbar();
-        setTitleAndIcon("", true);
+        setupToolbar("", true);
         mTitleTextView.setText("问题描述");
         mPhotoAdapter = new CommonPhotoAdapter(this, mPhotoInfos);
         mPostTaklPhotoGrid.setAdapter(mPhotoAdapter);
@@ -93,10 +97,10 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
                 for (PhotoInfo photoInfo : mPhotoInfos) {
                     photoPathList.add(photoInfo.getPhotoPath());
                 }
-                CommonManager.newInstance().uploadImageList(photoPathList, true, this);
+                CommonManager.newInstance().sendImageList(photoPathList, this);
             } else {
                 String uid = AccountManager.newInstance().getLoginUid();
-                TalkManager.newInstance().postTalkData(uid, title, mPostTalkContent.getText().toString(), "", this);
+                postTalkData(uid, "");
                 return super.onMenuItemClick(item);
             }
         }
@@ -130,7 +134,7 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
     }
 
     @Override
-    public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
+    public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> resultList) {
         // The picker result replaces the whole selection, including removals.
         mPhotoInfos.clear();
         mPhotoInfos.addAll(resultList);
@@ -138,7 +142,7 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
     }
 
     @Override
-    public void onHanlderFailure(int requestCode, String errorMsg) {
+    public void onHandlerFailure(int requestCode, String errorMsg) {
         Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
     }
 
@@ -154,7 +158,39 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
             }
         }
         String uid = AccountManager.newInstance().getLoginUid();
-        TalkManager.newInstance().postTalkData(uid, title, mPostTalkContent.getText().toString(), albumString, this);
+        postTalkData(uid, albumString);
+    }
+
+    /**
+     * Sends the talk with no category; the result arrives in postTalkSuccess or postTalkFailed.
+     */
+    private void postTalkData(String uid, String albumString) {
+        TalkManager.newInstance().postTalkData(uid, title, mPostTalkContent.getText().toString(),
+                albumString, "", new IBaseRequestCallback<NewTalkModel>() {
+                    @Override
+                    public void onRequestSuccess(NewTalkModel talk) {
+                        postTalkSuccess();
+                    }
+
+                    @Override
+                    public void onRequestError(int errorCode, String msg) {
+                        postTalkFailed(msg);
+                    }
+                });
+    }
+
+    /**
+     * The uploaded images' urls and ids, in the order sent.
+     */
+    @Override
+    public void onUploadImageListSuccess(List<FileModel> lists) {
+        String[] urls = new String[lists.size()];
+        int[] ids = new int[lists.size()];
+        for (int i = 0; i < lists.size(); i++) {
+            urls[i] = lists.get(i).getUrl();
+            ids[i] = Integer.parseInt(lists.get(i).getImage_id());
+        }
+        onUploadImageListSuccess(urls, ids);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.CircleDetailActivity;
+import com.calnovio.android.activity.discovery.CircleDetailActivity;
 import com.calnovio.android.modle.Message;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;

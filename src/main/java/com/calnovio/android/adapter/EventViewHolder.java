@@ -15,24 +15,23 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.solririx.common.library.view.MultiImageView;
 import com.solririx.common.library.widget.ImageViewerActivity;
 import com.calnovio.android.R;
-import com.calnovio.android.activity.EventDetailActivity;
-import com.calnovio.android.activity.EventPeopleListActivity;
+import com.calnovio.android.activity.event.EventDetailActivity;
+import com.calnovio.android.activity.event.EventPeopleListActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.EventManager;
 import com.calnovio.android.logic.ItemClickListener;
+import com.calnovio.android.logic.callback.IEventDetailCallback;
 import com.calnovio.android.modle.Event;
 import com.calnovio.android.modle.UserInfo;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
+import com.calnovio.android.view.CircleMultiImageView;
 import com.calnovio.android.view.EventPeopleHeadView;
-
-import io.realm.RealmChangeListener;
 
 import java.util.List;
 
@@ -43,29 +42,29 @@ public class EventViewHolder  extends RecyclerView.ViewHolder implements View.On
     public static final int SHOW_TYPE_DETAIL = 1;
     private OnDeleteButtonDelegate mDeleteButtonDelegate;
     private ItemClickListener itemClickListener;
-    @Bind(R.id.fra_event_title)
+    @BindView(R.id.fra_event_title)
     TextView fraEventTitle;
-    @Bind(R.id.fra_event_address)
+    @BindView(R.id.fra_event_address)
     TextView fraEventAddress;
-    @Bind(R.id.fra_event_time)
+    @BindView(R.id.fra_event_time)
     TextView fraEventTime;
-    @Bind(R.id.fra_event_price)
+    @BindView(R.id.fra_event_price)
     TextView fraEventPrice;
-    @Bind(R.id.fra_event_uname)
+    @BindView(R.id.fra_event_uname)
     TextView fraEventUname;
-    @Bind(R.id.fra_event_n)
+    @BindView(R.id.fra_event_n)
     TextView fraEventN;
-    @Bind(R.id.fra_event_phone)
+    @BindView(R.id.fra_event_phone)
     TextView fraEventPhone;
-    @Bind(R.id.event_post_btn)
+    @BindView(R.id.event_post_btn)
     Button eventPostBtn;
-    @Bind(R.id.fra_event_content)
+    @BindView(R.id.fra_event_content)
     TextView fraEventContent;
-    @Bind(R.id.event_grid_view)
-    MultiImageView eventGridView;
-    @Bind(R.id.event_people_num)
+    @BindView(R.id.event_grid_view)
+    CircleMultiImageView eventGridView;
+    @BindView(R.id.event_people_num)
     TextView eventPeopleNum;
-    @Bind(R.id.event_people_head)
+    @BindView(R.id.event_people_head)
     EventPeopleHeadView eventPeopleHead;
     Context context;
 
@@ -82,18 +81,23 @@ public class EventViewHolder  extends RecyclerView.ViewHolder implements View.On
     }
 
     /**
-     * Redraws on every later Realm change to the event and once immediately, since the listener
-     * does not fire for the current state.
+     * Loads the event's detail and draws it when it arrives; a failed load leaves the row as it
+     * is.
      */
     public void resetViewWithData(String eventId) {
-        final Event data=EventManager.newInstance().loadEventDetail(eventId);
-        data.addChangeListener(new RealmChangeListener() {
-            @Override
-            public void onChange() {
-                resetView(data);
-            }
-        });
-        resetView(data);
+        EventManager.newInstance().callEventDetail(eventId, AccountManager.newInstance().getLoginUid(),
+                new IEventDetailCallback() {
+                    @Override
+                    public void callEventDetailSuccess(Event data) {
+                        if (data != null) {
+                            resetView(data);
+                        }
+                    }
+
+                    @Override
+                    public void callEventDetailError(String error, int code) {
+                    }
+                });
     }
     /**
      * Shows the count over the limit, e.g. userConst "3" with 10 people gives "3/10".
@@ -190,7 +194,7 @@ public class EventViewHolder  extends RecyclerView.ViewHolder implements View.On
                 eventGridView.setList(PictureUtil.parseAlbumUrlList(event.getAlbum()), R.drawable.default_circle_icon);
                 // Parses the album again on tap so the viewer gets the same URL list as the grid,
                 // indexed by the tapped position.
-                eventGridView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+                eventGridView.setOnItemClickListener(new CircleMultiImageView.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         ImageViewerActivity.startActivity(

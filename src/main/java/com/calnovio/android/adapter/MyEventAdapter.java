@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.EventDetailActivity;
 import com.calnovio.android.activity.WebViewActivity;
+import com.calnovio.android.activity.event.EventDetailActivity;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.modle.BannerAD;
 import com.calnovio.android.modle.Event;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
 import com.calnovio.android.util.ViewIdUtils;
-import com.calnovio.android.view.LoginDialog;
 import com.calnovio.android.view.NetworkImageView;
+import com.calnovio.android.view.dialog.LoginDialog;
 
 import java.util.List;
 

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.TalkDetailActivity;
+import com.calnovio.android.activity.discovery.TalkDetailActivity;
 import com.calnovio.android.modle.Message;
 import com.calnovio.android.util.TimeUtils;
 
@@ -68,13 +68,13 @@ public class TalkMessageListAdapter extends RecyclerView.Adapter {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.talk_message_user)
+        @BindView(R.id.talk_message_user)
         TextView mTalkMessageUser;
-        @Bind(R.id.talk_message_question)
+        @BindView(R.id.talk_message_question)
         TextView mTalkMessageQuestion;
-        @Bind(R.id.talk_message_reply_user)
+        @BindView(R.id.talk_message_reply_user)
         TextView mTalkMessageReplyUser;
-        @Bind(R.id.talk_message_time)
+        @BindView(R.id.talk_message_time)
         TextView mTalkMessageTime;
 
         public ViewHolder(View itemView) {

@@ -3,7 +3,7 @@ package com.calnovio.android.base;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.calnovio.android.holder.EventHolder;
+import com.calnovio.android.holder.MyPublishEventListHolder;
 import com.calnovio.android.modle.Event;
 
 import java.util.List;
@@ -19,6 +19,6 @@ public class IBaseAppAdapter extends BaseAppAdapter<Event> {
 
     @Override
     protected BaseHolder<Event> getItemHolder(int position, ViewGroup viewGroup) {
-        return new EventHolder(mActivity);
+        return new MyPublishEventListHolder(mActivity);
     }
 }

@@ -169,4 +169,54 @@ public abstract class BaseFragment extends Fragment {
         }
         super.onDestroyView();
     }
+
+    // ---- members the old screens in fragment/ use (README, "Files left out of the build") ----
+
+    /**
+     * 标题栏及其标题, setupToolbar 之后可用
+     */
+    protected android.support.v7.widget.Toolbar mToolbar;
+    protected android.widget.TextView mTitleTextView;
+
+    /**
+     * 标题栏: rootView 中的 toolbar 作为 activity 的标题栏, 菜单项交给 onMenuItemClick
+     */
+    protected void setupToolbar() {
+        mToolbar = rootView.findViewById(com.calnovio.android.R.id.toolbar);
+        mTitleTextView = rootView.findViewById(com.calnovio.android.R.id.toolbar_title);
+        if (mToolbar != null && getActivity() instanceof android.support.v7.app.AppCompatActivity) {
+            mToolbar.setTitle("");
+            ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+            setHasOptionsMenu(true);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        return onMenuItemClick(item) || super.onOptionsItemSelected(item);
+    }
+
+    public boolean onMenuItemClick(android.view.MenuItem item) {
+        return false;
+    }
+
+    /**
+     * 可见、视图已准备好且尚未加载时可以首次加载
+     */
+    protected boolean canFirstLoad() {
+        return isPreloadview && isVisible && !isLoaded;
+    }
+
+    /**
+     * 搜索条件变化后刷新列表, 列表页覆盖
+     */
+    public void resetSearch() {
+    }
+
+    /**
+     * 分步填写的页面检查本页输入, 通过时返回 true
+     */
+    public boolean checkInfo() {
+        return true;
+    }
 }

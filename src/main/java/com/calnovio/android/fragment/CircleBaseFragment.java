@@ -6,19 +6,16 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.activity.CircleDetailActivity;
-import com.calnovio.android.adapter.CircleListAdapter;
+import com.calnovio.android.activity.discovery.CircleDetailActivity;
+import com.calnovio.android.adapter.discovery.CircleListAdapter;
+import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CircleManager;
 import com.calnovio.android.logic.ICircleManager;
@@ -37,16 +34,16 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
         , SwipeRefreshHelper.OnSwipeRefreshListener
         , OnLoadMoreListener, RecyclerAdapterWithHF.OnItemClickListener {
     /**
-     * Cache keys per list type. userlist has no key, so that list is never restored or saved.
+     * Cache keys per list type. USER has no key, so that list is never restored or saved.
      */
     private static final String KEY_CACHE_NEW_CIRCLE_LIST = "NEW_CIRCLE_LIST";
     private static final String KEY_CACHE_MYFOLLOW_CIRCLE_LIST = "FOLLOW_CIRCLE_LIST";
     private static final String KEY_CACHE_HOT_CIRCLE_LIST = "HOT_CIRCLE_LIST";
 
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
 
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
     private SwipeRefreshHelper mSwipeRefreshHelper;
@@ -70,52 +67,40 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Default applied before initLoad, so a subclass can override it.
-        listType = ICircleManager.CIRCLE_LIST_TYPE.followlist;
+        listType = ICircleManager.CIRCLE_LIST_TYPE.FOLLOW;
         curPage = 1;
         circleList = new ArrayList<>();
         uid = AccountManager.newInstance().getLoginUid();
         // Must run before the cache lookup below, which keys off listType.
         initLoad();
-        if (listType == ICircleManager.CIRCLE_LIST_TYPE.nearbylist) {
+        if (listType == ICircleManager.CIRCLE_LIST_TYPE.LATEST) {
             circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_NEW_CIRCLE_LIST);
-        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.followlist) {
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.FOLLOW) {
             circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_MYFOLLOW_CIRCLE_LIST);
-        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.hotlist) {
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.HOT) {
             circleList = PreferencesUtil.loadObjects(getActivity(), KEY_CACHE_HOT_CIRCLE_LIST);
         }
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The root view is kept across view destruction. On reuse it is detached from its old
-        // parent, since a view can have only one parent.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_base_list, container, false);
-            ButterKnife.bind(this, rootView);
-            refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
-            adapter = new CircleListAdapter(getActivity(), circleList);
-            mRecycleViewAdapter = new RecyclerAdapterWithHF(adapter);
-            mRecycleViewAdapter.setOnItemClickListener(this);
-            recyclerview.setAdapter(mRecycleViewAdapter);
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
-            mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
-            mSwipeRefreshHelper.setOnLoadMoreListener(this);
-            mSwipeRefreshHelper.setLoadMoreEnable(true);
+    protected int getLayout() {
+        return R.layout.fragment_base_list;
+    }
 
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Rebound on every pass because onDestroyView unbinds and nulls the view fields.
-        ButterKnife.bind(this, rootView);
+    @Override
+    protected void initEventAndData() {
+        refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        adapter = new CircleListAdapter(getActivity(), circleList);
+        mRecycleViewAdapter = new RecyclerAdapterWithHF(adapter);
+        mRecycleViewAdapter.setOnItemClickListener(this);
+        recyclerview.setAdapter(mRecycleViewAdapter);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
+        mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+        mSwipeRefreshHelper.setOnLoadMoreListener(this);
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
         hasPreloadView();
         lazyLoad();
-        return rootView;
-
     }
 
     protected void initLoad() {
@@ -128,7 +113,7 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
         // empty list gets the visible refresh spinner; cached rows refresh quietly.
         if (isPreloadview && isVisible && !isLoaded && recyclerview != null) {
             if (circleList.isEmpty()) {
-                // Posted so the refresh runs after the current UI pass, not inside onCreateView.
+                // Posted so the refresh runs after the current UI pass, not inside initEventAndData.
                 recyclerview.post(new Runnable() {
                     @Override
                     public void run() {
@@ -147,12 +132,6 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
-    @Override
     public void onCircleListSuccess(List<Circle> data, ICircleManager.CIRCLE_LIST_TYPE circleListType) {
         // Page 1 replaces the list; later pages append.
         if (curPage == 1) {
@@ -164,19 +143,19 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
         adapter.notifyDataSetChanged();
         mSwipeRefreshHelper.loadMoreComplete(true);
         // 是否还有更多数据
-        if (data.size() != 20) {
-            // Reached when a page holds other than 20 rows, e.g. 13, so no further page is
-            // requested.
+        if (data.size() != 10) {
+            // Reached when a page holds other than 10 rows (CircleListRequest's page size), e.g.
+            // 7, so no further page is requested.
             mSwipeRefreshHelper.setLoadMoreEnable(false);
             mSwipeRefreshHelper.setNoMoreData();
         }
 
         // The whole accumulated list is saved, not only the page just received.
-        if (listType == ICircleManager.CIRCLE_LIST_TYPE.nearbylist) {
+        if (listType == ICircleManager.CIRCLE_LIST_TYPE.LATEST) {
             PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_NEW_CIRCLE_LIST, circleList);
-        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.followlist) {
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.FOLLOW) {
             PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_MYFOLLOW_CIRCLE_LIST, circleList);
-        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.hotlist) {
+        } else if (listType == ICircleManager.CIRCLE_LIST_TYPE.HOT) {
             PreferencesUtil.saveObjects(getActivity(), KEY_CACHE_HOT_CIRCLE_LIST, circleList);
         }
     }
@@ -192,7 +171,7 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
 
-        showShortToast(errMsg);
+        showToast(errMsg);
     }
 
     @Override
@@ -205,15 +184,34 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
         // Re-enabled because a short page may have turned paging off.
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         curPage = 1;
-        // Page size 20 must match the size test in onCircleListSuccess.
-        circleManager.callCircleListData(listType, curPage, 20,uid,ouid,this);
+        // CircleListRequest's page size must match the size test in onCircleListSuccess.
+        circleManager.callCircleListData(listType, curPage, uid, ouid, listCallback());
 
     }
 
     @Override
     public void loadMore() {
         curPage++;
-        circleManager.callCircleListData(listType, curPage, 20,uid,ouid,this);
+        circleManager.callCircleListData(listType, curPage, uid, ouid, listCallback());
+    }
+
+    /**
+     * Hands the list result to onCircleListSuccess and onCircleListCallFailed with this list's
+     * type.
+     */
+    private IBaseRequestCallback<List<Circle>> listCallback() {
+        final ICircleManager.CIRCLE_LIST_TYPE type = listType;
+        return new IBaseRequestCallback<List<Circle>>() {
+            @Override
+            public void onRequestSuccess(List<Circle> data) {
+                onCircleListSuccess(data, type);
+            }
+
+            @Override
+            public void onRequestError(int errorCode, String message) {
+                onCircleListCallFailed(message, type);
+            }
+        };
     }
 
     @Override
@@ -227,7 +225,7 @@ public class CircleBaseFragment extends BaseFragment implements ICircleListCallb
     @Override
     public void resetSearch() {
         Log.e("tag", this + ":resetSearch");
-        // Skipped when the views are not bound, before onCreateView or after onDestroyView.
+        // Skipped when the views are not bound, before initEventAndData or after onDestroyView.
         if (recyclerview != null && mSwipeRefreshHelper != null) {
             recyclerview.post(new Runnable() {
                 @Override

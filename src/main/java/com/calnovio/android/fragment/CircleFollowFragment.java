@@ -6,7 +6,7 @@ public class CircleFollowFragment extends CircleBaseFragment {
     @Override
     protected void initLoad() {
         // Runs from onCreate before the cache lookup, selecting the follow cache and request.
-        listType = ICircleManager.CIRCLE_LIST_TYPE.followlist;
+        listType = ICircleManager.CIRCLE_LIST_TYPE.FOLLOW;
     }
 
 }

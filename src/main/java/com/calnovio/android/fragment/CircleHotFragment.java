@@ -7,7 +7,7 @@ public class CircleHotFragment extends CircleBaseFragment {
     @Override
     protected void initLoad() {
         // Runs from onCreate before the cache lookup, selecting the hot cache and request.
-        listType = ICircleManager.CIRCLE_LIST_TYPE.hotlist;
+        listType = ICircleManager.CIRCLE_LIST_TYPE.HOT;
     }
 
 }

@@ -6,8 +6,9 @@ public class CircleNewFragment extends CircleBaseFragment {
 
     @Override
     protected void initLoad() {
-        // Runs from onCreate before the cache lookup, selecting the nearby cache and request.
-        listType = ICircleManager.CIRCLE_LIST_TYPE.nearbylist;
+        // Runs from onCreate before the cache lookup, selecting the new-list cache and the latest
+        // list (/api/circle/nearbylist).
+        listType = ICircleManager.CIRCLE_LIST_TYPE.LATEST;
     }
 
 }

@@ -2,7 +2,7 @@ package com.calnovio.android.fragment;
 
 import android.app.Activity;
 
-import com.calnovio.android.activity.UserProfileActivity;
+import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.logic.ICircleManager;
 
 public class CircleSomeoneFragment extends CircleBaseFragment {
@@ -12,10 +12,9 @@ public class CircleSomeoneFragment extends CircleBaseFragment {
         // stays empty.
         Activity activity = getActivity();
         if (activity instanceof UserProfileActivity) {
-            UserProfileActivity userProfileActivity = (UserProfileActivity) activity;
-            ouid = userProfileActivity.getUserId_2();
+            ouid = activity.getIntent().getStringExtra(UserProfileActivity.USER_ID);
         }
-        listType = ICircleManager.CIRCLE_LIST_TYPE.userlist;
+        listType = ICircleManager.CIRCLE_LIST_TYPE.USER;
     }
 
 

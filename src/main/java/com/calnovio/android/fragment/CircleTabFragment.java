@@ -5,33 +5,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
-import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.CircleActivity;
 import com.calnovio.android.activity.MessageListActivity;
-import com.calnovio.android.activity.PostCircleActivity;
+import com.calnovio.android.activity.discovery.CircleActivity;
+import com.calnovio.android.activity.discovery.PostCircleActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.network.common.MessageCountData;
 import com.calnovio.android.util.PreferencesUtil;
-import com.calnovio.android.view.CretDialog;
-import com.calnovio.android.view.LoginDialog;
+import com.calnovio.android.view.dialog.CretDialog;
+import com.calnovio.android.view.dialog.LoginDialog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,15 +39,15 @@ import java.util.List;
  */
 public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
-    @Bind(R.id.circle_new)
+    @BindView(R.id.circle_new)
     TextView circleNew;
-    @Bind(R.id.circle_hot)
+    @BindView(R.id.circle_hot)
     TextView circleHot;
-    @Bind(R.id.circle_viewpager)
+    @BindView(R.id.circle_viewpager)
     ViewPager circleViewpager;
-    @Bind(R.id.circle_mynoctify)
+    @BindView(R.id.circle_mynoctify)
     TextView circleMynotif;
-    @Bind(R.id.circle_new_msg_count)
+    @BindView(R.id.circle_new_msg_count)
     TextView mCircleNewMsgCountText;
 
     private MyPageAdapter myPageAdapter;
@@ -105,52 +101,37 @@ public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageC
         fm = getFragmentManager();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected int getLayout() {
+        return R.layout.fragment_circle;
+    }
 
-        // The root view and child fragments are created once. On reuse the root is detached from
-        // its old parent before being returned.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_circle, container, false);
-
-            ButterKnife.bind(this, rootView);
-
-            // Keeps one page on each side alive.
-            circleViewpager.setOffscreenPageLimit(1);
-            views = new ArrayList<>();
-            circleNearbyFragemt = new CircleNewFragment();
-            circleHotFragemt = new CircleHotFragment();
-            circleFollowFragment = new CircleFollowFragment();
-            // Matches setCurrentItem(0) below; refesh targets this fragment until another page is
-            // selected.
-            curFragment = circleNearbyFragemt;
-            views.add(circleNearbyFragemt);
-            views.add(circleFollowFragment);
-            views.add(circleHotFragemt);
+    @Override
+    protected void initEventAndData() {
+        // Keeps one page on each side alive.
+        circleViewpager.setOffscreenPageLimit(1);
+        views = new ArrayList<>();
+        circleNearbyFragemt = new CircleNewFragment();
+        circleHotFragemt = new CircleHotFragment();
+        circleFollowFragment = new CircleFollowFragment();
+        // Matches setCurrentItem(0) below; refesh targets this fragment until another page is
+        // selected.
+        curFragment = circleNearbyFragemt;
+        views.add(circleNearbyFragemt);
+        views.add(circleFollowFragment);
+        views.add(circleHotFragemt);
 
 
-            myPageAdapter = new MyPageAdapter(fm, views);
-            circleViewpager.setAdapter(myPageAdapter);
-            circleViewpager.setOnPageChangeListener(this);
-            circleViewpager.setCurrentItem(0);
-            setTitle(0);
+        myPageAdapter = new MyPageAdapter(fm, views);
+        circleViewpager.setAdapter(myPageAdapter);
+        circleViewpager.setOnPageChangeListener(this);
+        circleViewpager.setCurrentItem(0);
+        setTitle(0);
 
-
-        } else {
-
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-
-        // Registered on every onCreateView and undone in onDestroyView, so each view pass holds
+        // Registered on every view creation and undone in onDestroyView, so each view pass holds
         // one registration.
         IntentFilter intentFilter = new IntentFilter("ACTION_NEW_MESSAGE_COUNT");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mBroadcastReceiver, intentFilter);
-        // Rebound because onDestroyView unbinds and nulls the view fields.
-        ButterKnife.bind(this, rootView);
         setupToolbar();
         // The badge is rebuilt from the cache each time the view is attached, not only on
         // broadcasts.
@@ -164,8 +145,6 @@ public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageC
                 getActivity().finish();
             }
         });
-
-        return rootView;
     }
 
     @Override
@@ -182,7 +161,6 @@ public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageC
     public void onDestroyView() {
         super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mBroadcastReceiver);
-        ButterKnife.unbind(this);
     }
 
 
@@ -349,7 +327,7 @@ public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageC
                     public void onComplete() {
                         if (getActivity() instanceof BaseAppActivity) {
                             ((BaseAppActivity) getActivity())
-                                    .gotoActivityForResult(CircleActivity.REQUEST_CODE_REF_CIRCLE,
+                                    .gotoActivityForResult(CircleActivity.REQUEST_CODE_POST_CIRCLE,
                                             PostCircleActivity.class);
                         }
                     }

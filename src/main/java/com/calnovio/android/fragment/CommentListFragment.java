@@ -5,19 +5,16 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.CommentListAdapter;
+import com.calnovio.android.adapter.discovery.TalkCommentAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommentManager;
 import com.calnovio.android.logic.ICommentManager;
@@ -35,12 +32,12 @@ import java.util.List;
  */
 public class CommentListFragment extends BaseFragment implements SwipeRefreshHelper.OnSwipeRefreshListener,OnLoadMoreListener, ICommentListcallback {
 
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
-    protected CommentListAdapter adapter;
+    protected TalkCommentAdapter adapter;
 
     protected int curPage;
     protected List<Comment> commentList;
@@ -78,48 +75,37 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshHel
         aid = 3;
         oid = this.eventInfo.getEvent_id();
     }
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is kept when the view is recreated. On reuse it is detached from its old parent
-        // first, since a view can have only one parent.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_comment_list, container, false);
-            ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_comment_list;
+    }
 
-            refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
-            adapter = new CommentListAdapter(getActivity(), commentList);
-            RecyclerAdapterWithHF recyclerAdapterWithHF = new RecyclerAdapterWithHF(adapter);
-            recyclerview.setAdapter(recyclerAdapterWithHF);
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
-            mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
-            mSwipeRefreshHelper.setOnLoadMoreListener(this);
-            // 对recyclerView的监听
-            recyclerAdapterWithHF.setOnItemClickListener(new RecyclerAdapterWithHF.OnItemClickListener() {
-                @Override
-                public void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position) {
-                }
-            });
-            recyclerview.setOnTouchListener(new View.OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    if(event.getAction() == MotionEvent.ACTION_DOWN){
-                    }
-                    return false;
-                }
-            });
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
+    @Override
+    protected void initEventAndData() {
+        refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        adapter = new TalkCommentAdapter(getActivity(), commentList);
+        RecyclerAdapterWithHF recyclerAdapterWithHF = new RecyclerAdapterWithHF(adapter);
+        recyclerview.setAdapter(recyclerAdapterWithHF);
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
+        mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+        mSwipeRefreshHelper.setOnLoadMoreListener(this);
+        // 对recyclerView的监听
+        recyclerAdapterWithHF.setOnItemClickListener(new RecyclerAdapterWithHF.OnItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position) {
             }
-        }
-        // Binds on both paths because onDestroyView unbinds, which nulls the view fields.
-        ButterKnife.bind(this, rootView);
+        });
+        recyclerview.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if(event.getAction() == MotionEvent.ACTION_DOWN){
+                }
+                return false;
+            }
+        });
         hasPreloadView(); // 1st
         lazyLoad(); // 2nd
-        return rootView;
     }
 
     public List<Comment> getCommentList(){
@@ -129,7 +115,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshHel
     @Override
     protected void lazyLoad() {
         if (isPreloadview && isVisible && !isLoaded) {
-            // Posted, so autoRefresh runs after onCreateView has returned and the view is
+            // Posted, so autoRefresh runs after initEventAndData has returned and the view is
             // attached.
             recyclerview.post(new Runnable() {
                 @Override
@@ -143,12 +129,6 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshHel
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override
@@ -188,6 +168,6 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshHel
         if (curPage != 1) {
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
-        showShortToast(errmsg);
+        showToast(errmsg);
     }
 }

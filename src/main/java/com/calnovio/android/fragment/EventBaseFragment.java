@@ -5,18 +5,14 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
-import com.calnovio.android.adapter.EventAdapter;
+import com.calnovio.android.adapter.event.EventAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.logic.EventManager;
@@ -38,12 +34,13 @@ import java.util.List;
 public abstract class EventBaseFragment extends BaseFragment
         implements IEventListCallback, SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener, IBannerAdCallBack
 {
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
 
     protected EventAdapter adapter;
+    private List<BannerAD> bannerAds = new ArrayList<>();
     protected int curPage;
     protected ArrayList<Event> eventList;
     protected IEventManager.EVENT_LIST_TYPE listType;
@@ -93,35 +90,26 @@ public abstract class EventBaseFragment extends BaseFragment
 
     protected abstract void initLoad();
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_base_list, container, false);
-            ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_base_list;
+    }
 
-            refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
-            // The adapter shares eventList, so all later changes happen in place.
-            adapter = new EventAdapter(getActivity(), eventList);
-            adapter.setListType(listType);
-            recyclerview.setAdapter(new RecyclerAdapterWithHF(adapter));
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
-            mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
-            //设置上拉加载更多的函数
-            mSwipeRefreshHelper.setOnLoadMoreListener(this);
-            //设置自动加载更多
-            mSwipeRefreshHelper.setLoadMoreEnable(true);
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        ButterKnife.bind(this, rootView);  // The view passed here is the root view returned from `onCreateView`
+    @Override
+    protected void initEventAndData() {
+        refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        // The adapter shares eventList and bannerAds, so all later changes happen in place.
+        adapter = new EventAdapter(eventList, bannerAds);
+        recyclerview.setAdapter(new RecyclerAdapterWithHF(adapter));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mSwipeRefreshHelper = new SwipeRefreshHelper(refresh);
+        mSwipeRefreshHelper.setOnSwipeRefreshListener(this);
+        //设置上拉加载更多的函数
+        mSwipeRefreshHelper.setOnLoadMoreListener(this);
+        //设置自动加载更多
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
         hasPreloadView(); // 1st
         lazyLoad(); // 2nd
-        return rootView;
     }
 
     // 可见时加载函数
@@ -146,12 +134,6 @@ public abstract class EventBaseFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override
@@ -184,14 +166,14 @@ public abstract class EventBaseFragment extends BaseFragment
     }
 
     @Override
-    public void onEventListCallFailed(String errMsg,IEventManager.EVENT_LIST_TYPE eventListType) {
+    public void onEventListCallFailed(String errMsg, int code, IEventManager.EVENT_LIST_TYPE eventListType) {
         mSwipeRefreshHelper.refreshComplete();
         if (curPage != 1) {
             // Undoes loadMore's increment, so the next attempt asks for the same page again.
             curPage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
-        showShortToast(errMsg);
+        showToast(errMsg);
     }
 
     @Override
@@ -200,15 +182,15 @@ public abstract class EventBaseFragment extends BaseFragment
         // Turns load more back on after an earlier short page switched it off.
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         if (listType == IEventManager.EVENT_LIST_TYPE.UserJoinList){  // 请求个人活动列表
-            eventManager.callEventListData(listType,curPage,type,uid,this);
+            eventManager.callEventListData(listType,curPage,type,uid,null,null,null,this);
         } else {
-            // The banner is only requested on refresh of non-user lists. Its result only redraws
-            // the adapter.
-            CommonManager.newInstance().requestBannerAd(this);
+            // The banner is only requested on refresh of non-user lists. Its result fills the
+            // adapter's banner row.
+            CommonManager.newInstance().requestBannerAd(uid, 2, this);
 
             // 20 is the page size, matched by the size check in onEventListSuccess.
             eventManager.callEventListData(listType,curPage,20,type,province,city,district,
-                    stime,etime,minpeople,maxpeople,mincost,maxcost,this);
+                    stime,etime,minpeople,maxpeople,mincost,maxcost,null,null,null,this);
         }
     }
 
@@ -216,10 +198,10 @@ public abstract class EventBaseFragment extends BaseFragment
     public void loadMore() {
         curPage++;
         if (listType == IEventManager.EVENT_LIST_TYPE.UserJoinList){
-            eventManager.callEventListData(listType,curPage,type,uid,this);
+            eventManager.callEventListData(listType,curPage,type,uid,null,null,null,this);
         } else {
             eventManager.callEventListData(listType,curPage,20,type,province,city,district,
-                    stime,etime,minpeople,maxpeople,mincost,maxcost,this);
+                    stime,etime,minpeople,maxpeople,mincost,maxcost,null,null,null,this);
         }
     }
 
@@ -264,11 +246,15 @@ public abstract class EventBaseFragment extends BaseFragment
 
     /***
      * banner广告
-     * @param bannerAD
+     * @param ads
      */
     @Override
-    public void onRequestBannerSuccess(BannerAD bannerAD) {
-        // adapter is null until onCreateView has run. The BannerAD itself is not stored here.
+    public void onRequestBannerSuccess(List<BannerAD> ads) {
+        bannerAds.clear();
+        if (ads != null) {
+            bannerAds.addAll(ads);
+        }
+        // adapter is null until initEventAndData has run.
         if (null != adapter){
             adapter.notifyDataSetChanged();
         }

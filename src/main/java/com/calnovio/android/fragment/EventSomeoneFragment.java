@@ -2,7 +2,7 @@ package com.calnovio.android.fragment;
 
 import android.app.Activity;
 
-import com.calnovio.android.activity.UserProfileActivity;
+import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.logic.IEventManager;
 
 public class EventSomeoneFragment extends EventBaseFragment {
@@ -13,7 +13,7 @@ public class EventSomeoneFragment extends EventBaseFragment {
         // attached here. UserJoinList is never cached.
         Activity activity = getActivity();
         if (activity instanceof UserProfileActivity){
-            uid = ((UserProfileActivity) activity).getUserId_2();
+            uid = activity.getIntent().getStringExtra(UserProfileActivity.USER_ID);
         }
        listType = IEventManager.EVENT_LIST_TYPE.UserJoinList;
     }

@@ -60,6 +60,7 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
 
     }
 
+    @Override
     public boolean checkInfo() {
         // Passes only when the description has at least 100 characters. Each failure shows its own
         // toast.

@@ -176,6 +176,7 @@ public class PostEventStepOneFragment extends BaseFragment implements GalleryFin
     /**
      * Only the cover image is required. The grid photos are not checked.
      */
+    @Override
     public boolean checkInfo() {
         boolean info = false;
         PhotoInfo photoInfo = getPhotoInfo();

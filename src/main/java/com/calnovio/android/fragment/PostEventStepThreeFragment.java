@@ -2,24 +2,18 @@ package com.calnovio.android.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
 import com.calnovio.android.activity.PostEventActivity;
-import com.calnovio.android.activity.SelectAddressActivity;
+import com.calnovio.android.activity.discovery.SelectAddressActivity;
 import com.calnovio.android.modle.City;
 
 /**
@@ -28,39 +22,28 @@ import com.calnovio.android.modle.City;
  */
 public class PostEventStepThreeFragment extends BaseFragment {
     public final static int REQUEST_CODE_ADDRESS = 1;
-    @Bind(R.id.event_place)
+    @BindView(R.id.event_place)
     EditText mEtPlace;
-    @Bind(R.id.event_maxpeople)
+    @BindView(R.id.event_maxpeople)
     EditText eventMaxpeople;
-    @Bind(R.id.event_price)
+    @BindView(R.id.event_price)
     EditText eventPrice;
-    @Bind(R.id.event_youji_yes)
+    @BindView(R.id.event_youji_yes)
     RadioButton eventYoujiYes;
-    @Bind(R.id.event_youji)
+    @BindView(R.id.event_youji)
     RadioGroup event_group;
-    @Bind(R.id.event_city)
+    @BindView(R.id.event_city)
     TextView eventCity;
     private City city;
     private City district;
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept and reused when the view is recreated. A reused view must
-        // first leave its old parent, since a view can have only one parent.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_postevent_step3, container, false);
-            ButterKnife.bind(this, rootView);
-        } else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
-        // Binding again is needed on reuse because onDestroyView unbinds, which nulls every bound
-        // field.
-        ButterKnife.bind(this, rootView);
+    protected int getLayout() {
+        return R.layout.fragment_postevent_step3;
+    }
 
+    @Override
+    protected void initEventAndData() {
         event_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -73,7 +56,6 @@ public class PostEventStepThreeFragment extends BaseFragment {
                 }
             }
         });
-        return rootView;
     }
 
     @Override
@@ -101,9 +83,9 @@ public class PostEventStepThreeFragment extends BaseFragment {
         // Checks run in this order and stop at the first failure, so only one toast shows. For max
         // people 0 means failure, and for price -1 does; those getters show their own toast.
         if(city == null){
-            showShortToast("请输入活动城市");
+            showToast("请输入活动城市");
         }else if(TextUtils.isEmpty(getPlace())){
-            showShortToast("请输入活动地点");
+            showToast("请输入活动地点");
         }else if(getMaxPeople() == 0){
             // getMaxPeople() shows its own toast
         }else if(getPrice() == -1){
@@ -151,12 +133,12 @@ public class PostEventStepThreeFragment extends BaseFragment {
         if(eventMaxpeople != null){
             String s = eventMaxpeople.getText().toString();
             if(TextUtils.isEmpty(s)){
-                showShortToast("请输入最大人数");
+                showToast("请输入最大人数");
             }else {
                 try{
                     return Integer.parseInt(s);
                 }catch (Exception e){
-                    showShortToast("请输入正确的人数");
+                    showToast("请输入正确的人数");
                 }
             }
         }
@@ -171,12 +153,12 @@ public class PostEventStepThreeFragment extends BaseFragment {
         if(eventPrice != null){
             String s = eventPrice.getText().toString();
             if(TextUtils.isEmpty(s)){
-                showShortToast("请输入单价");
+                showToast("请输入单价");
             }else {
                 try{
                     return Float.parseFloat(s);
                 }catch (Exception e){
-                    showShortToast("请输入正确的单价");
+                    showToast("请输入正确的单价");
                 }
             }
         }
@@ -185,12 +167,6 @@ public class PostEventStepThreeFragment extends BaseFragment {
 
     public boolean getYouji(){
         return eventYoujiYes != null&&eventYoujiYes.isChecked();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override

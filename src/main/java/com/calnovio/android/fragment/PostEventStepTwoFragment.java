@@ -125,6 +125,7 @@ public class PostEventStepTwoFragment extends BaseFragment implements CompoundBu
         return type;
     }
 
+    @Override
     public boolean checkInfo() {
         // Fields are checked in order, and the first empty one shows a toast and fails. The event
         // type is not required here.

@@ -5,21 +5,20 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.calnovio.android.R;
 import com.calnovio.android.activity.PostEventActivity;
-import com.calnovio.android.adapter.PhotoSelectAdapter;
+import com.calnovio.android.adapter.personal.PhotoSelectAdapter;
+import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.EventManager;
 import com.calnovio.android.logic.callback.IPostEventCallback;
@@ -34,7 +33,7 @@ import com.calnovio.android.util.UMengEventUtil;
 import com.calnovio.android.util.UploadUtil;
 import com.calnovio.android.view.DialogCommon;
 import com.calnovio.android.view.NetworkImageView;
-import com.calnovio.android.view.ReSizeGridView;
+import com.calnovio.android.view.MyGridView;
 import com.calnovio.android.view.photoselect.PhotoModel;
 
 import java.io.File;
@@ -46,24 +45,24 @@ import java.util.List;
  */
 public class PreviewEventFragment extends BaseFragment implements IPostEventCallback {
 
-    @Bind(R.id.post_event_grid) ReSizeGridView postEventGrid;
-    @Bind(R.id.event_face)
+    @BindView(R.id.post_event_grid) MyGridView postEventGrid;
+    @BindView(R.id.event_face)
     NetworkImageView eventFace;
-    @Bind(R.id.event_content)
+    @BindView(R.id.event_content)
     TextView       eventContent;
-    @Bind(R.id.event_title)
+    @BindView(R.id.event_title)
     TextView       eventTitle;
-    @Bind(R.id.event_address)
+    @BindView(R.id.event_address)
     TextView       eventAddress;
-    @Bind(R.id.event_price)
+    @BindView(R.id.event_price)
     TextView       eventPrice;
-    @Bind(R.id.event_time)
+    @BindView(R.id.event_time)
     TextView       mTvEventTime;
-    @Bind(R.id.event_uname)
+    @BindView(R.id.event_uname)
     TextView       eventUserName;
-    @Bind(R.id.event_phone)
+    @BindView(R.id.event_phone)
     TextView       eventPhone;
-    @Bind(R.id.event_n)
+    @BindView(R.id.event_n)
     TextView       eventN;
     private City  district;
     private Event event;
@@ -89,29 +88,14 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
 
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater,
-                             ViewGroup container,
-                             Bundle savedInstanceState) {
-        // The root view is kept across view recreations. Only the first pass inflates it; later
-        // passes detach it from its old parent, because a view with a parent cannot be added to
-        // another container.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_postevent_preview, container, false);
-            ButterKnife.bind(this, rootView);
-        } else {
-            ViewGroup parent = (ViewGroup)rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
+    protected int getLayout() {
+        return R.layout.fragment_postevent_preview;
+    }
 
-        }
-        // Binding runs on every pass because onDestroyView unbinds and nulls the fields, even when
-        // the root view is reused.
-        ButterKnife.bind(this, rootView);
+    @Override
+    protected void initEventAndData() {
         hasPreloadView();
-        return rootView;
     }
     /**
      * Read from the activity only when the post is confirmed, and kept between confirmations.
@@ -205,15 +189,7 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
                                         // Province comes from the city's parent_id and the city
                                         // from its region_id. The album argument is "" because
                                         // there are no photos to upload.
-                                        EventManager.newInstance()
-                                                .addEvent(mUserId, event.getType(), event.getTitle(), event
-                                                          .getCover(), event.getContent(), Integer
-                                                          .parseInt(city.getParent_id()), Integer
-                                                          .parseInt(city.getRegion_id()), districtid, event
-                                                          .getAddress(), "", event.getStime(), event
-                                                          .getEtime(), event.getCftime(), event.getContact(), event
-                                                          .getMobile(), event.getPeople(), event.getIs_post(), event
-                                                          .getCost(), PreviewEventFragment.this);
+                                        addEvent(districtid, "");
                                     }
                                 }
 
@@ -221,7 +197,7 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
                                 public void onUploadImageFailed(String errMsg) {
                                     ((PostEventActivity)getActivity()).dismissProgressDialog();
 
-                                    showShortToast(errMsg);
+                                    showToast(errMsg);
 
                                 }
                             });
@@ -253,21 +229,13 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
                         if (district != null) {
                             districtid = Integer.parseInt(district.getRegion_id());
                         }
-                        EventManager.newInstance()
-                                .addEvent(mUserId, event.getType(),
-                                          event.getTitle(), event.getCover(),
-                                          event.getContent(), Integer.parseInt(city
-                                                                                       .getParent_id()), Integer.parseInt(city
-                                                                                                                                  .getRegion_id()), districtid, event.getAddress(), result, event
-                                                  .getStime(), event.getEtime(), event.getCftime(), event
-                                                  .getContact(), event.getMobile(), event.getPeople(), event
-                                                  .getIs_post(), event.getCost(), PreviewEventFragment.this);
+                        addEvent(districtid, result);
                     }
 
                     @Override
                     public void onUploadError(String errMsg) {
                         ((PostEventActivity)getActivity()).dismissProgressDialog();
-                        showToast(getActivity(), errMsg);
+                        showToast(errMsg);
                     }
                 });
     }
@@ -306,17 +274,33 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
     }
 
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
+    /**
+     * Posts the event with its place and album: the province comes from the city's parent_id and
+     * the city from its region_id. The result arrives in addEventSuccess or addEventFailded.
+     */
+    private void addEvent(int districtid, String album) {
+        event.setProvinceId(Integer.parseInt(city.getParent_id()));
+        event.setCityId(Integer.parseInt(city.getRegion_id()));
+        event.setDistrictId(districtid);
+        event.setAlbumString(album);
+        EventManager.newInstance().postAddEvent(mUserId, event, new IBaseRequestCallback<String>() {
+            @Override
+            public void onRequestSuccess(String msg) {
+                addEventSuccess(msg);
+            }
+
+            @Override
+            public void onRequestError(int errorCode, String msg) {
+                addEventFailded(msg);
+            }
+        });
     }
 
     @Override
     public void addEventSuccess(String msg) {
         UMengEventUtil.onEvent(getContext(), UMengEventUtil.UMengEvent.activity_issueSucceed) ;
         ((PostEventActivity)getActivity()).dismissProgressDialog();
-        showShortToast("发布成功");
+        showToast("发布成功");
 
         // RESULT_OK tells the starting screen the event was posted, then this screen closes.
         getActivity().setResult(Activity.RESULT_OK);
@@ -326,11 +310,11 @@ public class PreviewEventFragment extends BaseFragment implements IPostEventCall
     @Override
     public void addEventFailded(String msg) {
         ((PostEventActivity)getActivity()).dismissProgressDialog();
-        showShortToast(msg);
+        showToast(msg);
     }
 
     @Override
     public void onLocationFailed(String errMsg) {
-        showShortToast(errMsg);
+        showToast(errMsg);
     }
 }

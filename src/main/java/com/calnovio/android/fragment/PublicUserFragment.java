@@ -3,20 +3,17 @@ package com.calnovio.android.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.MoreUserActivity;
-import com.calnovio.android.adapter.PublicUserAdapter;
+import com.calnovio.android.activity.home.MoreUserActivity;
+import com.calnovio.android.adapter.personal.PublicUserAdapter;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.IUserInfoManager;
 import com.calnovio.android.logic.UserInfoManager;
@@ -38,21 +35,21 @@ public class PublicUserFragment extends BaseFragment implements IPublicUserCallb
 
     private static final String KEY_CACHE_PUBLIC_USER = "PUBLIC_USER";
 
-    @Bind(R.id.refresh)
+    @BindView(R.id.refresh)
     SwipeRefreshLayout refresh;
-    @Bind(R.id.public_grid_scrool)
+    @BindView(R.id.public_grid_scrool)
     MyGridView publicGridScrool;
-    @Bind(R.id.public_grid_vocation)
+    @BindView(R.id.public_grid_vocation)
     MyGridView publicGridVocation;
-    @Bind(R.id.public_grid_horn)
+    @BindView(R.id.public_grid_horn)
     MyGridView publicGridHorn;
-    @Bind(R.id.public_school_more)
+    @BindView(R.id.public_school_more)
     TextView publicSchoolMore;
-    @Bind(R.id.public_vocation_more)
+    @BindView(R.id.public_vocation_more)
     TextView publicVocationMore;
-    @Bind(R.id.public_horn_more)
+    @BindView(R.id.public_horn_more)
     TextView publicHornMore;
-    @Bind(R.id.public_layout)
+    @BindView(R.id.public_layout)
     LinearLayout publicLayout;
 
     private IUserInfoManager userInfoManager = UserInfoManager.newInstance();
@@ -120,39 +117,28 @@ public class PublicUserFragment extends BaseFragment implements IPublicUserCallb
         hornAdapter = new PublicUserAdapter(getActivity(), hornUserInfoList);
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Listeners and adapters are set only on first inflation. A reused view only leaves its
-        // old parent.
-        if (rootView == null){
-            rootView = inflater.inflate(R.layout.fragment_public, container, false);
-            ButterKnife.bind(this, rootView);
-            refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
-            refresh.setOnRefreshListener(this);
+    protected int getLayout() {
+        return R.layout.fragment_public;
+    }
 
-            publicGridHorn.setAdapter(hornAdapter);
-            publicGridScrool.setAdapter(schoolAdapter);
-            publicGridVocation.setAdapter(vocationAdapter);
+    @Override
+    protected void initEventAndData() {
+        refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
+        refresh.setOnRefreshListener(this);
 
-            // The layout stays hidden until the first successful reply.
-            publicLayout.setVisibility(View.GONE);
-            publicGridHorn.setOnItemClickListener(this);
-            publicGridScrool.setOnItemClickListener(this);
-            publicGridVocation.setOnItemClickListener(this);
-        }else {
-            ViewGroup parent = (ViewGroup) rootView.getParent();
-            if (parent != null) {
-                parent.removeView(rootView);
-            }
-        }
+        publicGridHorn.setAdapter(hornAdapter);
+        publicGridScrool.setAdapter(schoolAdapter);
+        publicGridVocation.setAdapter(vocationAdapter);
+
+        // The layout stays hidden until the first successful reply.
+        publicLayout.setVisibility(View.GONE);
+        publicGridHorn.setOnItemClickListener(this);
+        publicGridScrool.setOnItemClickListener(this);
+        publicGridVocation.setOnItemClickListener(this);
 
         hasPreloadView();
         lazyLoad();
-
-        // This binds again because onDestroyView unbinds the fields even when rootView is reused.
-        ButterKnife.bind(this, rootView);
-        return rootView;
     }
 
     @OnClick(R.id.public_school_more) public void moreSchoolUser(){
@@ -221,14 +207,8 @@ public class PublicUserFragment extends BaseFragment implements IPublicUserCallb
     @Override
     public void onPublicUserCallFailed(String errMsg) {
         // Failure keeps whatever rows are already shown.
-        showShortToast(errMsg);
+        showToast(errMsg);
         refresh.setRefreshing(false);
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
     }
 
     @Override

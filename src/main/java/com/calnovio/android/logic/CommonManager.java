@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.callback.IBannerAdCallBack;
+import com.calnovio.android.modle.BannerAD;
 import com.calnovio.android.logic.callback.IBaseAppCallBack;
 import com.calnovio.android.logic.callback.IBrowseCallBack;
 import com.calnovio.android.logic.callback.IDeleteTalkCallback;
@@ -49,6 +50,7 @@ import com.calnovio.android.network.common.GetDiggUserRequest;
 import com.calnovio.android.network.common.GetDiggUserResponse;
 import com.calnovio.android.network.common.LocationRequest;
 import com.calnovio.android.network.common.LocationResponse;
+import com.calnovio.android.network.common.MessageClearRequest;
 import com.calnovio.android.network.common.MessageClearResponse;
 import com.calnovio.android.network.common.MessageCountRequest;
 import com.calnovio.android.network.common.MessageCountResponse;
@@ -120,6 +122,11 @@ public class CommonManager extends LogicManager implements ICommonManager {
     };
 
     private static ICommonManager instance;
+
+    /**
+     * First banner of the last banner answer; null before one arrives or when it held none.
+     */
+    private BannerAD mBannerAd;
 
     /**
      * Creates the instance lazily on first call; every later call returns that same object, so its
@@ -200,6 +207,18 @@ public class CommonManager extends LogicManager implements ICommonManager {
     @Override
     public void requestMessageList(int page_index, int page_size, IMessageListCallBack callBack) {
         MessageListRequest request = new MessageListRequest(page_index, page_size);
+        request.setCallBack(callBack);
+        sendAppRequest(request);
+    }
+
+    @Override
+    public BannerAD loadBannerAd() {
+        return mBannerAd;
+    }
+
+    @Override
+    public void clearMessage(int aid, IMessageClearCallBack callBack) {
+        MessageClearRequest request = new MessageClearRequest(aid);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -445,6 +464,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
                 backCB.onRequestListSuccess(((MessageListResponse) response).getMessageList());
             }
         } else if (response instanceof EventBannerResponse) {
+            List<BannerAD> ads = ((EventBannerResponse) response).getmBannerAD();
+            mBannerAd = ads == null || ads.isEmpty() ? null : ads.get(0);
             if (callBack != null && callBack instanceof IBannerAdCallBack) {
                 IBannerAdCallBack backCB = (IBannerAdCallBack) callBack;
                 backCB.onRequestBannerSuccess(((EventBannerResponse) response).getmBannerAD());

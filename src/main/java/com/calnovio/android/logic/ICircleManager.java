@@ -51,5 +51,5 @@ public interface ICircleManager {
      * ICircleManager.CIRCLE_LIST_TYPE. Adding a constant widens what callCircleListData must
      * accept.
      */
-    enum CIRCLE_LIST_TYPE {USER, LATEST, NEARBY}
+    enum CIRCLE_LIST_TYPE {USER, LATEST, NEARBY, FOLLOW, HOT}
 }

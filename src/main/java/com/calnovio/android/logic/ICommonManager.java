@@ -2,11 +2,13 @@ package com.calnovio.android.logic;
 
 import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.callback.IBannerAdCallBack;
+import com.calnovio.android.modle.BannerAD;
 import com.calnovio.android.logic.callback.IBrowseCallBack;
 import com.calnovio.android.logic.callback.IDiggCallBack;
 import com.calnovio.android.logic.callback.IDiggUserCallback;
 import com.calnovio.android.logic.callback.IFavoriteCallBack;
 import com.calnovio.android.logic.callback.IFriendSmsCallback;
+import com.calnovio.android.logic.callback.IMessageClearCallBack;
 import com.calnovio.android.logic.callback.IMessageListCallBack;
 import com.calnovio.android.logic.callback.IReportCallBack;
 import com.calnovio.android.logic.callback.ISendImageListCallback;
@@ -49,11 +51,18 @@ public interface ICommonManager {
 
     void requestBannerAd(String uid, int cityId, String page, String position, IBannerAdCallBack callBack);
 
+    /**
+     * The banner of the last banner answer, or null.
+     */
+    BannerAD loadBannerAd();
+
     void requestRedHotAvatar();
 
     void requestRedHotMessage();
 
     void requestMessageList(int userType, int pageIndex, IMessageListCallBack callBack);
+
+    void clearMessage(int aid, IMessageClearCallBack callBack);
 
     // report
     void report(String itemType, String itemId, String userId, String reason, String reason_custom, String file, IReportCallBack callBack);

@@ -191,4 +191,8 @@ public interface ITalkManager {
      */
     void joinRegion(String userId, IBaseRequestCallback<String> callback);
 
+    /**
+     * The kind of talk list that ITalkListCallback echoes back. No caller names a kind yet.
+     */
+    enum TALK_LIST_TYPE {}
 }

@@ -25,6 +25,17 @@ public class Message implements Serializable {
     private Circle circle;
     private UserInfo user;
 
+    /**
+     * What the sender did: 1 collected, 2 or 3 commented or replied, 4 signed up for an event.
+     */
+    private int action;
+    private Comment comment;
+    private Event event;
+    /**
+     * The talk the message is about.
+     */
+    private NewTalkModel thread;
+
     public int getMessage_id() {
         return message_id;
     }
@@ -135,5 +146,37 @@ public class Message implements Serializable {
 
     public void setUser(UserInfo user) {
         this.user = user;
+    }
+
+    public int getAction() {
+        return action;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
+
+    public Comment getComment() {
+        return comment;
+    }
+
+    public void setComment(Comment comment) {
+        this.comment = comment;
+    }
+
+    public Event getEvent() {
+        return event;
+    }
+
+    public void setEvent(Event event) {
+        this.event = event;
+    }
+
+    public NewTalkModel getThread() {
+        return thread;
+    }
+
+    public void setThread(NewTalkModel thread) {
+        this.thread = thread;
     }
 }

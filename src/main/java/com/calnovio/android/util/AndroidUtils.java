@@ -30,6 +30,14 @@ public class AndroidUtils {
     }
 
     /**
+     * px 转 dp（四舍五入）
+     */
+    public static int px2dip(Context context, float pxValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+
+    /**
      * 屏幕宽度（px）
      */
     public static int getScreenWidth(Context context) {

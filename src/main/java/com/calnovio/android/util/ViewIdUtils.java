@@ -85,6 +85,13 @@ public class ViewIdUtils {
     }
 
     /**
+     * 没有截止报名时间时的活动状态图标
+     */
+    public static int getIdByTime(String stime, String etime) {
+        return getIdByTime(stime, etime, null);
+    }
+
+    /**
      * 订单/发布列表中活动的状态图标，规则同 getIdByTime
      */
     public static int getEventIdByTime(String stime, String etime, String cftime) {
@@ -102,5 +109,21 @@ public class ViewIdUtils {
             e.printStackTrace();
         }
         return false;
+    }
+
+    /**
+     * 发布的活动的提现状态图标：-1 未提现，1 提现申请中，2 已提现；其他为 0（无图标）
+     */
+    public static int getWithdrawIdByStatus(int status) {
+        switch (status) {
+            case -1:
+                return R.drawable.withdraw_none;
+            case 1:
+                return R.drawable.withdraw_applying;
+            case 2:
+                return R.drawable.withdraw_done;
+            default:
+                return 0;
+        }
     }
 }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.EventDetailActivity;
-import com.calnovio.android.activity.SelectEventCityActivity;
+import com.calnovio.android.activity.event.EventDetailActivity;
+import com.calnovio.android.activity.event.SelectEventCityActivity;
 import com.calnovio.android.base.BaseAppActivity;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.callback.ISignEventCallback;
@@ -132,7 +132,7 @@ public class PopEventSignup extends PopupWindow implements View.OnClickListener,
     }
 
     @Override
-    public void signEventFailed(String msg) {
+    public void signEventFailed(String msg, int status) {
         Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
         if (mActivity instanceof BaseAppActivity) {
             ((BaseAppActivity) mActivity).dismissProgressDialog();

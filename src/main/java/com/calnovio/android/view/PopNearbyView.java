@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.calnovio.android.R;
 import com.calnovio.android.activity.MainActivity;
-import com.calnovio.android.activity.SelectCountryActivity;
+import com.calnovio.android.activity.event.SelectCountryActivity;
 import com.calnovio.android.modle.Country;
 
 import java.util.ArrayList;

@@ -3,6 +3,7 @@
 package com.chanven.lib.cptr.recyclerview;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -14,6 +15,22 @@ import java.util.List;
 public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
+
+    private OnItemClickListener mOnItemClickListener;
+
+    /**
+     * A tap on an item's view, with the holder and its position in this adapter.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, int position);
+    }
+
+    /**
+     * Items bound after this call pass taps on their view to the listener.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
 
     @SuppressWarnings("unchecked")
     public RecyclerAdapterWithHF(RecyclerView.Adapter adapter) {
@@ -62,11 +79,25 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         mAdapter.onBindViewHolder(holder, position);
+        setItemClick(holder);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         mAdapter.onBindViewHolder(holder, position, payloads);
+        setItemClick(holder);
+    }
+
+    private void setItemClick(final RecyclerView.ViewHolder holder) {
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickListener.onItemClick(RecyclerAdapterWithHF.this, holder,
+                            holder.getAdapterPosition());
+                }
+            });
+        }
     }
 
     @Override

@@ -716,4 +716,18 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
         KeyBoardUtil.closeKeybord(commentEdit, this);
         super.finish();
     }
+
+    /**
+     * Reloads the detail after a sign-up so the sign-up button shows the new state.
+     */
+    public void updateSignState() {
+        getEventDetail();
+    }
+
+    /**
+     * The sign-up button's action, for the event rows of this screen.
+     */
+    public void postClick() {
+        btnPost();
+    }
 }

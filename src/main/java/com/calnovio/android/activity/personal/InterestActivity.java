@@ -31,15 +31,22 @@ public class InterestActivity extends BaseAppActivity implements AdapterView.OnI
     /**
      * 兴趣标签
      */
-    public InterestModel[] interestes = new InterestModel[]{
-            new InterestModel("增加", "0"), new InterestModel("户外", "1"), new InterestModel("体育", "2"), new InterestModel("看书", "3"),
-            new InterestModel("听歌", "4"), new InterestModel("电影", "5"), new InterestModel("唱歌", "6"), new InterestModel("美食", "7"),
-            new InterestModel("旅游", "8"), new InterestModel("购物", "9"), new InterestModel("古玩", "10"), new InterestModel("摄影", "11"),
-            new InterestModel("收藏", "12"), new InterestModel("篮球", "13"), new InterestModel("足球", "14"), new InterestModel("羽毛球", "15"),
-            new InterestModel("游泳", "16")
-    };
+    public InterestModel[] interestes = newInterests();
 
-    public class InterestModel{
+    /**
+     * 一组新的兴趣标签（都未选中），下标即 interestes 的下标
+     */
+    public static InterestModel[] newInterests() {
+        return new InterestModel[]{
+                new InterestModel("增加", "0"), new InterestModel("户外", "1"), new InterestModel("体育", "2"), new InterestModel("看书", "3"),
+                new InterestModel("听歌", "4"), new InterestModel("电影", "5"), new InterestModel("唱歌", "6"), new InterestModel("美食", "7"),
+                new InterestModel("旅游", "8"), new InterestModel("购物", "9"), new InterestModel("古玩", "10"), new InterestModel("摄影", "11"),
+                new InterestModel("收藏", "12"), new InterestModel("篮球", "13"), new InterestModel("足球", "14"), new InterestModel("羽毛球", "15"),
+                new InterestModel("游泳", "16")
+        };
+    }
+
+    public static class InterestModel{
         public String name;
         boolean ischeck;
         public String id;

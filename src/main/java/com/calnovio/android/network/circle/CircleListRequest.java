@@ -53,6 +53,12 @@ public class CircleListRequest extends BaseAppRequest {
             case NEARBY:
                 requestUrl = "/api/circle/nearbylist";
                 break;
+            case FOLLOW:
+                requestUrl = "/api/circle/followlist";
+                break;
+            case HOT:
+                requestUrl = "/api/circle/hotlist";
+                break;
         }
         return requestUrl;
     }

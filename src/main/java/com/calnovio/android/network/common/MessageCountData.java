@@ -7,6 +7,11 @@ package com.calnovio.android.network.common;
 public class MessageCountData {
 
     /**
+     * Area of the messages, as MessageListActivity's aid (2 circle).
+     */
+    private int aid;
+
+    /**
      * Unread count.
      */
     private int num;
@@ -23,6 +28,14 @@ public class MessageCountData {
 
     private transient int itemIcon;
     private transient String itemTitle;
+
+    public int getAid() {
+        return aid;
+    }
+
+    public void setAid(int aid) {
+        this.aid = aid;
+    }
 
     public int getNum() {
         return num;

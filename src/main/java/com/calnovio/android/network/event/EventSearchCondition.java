@@ -23,6 +23,13 @@ public class EventSearchCondition {
     private int costLower;
     private int costUpper;
 
+    /**
+     * Province, city and district ids of the place; -1 means no place filter.
+     */
+    private int proId = -1;
+    private int cityid = -1;
+    private int districtId = -1;
+
     public int getType() {
         return type;
     }
@@ -77,5 +84,29 @@ public class EventSearchCondition {
 
     public void setCostUpper(int costUpper) {
         this.costUpper = costUpper;
+    }
+
+    public int getProId() {
+        return proId;
+    }
+
+    public void setProId(int proId) {
+        this.proId = proId;
+    }
+
+    public int getCityid() {
+        return cityid;
+    }
+
+    public void setCityid(int cityid) {
+        this.cityid = cityid;
+    }
+
+    public int getDistrictId() {
+        return districtId;
+    }
+
+    public void setDistrictId(int districtId) {
+        this.districtId = districtId;
     }
 }
