@@ -7,7 +7,7 @@ package com.calnovio.android.network.common;
 public class MessageCountData {
 
     /**
-     * Kind of the messages counted (a Constant.PUBLIC_API_TYPE_* code).
+     * Kind of the messages counted (a Constant.PUBLIC_API_TYPE_* code; MessageListActivity's aid).
      */
     private int aid;
 
