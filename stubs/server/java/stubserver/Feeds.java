@@ -744,6 +744,8 @@ final class Feeds {
         v.addProperty("follow_status", st.follows.contains(str(m, "uid") + ">" + str(m, "from")) ? "1" : "0");
         // the row's right side: "2" a follow button (a follow), "1" the item's picture
         v.addProperty("style", "follow".equals(str(m, "action")) ? "2" : "1");
+        // the model reads action as a number: 1 a like, 2 a comment, 3 a reply
+        v.addProperty("action", java.util.Arrays.asList("", "digg", "comment", "reply").indexOf(str(m, "action")));
         JsonObject target = target(st, str(m, "aid"), str(m, "oid"));
         if (target != null) {
             if (AID_CIRCLE.equals(str(m, "aid"))) {
