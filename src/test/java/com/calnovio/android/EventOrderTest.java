@@ -157,11 +157,15 @@ public class EventOrderTest {
         Harness.idle();
         assertEquals("1", ((android.widget.TextView) detail.findViewById(R.id.event_like)).getText().toString());
 
+        detail.findViewById(R.id.ll_event_comment).performClick();
         ((android.widget.EditText) detail.findViewById(R.id.comment_edit)).setText("期待14");
         detail.findViewById(R.id.submit_comment).performClick();
         Harness.idle();
         JsonObject comment = row("comments", "content", "期待14");
         assertNotNull(comment);
+        // the comments follow the event's body in its list: scroll down to them
+        ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.event_detail_list)).scrollBy(0, 2000);
+        Harness.idle();
         assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("期待14"));
 
         EventDetailActivity again = detail(main, id);
