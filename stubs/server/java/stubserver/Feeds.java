@@ -428,8 +428,9 @@ final class Feeds {
             return new JsonArray();
         }, "/api/public/MessageIm");
 
+        // unread counts per kind; the app sends this without a token, only the uid
         s.on(r -> {
-            String uid = str(r.me(), "uid");
+            String uid = r.s("uid", r.uid());
             Map<String, JsonObject> byAid = new LinkedHashMap<>();
             for (JsonObject m : st.messages.where(m -> str(m, "uid").equals(uid) && !"1".equals(str(m, "status")))) {
                 JsonObject b = byAid.computeIfAbsent(str(m, "aid"), k -> {

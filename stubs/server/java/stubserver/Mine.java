@@ -6,6 +6,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1026,13 +1027,16 @@ final class Mine {
             return out;
         }, "/api/user/InviteDialog");
 
-        // which of the given phone numbers already use the app (followed or not) and which to invite
+        // which numbers of the phone book already use the app (followed or not) and which to invite;
+        // the book comes as the app saves it, {"number":"name",...} ("1" or "" when it has none)
         s.on(r -> {
             String uid = str(r.me(), "uid");
             JsonArray invite = new JsonArray();
             JsonArray follow = new JsonArray();
-            for (String raw : r.s("mobile").split(",")) {
-                String mobile = raw.replaceAll("[^0-9]", "");
+            String book = r.s("mobile").trim();
+            JsonObject contacts = book.startsWith("{") ? new JsonParser().parse(book).getAsJsonObject() : new JsonObject();
+            for (Map.Entry<String, JsonElement> contact : contacts.entrySet()) {
+                String mobile = contact.getKey().replaceAll("[^0-9]", "");
                 if (mobile.isEmpty()) {
                     continue;
                 }
@@ -1044,6 +1048,7 @@ final class Mine {
                 }
                 JsonObject b = new JsonObject();
                 b.addProperty("mobile", mobile);
+                b.addProperty("name", contact.getValue().getAsString());
                 if (found != null) {
                     b.addProperty("uid", found);
                     b.addProperty("uname", str(st.user(found), "uname"));

@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.discovery.CircleActivity;
@@ -377,6 +378,31 @@ public class CircleTalkTest {
         CircleDetailActivity.startActivity(circle, id);
         Harness.followStarted(circle);
         assertTrue(toast(), toast().contains("不存在"));
+    }
+
+    @Test
+    public void circleShowsItsNewMessageCountUntilTheyAreRead() {
+        MainActivity main = login("13900000232");
+        CircleActivity circle = openCircle(main);
+        assertEquals(View.GONE, circle.findViewById(R.id.tv_new_msg_count).getVisibility());
+        postText(circle, "新消息测试");
+        String id = storedCircle("新消息测试").get("circle_id").getAsString();
+        // another user comments on it through the stand-in's API, as another client would
+        Harness.ensureUser("13900000233");
+        String token = Harness.post("/api/signup/Login", "mobile", "13900000233", "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/public/CommentNew", "access_token", token, "aid", "2", "oid", id, "content", "赞");
+
+        circle = openCircle(main);
+        TextView count = circle.findViewById(R.id.tv_new_msg_count);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("1条新消息", count.getText().toString());
+        count.performClick();
+        Harness.idle();
+        assertEquals(View.GONE, count.getVisibility());
+        Activity messages = Harness.followStarted(circle);
+        assertTrue(texts(messages), texts(messages).contains("赞"));
+        assertEquals(View.GONE, openCircle(main).findViewById(R.id.tv_new_msg_count).getVisibility());
     }
 
     @Test

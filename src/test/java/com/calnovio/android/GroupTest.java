@@ -351,6 +351,29 @@ public class GroupTest {
         return detail;
     }
 
+    /** Scrolling the group's header away puts the group's name in the title bar. */
+    @Test
+    public void collapsedHeaderShowsTheGroupNameInTheTitle() throws Exception {
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String name = "爬山" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        Activity detail = openGroup(main, name);
+        View decor = detail.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        android.support.design.widget.AppBarLayout bar = detail.findViewById(R.id.appBar);
+        // the scroll: the app bar's behaviour hands each offset to its listeners
+        java.lang.reflect.Method scrolled = android.support.design.widget.AppBarLayout.class
+                .getDeclaredMethod("dispatchOffsetUpdates", int.class);
+        scrolled.setAccessible(true);
+        TextView title = detail.findViewById(R.id.toolbar_title);
+        scrolled.invoke(bar, -bar.getTotalScrollRange());
+        assertEquals(name, title.getText().toString());
+        scrolled.invoke(bar, 0);
+        assertEquals("", title.getText().toString());
+    }
+
     /** Job 32: the leader posts into the group; the post opens with a comment and a like. */
     @Test
     public void postIntoGroupCommentAndLike() throws Exception {

@@ -142,6 +142,8 @@ public final class Harness {
         server();
         ensureUser(mobile);
         Context context = RuntimeEnvironment.getApplication();
+        // the device's owner has allowed the phone book, which the home screen asks for at its start
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         PreferencesUtil.setFirst(context);
         Activity start = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
         idle();

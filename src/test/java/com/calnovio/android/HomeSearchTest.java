@@ -408,7 +408,7 @@ public class HomeSearchTest {
         assertTrue(texts.toString(), texts.contains("TA的荣誉") && texts.contains("功勋卓著") && texts.contains("名列前茅"));
     }
 
-    /** A phone book with one contact, as the device's contacts provider answers. */
+    /** A phone book with two contacts, as the device's contacts provider answers the asked columns. */
     public static class Contacts extends android.content.ContentProvider {
         @Override
         public boolean onCreate() {
@@ -419,7 +419,17 @@ public class HomeSearchTest {
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
                                              String[] args, String order) {
             android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            c.addRow(new Object[]{1, "张三", "13900000899", "ZHANG SAN", 1, 0, "k1"});
+            String[][] book = {{"1", "张三", "13900000899", "ZHANG SAN", "k1"}, {"2", "李四", "13900000898", "LI SI", "k2"}};
+            for (String[] contact : book) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    String column = projection[i];
+                    row[i] = column.equals("display_name") ? contact[1] : column.equals("data1") ? contact[2]
+                            : column.startsWith("sort_key") ? contact[3] : column.equals("lookup") ? contact[4]
+                            : column.equals("photo_id") ? "0" : contact[0];
+                }
+                c.addRow(row);
+            }
             return c;
         }
 
@@ -449,6 +459,7 @@ public class HomeSearchTest {
         org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Harness.ensureUser("13900000899"); // 张三 of the phone book uses the app
         MainActivity main = Harness.login("13900000851");
         main.findViewById(R.id.nearby_title_invite).performClick();
         Activity share = Harness.followStarted(main);
@@ -461,6 +472,17 @@ public class HomeSearchTest {
             Thread.sleep(20);
             Harness.idle();
         }
+        // the phone book the home screen saved: who already uses the app, who is to be invited
+        RecyclerView list = book.findViewById(R.id.recyclerview_follow);
+        String follow = viewTexts(row(list, 0));
+        assertTrue(follow, follow.contains("user0899") && follow.contains("通讯录好友:张三") && follow.contains("添加关注"));
+        View invite = row(list, 1);
+        assertTrue(viewTexts(invite), viewTexts(invite).contains("李四|") && viewTexts(invite).contains("|短信邀请|"));
+        clickText(invite, "短信邀请");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(viewTexts(ask.getWindow().getDecorView()).contains("邀请信息给李四?"));
+        ask.dismiss();
+
         android.support.v7.widget.Toolbar bar = field(book, "mToolbar");
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
         com.miguelcatalan.materialsearchview.MaterialSearchView sv = field(book, "mSearchView");
@@ -522,7 +544,7 @@ public class HomeSearchTest {
             Harness.idle();
         }
         RecyclerView rows = field(book, "mCityRecyclerView");
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
 
         android.support.v7.widget.Toolbar bar = field(book, "mToolbar");
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);

@@ -499,6 +499,7 @@ public class MineTest {
         login(true);
         View mine = openMine();
         Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_add_record).getVisibility());
         // no record yet: a prompt first, then the form
         edit.findViewById(R.id.tv_add_record).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -540,8 +541,8 @@ public class MineTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         edit.findViewById(R.id.tv_add_record).performClick();
         Activity abroad = child(edit);
-        abroad.findViewById(R.id.layout_school).performClick();
-        assertEquals("请先选择留学国家", ShadowToast.getTextOfLatestToast());
+        // it starts from the profile's country
+        assertEquals("中国", info(abroad, R.id.layout_country));
         abroad.findViewById(R.id.layout_country).performClick();
         Activity country = child(abroad);
         ((EditText) country.findViewById(R.id.et_search)).setText("美国");
@@ -582,6 +583,15 @@ public class MineTest {
         assertEquals(1, count("colleges", "school_name", "Harvard University"));
         returnResult(edit, abroad);
         assertEquals(2, records.getAdapter().getCount());
+    }
+
+    @Test
+    public void uncertifiedEditorHidesRecordsAndItsVRowOpensTheApplication() {
+        login(false);
+        Activity edit = click(main, openMine().findViewById(R.id.user_ziliao));
+        assertEquals(View.GONE, edit.findViewById(R.id.tv_add_record).getVisibility());
+        Activity apply = click(edit, edit.findViewById(R.id.layout_edit_vip_state));
+        assertEquals("PlusActivity", apply.getClass().getSimpleName());
     }
 
     // ------------------------------------------------------------ 49 album
@@ -944,11 +954,26 @@ public class MineTest {
         Activity again = click(settings, settings.findViewById(R.id.setting_privacy));
         assertTrue(first(again.getWindow().getDecorView(), android.widget.CompoundButton.class).isChecked());
 
-        // addresses and the new-address form
+        // addresses: the new-address form saves one (name and phone needed), the list shows it
         Activity addresses = click(settings, settings.findViewById(R.id.setting_address));
         assertShows(addresses, "地址管理");
-        Activity form = click(addresses, addresses.findViewById(R.id.address_new));
+        addresses.findViewById(R.id.address_new).performClick();
+        Activity form = child(addresses);
         assertShows(form, "添加新的地址");
+        form.findViewById(R.id.psw_sure).performClick();
+        Harness.idle();
+        assertEquals("请填写姓名和手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.address_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.address_phone)).setText("13900000001");
+        ((EditText) form.findViewById(R.id.address_content)).setText("深圳市南山区科技园");
+        form.findViewById(R.id.psw_sure).performClick();
+        Harness.idle();
+        assertTrue(form.isFinishing());
+        assertEquals(1, count("addresses", "uid", uid));
+        returnResult(addresses, form);
+        layout(addresses.getWindow().getDecorView());
+        assertShows(addresses, "深圳市南山区科技园");
+        assertShows(addresses, "王五");
 
         // blacklist and chat background screens
         assertShows(click(settings, settings.findViewById(R.id.setting_black)), "黑名单");

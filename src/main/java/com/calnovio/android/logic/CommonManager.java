@@ -178,8 +178,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     /**
-     * No callback is attached. The result is handled only by handleNewMessageResponse, which
-     * updates RedDotUtil and reschedules the count poll.
+     * No callback is attached. The per-kind counts go to RedDotUtil, and handleNewMessageResponse
+     * reschedules the count poll.
      */
     @Override
     public void requestRedHotAvatar() {
@@ -436,6 +436,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
             // so the avatar response is a count response too. An avatar request therefore also
             // reschedules the one-minute poll, and without this branch the MessageCountResponse
             // branch below would still catch it.
+            RedDotUtil.getInstance().addMessageCount(((NewMessageWithAvatarResponse) response).getMessageCountDataList());
             handleNewMessageResponse((NewMessageWithAvatarResponse) response);
         } else if (response instanceof MessageCountResponse) {
             handleNewMessageResponse((MessageCountResponse) response);

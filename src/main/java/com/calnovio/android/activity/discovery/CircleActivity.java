@@ -18,6 +18,7 @@ import com.calnovio.android.event.ResetTabRedDotEvent;
 import com.calnovio.android.fragment.discovery.CircleFragment;
 import com.calnovio.android.logic.AMapLBSManager;
 import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.CommonManager;
 import com.calnovio.android.modle.VersionEntity;
 import com.calnovio.android.util.CalculatorBean;
 import com.calnovio.android.util.DialogUtils;
@@ -93,6 +94,8 @@ public class CircleActivity extends BaseAppActivity implements View.OnClickListe
         mTvNewMessageCount = (TextView) findViewById(R.id.tv_new_msg_count);
         mTvNewMessageCount.setOnClickListener(this);
         setNewCircleMessageView();
+        // the new-message counts come back through RedDotUtil (ResetTabRedDotEvent type 2)
+        CommonManager.newInstance().requestRedHotAvatar();
     }
 
     /**
@@ -300,6 +303,9 @@ public class CircleActivity extends BaseAppActivity implements View.OnClickListe
     }
 
     private void setNewCircleMessageView() {
+        int count = RedDotUtil.getInstance().getCircleNewMessageCount();
+        mTvNewMessageCount.setText(count + "条新消息");
+        mTvNewMessageCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -6,10 +6,13 @@ import android.widget.ImageView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.EventManager;
+import com.calnovio.android.logic.callback.IUserAddressCallback;
 
 /**
  * New-address form; its fields are filled by AddNewAddressActivity_ViewBinding and the toolbar
- * back icon closes the screen.
+ * back icon closes the screen. psw_sure saves the address and closes the form with RESULT_OK.
  */
 public class AddNewAddressActivity extends BaseAppActivity{
 
@@ -34,5 +37,20 @@ public class AddNewAddressActivity extends BaseAppActivity{
                 finish();
             }
         });
+        pswSure.setOnClickListener(v -> EventManager.newInstance().callUserAddress(AccountManager.newInstance().getLoginUid(),
+                addressName.getText().toString(), addressContent.getText().toString(),
+                addressPhone.getText().toString(), "", new IUserAddressCallback() {
+                    @Override
+                    public void callUserAddressSuccess(String addressId) {
+                        showToast("地址添加成功!");
+                        setResult(RESULT_OK);
+                        finish();
+                    }
+
+                    @Override
+                    public void callUserAddressFailed(String errorMsg) {
+                        showToast(errorMsg);
+                    }
+                }));
     }
 }

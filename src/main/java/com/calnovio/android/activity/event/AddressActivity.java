@@ -1,5 +1,6 @@
 package com.calnovio.android.activity.event;
 
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,8 +13,11 @@ import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
 import com.calnovio.android.adapter.personal.AddressAdapter;
 import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
+import com.calnovio.android.logic.EventManager;
 import com.calnovio.android.modle.Address;
+import com.calnovio.android.modle.EventAddressBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +27,8 @@ import java.util.List;
  * opens AddNewAddressActivity.
  */
 public class AddressActivity extends BaseAppActivity implements SwipeRefreshHelper.OnSwipeRefreshListener, OnLoadMoreListener {
+
+    private static final int REQUEST_CODE_NEW = 1;
 
     RecyclerView addressRecyle;
     Button addressNew;
@@ -78,14 +84,49 @@ public class AddressActivity extends BaseAppActivity implements SwipeRefreshHelp
      * Called by the binding's debounced click listener on R.id.address_new.
      */
     public void clickNew() {
-        gotoActivity(AddNewAddressActivity.class);
+        gotoActivityForResult(REQUEST_CODE_NEW, AddNewAddressActivity.class);
     }
 
     @Override
-    public void onfresh() {
-
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_NEW && resultCode == RESULT_OK) {
+            mSwipeRefreshHelper.autoRefresh();
+        }
     }
 
+    /**
+     * The address request answers the user's current address (the one orders use), so the list
+     * holds at most one row.
+     */
+    @Override
+    public void onfresh() {
+        EventManager.newInstance().getAddressData(uid, new IBaseRequestCallback<EventAddressBean>() {
+            @Override
+            public void onRequestSuccess(EventAddressBean bean) {
+                mSwipeRefreshHelper.refreshComplete();
+                addressList.clear();
+                if (bean != null && bean.address_id != null) {
+                    Address address = new Address();
+                    address.setName(bean.name);
+                    address.setMobile(bean.mobile);
+                    address.setAddress(bean.address);
+                    addressList.add(address);
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRequestError(int errorCode, String msg) {
+                mSwipeRefreshHelper.refreshComplete();
+                showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * Load-more is never enabled here (the address request has no pages), so this is not reached.
+     */
     @Override
     public void loadMore() {
 

@@ -124,8 +124,17 @@ public class AbroadExperienceActivity extends BaseAppActivity implements View.On
     }
 
 
+    /**
+     * Starts from the country, school and education the caller passes (UserEditActivity passes the
+     * profile's); the edit mode's starter passes none, and empty texts are left out.
+     */
     private void initData() {
-
+        countryId = getIntent().getStringExtra(PerfectExperienceActivity.KEY_COUNTRY_ID);
+        schoolId = getIntent().getStringExtra(PerfectExperienceActivity.KEY_SCHOOL_ID);
+        schoolName = getIntent().getStringExtra(PerfectExperienceActivity.KEY_SCHOOL_CODE);
+        mLayoutEditCountry.setTvUserInfo(getIntent().getStringExtra(PerfectExperienceActivity.KEY_COUNTRY_CODE));
+        mLayoutEditSchool.setTvUserInfo(schoolName);
+        mLayoutEditRecord.setTvUserInfo(getIntent().getStringExtra(PerfectExperienceActivity.KEY_EDUCATION_CODE));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class BandThirdActivity extends BaseAppActivity implements IBindThirdCall
     }
 
     public void clickForget() {
-
+        gotoActivity(CheckCodeActivity.class);
     }
 
 

@@ -26,6 +26,8 @@ import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.event.FinishActivityEvent;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.UserInfoManager;
+import com.calnovio.android.logic.callback.ICretStatCallBack;
+import com.calnovio.android.logic.callback.ICretTypeCallBack;
 import com.calnovio.android.logic.callback.IUploadImageCallback;
 import com.calnovio.android.modle.City;
 import com.calnovio.android.modle.Colleges;
@@ -741,7 +743,32 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
     }
   }
 
+  /**
+   * 认证状态 (stats; the add-record button shows only when certified) and V state (mVipStatus; it
+   * picks the screen the V row opens).
+   */
   private void getUserStatus() {
+    AccountManager.newInstance().getCretStat(mLoginUserId, new ICretStatCallBack() {
+      @Override
+      public void getStatSuccess(int stat) {
+        stats = stat;
+        getUserIdentityStatus(stat);
+      }
+
+      @Override
+      public void getStatFail(String message) {
+      }
+    });
+    AccountManager.newInstance().getCretType(mLoginUserId, 4, 1, new ICretTypeCallBack() {
+      @Override
+      public void getTypeSuccess(int stat, int type) {
+        mVipStatus = stat;
+      }
+
+      @Override
+      public void getTypeFail(String message) {
+      }
+    });
   }
 
   /**

@@ -1,9 +1,12 @@
 package com.calnovio.android.fragment.home;
 
+import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -558,16 +561,37 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
     }
 
 
+    /**
+     * 读取通讯录（每个号码一条：姓名、号码），存给通讯录邀请页
+     */
     private void initPhone() {
-
-
+        list = new ArrayList<>();
+        Cursor cursor = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
+                null, null, null);
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                ContactBean contact = new ContactBean();
+                contact.setDesplayName(cursor.getString(0));
+                contact.setPhoneNum(cursor.getString(1));
+                list.add(contact);
+            }
+            cursor.close();
+        }
+        initViewSave();
     }
 
     /**
-     * 授权
+     * 授权: the phone book is read at once when the permission is there, otherwise after it is
+     * granted (onPermissionsGranted).
      */
     private void requestPermission() {
-
+        String[] perms = {Manifest.permission.READ_CONTACTS};
+        if (!EasyPermissions.hasPermissions(getActivity(), perms)) {
+            EasyPermissions.requestPermissions(this, "请允许读取通讯录，以便邀请通讯录好友", 1000, perms);
+        } else {
+            initPhone();
+        }
     }
 
     /**

@@ -7,6 +7,11 @@ package com.calnovio.android.network.common;
 public class MessageCountData {
 
     /**
+     * Kind of the messages (Constant.PUBLIC_API_TYPE_*; 2 is the circle).
+     */
+    private int aid;
+
+    /**
      * Unread count.
      */
     private int num;
@@ -23,6 +28,10 @@ public class MessageCountData {
 
     private transient int itemIcon;
     private transient String itemTitle;
+
+    public int getAid() {
+        return aid;
+    }
 
     public int getNum() {
         return num;

@@ -29,4 +29,8 @@ public class NewMessageWithAvatarResponse extends MessageCountResponse {
             e.printStackTrace();
         }
     }
+
+    public ArrayList<MessageCountData> getMessageCountDataList() {
+        return mMessageCountDatas;
+    }
 }

@@ -208,7 +208,15 @@ public class GroupDetailActivity extends BaseAppActivity {
         mGroupDetailTalkFragment.setData(mGroupTeamDetail.content_list);
     }
 
+    /**
+     * Once the header has scrolled away, the toolbar title shows the group's name.
+     */
     private void setAppBarChanged() {
+        mAppBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+            boolean collapsed = appBarLayout.getTotalScrollRange() > 0
+                    && Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
+            mTxtTitle.setText(collapsed && mGroupTeamDetail.groupteam_info != null ? mGroupTeamDetail.groupteam_info.name : "");
+        });
     }
 
     /**
