@@ -186,8 +186,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     /**
-     * Besides the callback, the result goes to handleNewMessageResponse, which updates RedDotUtil
-     * and reschedules the count poll.
+     * Besides the callback, the per-kind counts go to RedDotUtil, and handleNewMessageResponse
+     * reschedules the count poll.
      */
     @Override
     public void requestRedHotAvatar(INewMessageWithAvatarCallBack callBack) {
@@ -457,6 +457,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
             // so the avatar response is a count response too. An avatar request therefore also
             // reschedules the one-minute poll, and without this branch the MessageCountResponse
             // branch below would still catch it.
+            RedDotUtil.getInstance().addMessageCount(((NewMessageWithAvatarResponse) response).getMessageCountDataList());
             handleNewMessageResponse((NewMessageWithAvatarResponse) response);
             if (callBack instanceof INewMessageWithAvatarCallBack) {
                 ((INewMessageWithAvatarCallBack) callBack).onRequestSuccess(
