@@ -95,7 +95,7 @@ public class CircleActivity extends BaseAppActivity implements View.OnClickListe
         mTvNewMessageCount.setOnClickListener(this);
         setNewCircleMessageView();
         // the new-message counts come back through RedDotUtil (ResetTabRedDotEvent type 2)
-        CommonManager.newInstance().requestRedHotAvatar();
+        CommonManager.newInstance().requestRedHotAvatar(null);
     }
 
     /**
