@@ -194,7 +194,13 @@ public class AccountTest {
         Harness.idle();
         pager.findViewById(R.id.btnStart).performClick();
         Harness.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
+        // the dialog asks to tap 同意: both buttons show their words
+        TextView agree = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure);
+        TextView disagree = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle);
+        assertEquals("同意", agree.getText().toString());
+        assertEquals("不同意", disagree.getText().toString());
+        assertTrue(agree.getHeight() > 0 && disagree.getHeight() > 0);
+        agree.performClick();
         Harness.idle();
         assertTrue(PreferencesUtil.isPrivacy(app));
         assertFalse(PreferencesUtil.isFirst(app));

@@ -473,6 +473,61 @@ public class CircleTalkTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void talkThreadOnAPhoneShowsBodyRepliesAndCommentBoxAndTakesAReply() {
+        String other = Harness.newMobile();
+        Harness.ensureUser(other);
+        String token = Harness.post("/api/signup/Login", "mobile", other, "mobile_prefix", "86",
+                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        String tid = Harness.post("/api/thread/add", "access_token", token, "title", "周末去哪爬山",
+                "content", "求推荐路线", "tag_id", "1", "pictxt", "1").getAsJsonObject("data").get("thread_id").getAsString();
+        Harness.post("/api/public/CommentNew", "access_token", token, "aid", "4", "oid", tid, "content", "梧桐山不错");
+
+        MainActivity main = login(Harness.newMobile());
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        texts(category);
+        View title = find(category.getWindow().getDecorView(), "周末去哪爬山");
+        while (!(title.getParent() instanceof RecyclerView)) {
+            title = (View) title.getParent();
+        }
+        title.performClick();
+        Harness.idle();
+        Activity detail = Harness.followStarted(category);
+        assertEquals(TalkDetailActivity.class, detail.getClass());
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("求推荐路线") && shown.contains("梧桐山不错"));
+        RecyclerView list = detail.findViewById(R.id.refresh_recyclerView);
+        View box = detail.findViewById(R.id.comment_edit);
+        View send = detail.findViewById(R.id.submit_comment);
+        assertTrue(list.getChildCount() >= 2 && list.getChildAt(0).getHeight() > 0 && list.getChildAt(1).getHeight() > 0);
+        assertTrue(box.getHeight() > 0 && send.getHeight() > 0 && send.getWidth() > 0);
+
+        ((EditText) box).setText("我也想去");
+        send.performClick();
+        Harness.idle();
+        assertTrue(texts(detail), texts(detail).contains("我也想去"));
+    }
+
+    /** The visible view under v that shows exactly this text. */
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void myPostsListWhatTheUserPosted() {
         MainActivity main = login("13900000281");
         CircleActivity circle = openCircle(main);

@@ -528,6 +528,9 @@ public class HomeSearchTest {
         bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
         com.miguelcatalan.materialsearchview.MaterialSearchView sv = field(book, "mSearchView");
         findEdit(sv).setText("z");
+        Harness.idle();
+        // the match shows as a row of the suggestion list
+        assertEquals("张三:13900000899|", viewTexts(findList(sv)));
         findList(sv).performItemClick(null, 0, 0);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(viewTexts(confirm.getWindow().getDecorView()).contains("张三"));
