@@ -32,9 +32,11 @@ import static org.junit.Assert.assertArrayEquals;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.widget.GridView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -49,6 +51,7 @@ import com.calnovio.android.activity.message.OfficialMsgActivity;
 import com.calnovio.android.activity.message.SystemNoticeActivity;
 import com.calnovio.android.activity.discovery.GroupNoticeActivity;
 import com.calnovio.android.activity.WebViewShareActivity;
+import com.calnovio.android.fragment.event.EventFragment;
 import com.calnovio.android.fragment.message.MessageFragment;
 import com.calnovio.android.network.BaseAppRequest;
 import com.calnovio.android.push.MyReceiver;
@@ -117,6 +120,44 @@ public class ChatTest {
         Harness.ensureUser(mobile);
         return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86",
                 "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** Logs in a user whose returnee certification the operator passed (the chat entries ask for it). */
+    private static MainActivity certifiedLogin(String mobile) {
+        Harness.ensureUser(mobile);
+        Harness.server().approveCert(user(mobile).get("uid").getAsString());
+        MainActivity main = Harness.login(mobile);
+        main.findViewById(R.id.tab_mine).performClick(); // the Mine tab reads the certification state
+        Harness.idle();
+        return main;
+    }
+
+    /** 我的 tab → 粉丝 → the fan's row → the fan's profile → 私信: answers the chat. */
+    private static Activity chatWithFan(MainActivity main, String fanName) {
+        main.findViewById(R.id.tab_mine).performClick();
+        Harness.idle();
+        main.findViewById(R.id.mine_layout_fans).performClick();
+        Harness.idle();
+        Activity fans = Harness.followStarted(main);
+        row(fans.findViewById(R.id.recyclerview), fanName).performClick();
+        Activity profile = Harness.followStarted(fans);
+        profile.findViewById(R.id.btn_user_hi).performClick();
+        Harness.idle();
+        return Harness.followStarted(profile);
+    }
+
+    /** 发现 tab → 群组 → the group's row → its page's 进入群聊: answers the chat. */
+    private static Activity groupChat(MainActivity main, String name) {
+        main.findViewById(R.id.tab_discovery).performClick();
+        Harness.idle();
+        main.findViewById(R.id.layout_group).performClick();
+        Harness.idle();
+        Activity groups = Harness.followStarted(main);
+        row(groups.findViewById(R.id.recyclerview), name).performClick();
+        Activity page = Harness.followStarted(groups);
+        page.findViewById(R.id.tv_join_group).performClick();
+        Harness.idle();
+        return Harness.followStarted(page);
     }
 
     /** Taps the 消息 tab; answers its list. */
@@ -252,18 +293,18 @@ public class ChatTest {
     public void chatSendsPictureAndVoiceThroughTheStoreAndReceivesVoiceAndShareCard() throws Exception {
         chatServer();
         String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
+        String tokenB = token(mobileB);
         JsonObject b = user(mobileB);
         String uidB = b.get("uid").getAsString();
-        MainActivity main = Harness.login(Harness.newMobile());
+        MainActivity main = certifiedLogin(Harness.newMobile());
         String uidA = AccountManager.newInstance().getLoginUid();
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", uidA, "action", "1"); // B is A's fan
         XMPPTCPConnection phoneB = device(b);
         BlockingQueue<Message> got = new LinkedBlockingQueue<>();
         ChatManager.getInstanceFor(phoneB).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> got.add(m)));
         until(Harness.imService()::isLogin); // the start joined chat
-        ChatActivity.startChatActivity(main, uidB, b.get("uname").getAsString(), "", 104);
-        Activity chat = Harness.followStarted(main);
-        Harness.idle();
+        Activity chat = chatWithFan(main, b.get("uname").getAsString());
+        assertTrue(chat instanceof ChatActivity);
 
         // a picture: picked, put on the store, its address sent; stored as sent (101) with the local path
         chat.findViewById(R.id.btn_select_image).performClick();
@@ -405,13 +446,12 @@ public class ChatTest {
                 }
             });
         }
-        MainActivity main = Harness.login(mobileA);
+        MainActivity main = certifiedLogin(mobileA);
         IMService.IMBinder binder = Harness.imService();
         until(() -> binder.createGroupChat(gid) != null); // the start joined A's rooms
 
-        ChatActivity.startChatActivity(main, gid, "校友群", "", 103);
-        Activity chat = Harness.followStarted(main);
-        Harness.idle();
+        Activity chat = groupChat(main, "校友群");
+        assertTrue(chat instanceof ChatActivity);
         ((EditText) chat.findViewById(R.id.et_text)).setText("大家好");
         chat.findViewById(R.id.btn_send_message).performClick();
         Harness.idle();
@@ -421,6 +461,8 @@ public class ChatTest {
         assertTrue(sent.getBody().contains("大家好"));
 
         chat.finish();
+        // started directly: no tap leads to the chat of a room the app has not joined (a group's
+        // page opens its chat for members only, and the chat joins a member's rooms itself)
         ChatActivity.startChatActivity(main, "not-joined-" + gid, "别的群", "", 103);
         Activity other = Harness.followStarted(main);
         ((EditText) other.findViewById(R.id.et_text)).setText("有人吗");
@@ -434,13 +476,16 @@ public class ChatTest {
     public void chatSettingsPinBackgroundAndBlock() {
         chatServer();
         String mobileB = Harness.newMobile();
-        Harness.ensureUser(mobileB);
+        String tokenB = token(mobileB);
         String uidB = user(mobileB).get("uid").getAsString();
-        MainActivity main = Harness.login(Harness.newMobile());
-        ChatActivity.startChatActivity(main, uidB, "B", "", 104);
-        Activity chat = Harness.followStarted(main);
-        ChatSettingActivity.startChatSettingAc(chat, uidB, "B", ""); // the chat's menu item
+        String mobileA = Harness.newMobile();
+        MainActivity main = certifiedLogin(mobileA);
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(), "action", "1");
+        Activity chat = chatWithFan(main, user(mobileB).get("uname").getAsString());
+        Menu menu = ((Toolbar) chat.findViewById(R.id.toolbar)).getMenu(); // the chat's 聊天设置
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
         Activity settings = Harness.followStarted(chat);
+        assertTrue(settings instanceof ChatSettingActivity);
 
         ((CompoundButton) settings.findViewById(R.id.sw_chat_setting_topping)).setChecked(true);
         assertEquals(uidB, SharedPreferencesUtil.getStringByKey(settings, "chat_setting_topping2" + uidB, ""));
@@ -462,13 +507,14 @@ public class ChatTest {
         String mobileB = Harness.newMobile();
         String tokenB = token(mobileB);
         String mobileA = Harness.newMobile();
+        // A's post, made on A's other phone before this one logs in
+        String post = Harness.post("/api/circle/add", "access_token", token(mobileA),
+                "content", "毕业十年").getAsJsonObject("data").get("circle_id").getAsString();
         MainActivity main = Harness.login(mobileA);
         String uidA = user(mobileA).get("uid").getAsString();
         String uidB = user(mobileB).get("uid").getAsString();
         String nameB = user(mobileB).get("uname").getAsString();
         // B likes and comments A's post and follows A
-        String post = Harness.post("/api/circle/add", "access_token", SharedPreferencesUtil.getStringByKey(main, "access_token", ""),
-                "content", "毕业十年").getAsJsonObject("data").get("circle_id").getAsString();
         Harness.post("/api/public/Digg", "access_token", tokenB, "aid", "2", "oid", post, "action", "1");
         Harness.post("/api/public/CommentNew", "access_token", tokenB, "aid", "2", "oid", post, "content", "好久不见");
         Harness.post("/api/user/Follow", "access_token", tokenB, "fid", uidA, "action", "1");
@@ -515,14 +561,38 @@ public class ChatTest {
         return out;
     }
 
-    /** The share sheet's chat entry (SharePopupWindow) for an event; answers ChooseChatActivity. */
+    /** An organiser's event 校友会活动 in the city the 活动 tab shows (Shenzhen), posted from the organiser's phone. */
+    private static void postEvent() {
+        long now = System.currentTimeMillis() / 1000;
+        Harness.post("/api/event/add", "access_token", token(Harness.newMobile()), "title", "校友会活动",
+                "content", "一起来", "province", "440000", "city", "440300", "district", "0", "type", "1",
+                "address", "南山区", "stime", String.valueOf(now + 90000), "etime", String.valueOf(now + 97200),
+                "cftime", String.valueOf(now + 86400), "price_data", "[]");
+    }
+
+    /**
+     * 活动 tab → the event's row → its page's menu → the share sheet's 海归粉 entry
+     * (SharePopupWindow); answers ChooseChatActivity.
+     */
     private static Activity share(MainActivity main) {
-        Bundle share = new Bundle();
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_TITLE(), "校友会活动");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_APP_ID(), "3");
-        share.putString(ChooseChatActivity.Companion.getKEY_SHARE_O_USER_ID(), "1");
-        ChooseChatActivity.Companion.startActivity(main, share);
-        return Harness.followStarted(main);
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        View events = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            events = f instanceof EventFragment ? f.getView() : events;
+        }
+        row(events.findViewById(R.id.recyclerview), "校友会活动").performClick();
+        Activity event = Harness.followStarted(main);
+        Menu menu = ((Toolbar) event.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        Harness.idle();
+        GridView sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_gridview);
+        sheet.performItemClick(null, 4, 4); // 海归粉, after WeChat, Moments, QQ and 海归圈
+        Harness.idle();
+        Activity choose = Harness.followStarted(event);
+        assertTrue(choose instanceof ChooseChatActivity);
+        return choose;
     }
 
     private static void confirm() {
@@ -533,6 +603,7 @@ public class ChatTest {
     @Test
     public void shareCardGoesToAFriendAndToAGroupChosenInTheShareFlow() throws Exception {
         chatServer();
+        postEvent();
         String mobileB = Harness.newMobile();
         String tokenB = token(mobileB);
         JsonObject b = user(mobileB);
@@ -593,6 +664,7 @@ public class ChatTest {
     @Test
     public void shareToAUserWhoBlockedMeIsRefused() throws Exception {
         chatServer();
+        postEvent();
         String mobileB = Harness.newMobile();
         Harness.ensureUser(mobileB);
         JsonObject b = user(mobileB);
@@ -640,12 +712,12 @@ public class ChatTest {
         String mobileB = Harness.newMobile();
         String tokenB = token(mobileB);
         String mobileA = Harness.newMobile();
+        // A's group, made on A's other phone before this one logs in
+        String gid = Harness.post("/api/group/Add", "access_token", token(mobileA), "name", "校友群").get("data").getAsString();
         MainActivity main = Harness.login(mobileA);
         String nameB = user(mobileB).get("uname").getAsString();
         // B follows A and asks to join A's group
         Harness.post("/api/user/Follow", "access_token", tokenB, "fid", user(mobileA).get("uid").getAsString(), "action", "1");
-        String gid = Harness.post("/api/group/Add", "access_token", SharedPreferencesUtil.getStringByKey(main, "access_token", ""),
-                "name", "校友群").get("data").getAsString();
         Harness.post("/api/group/Join", "access_token", tokenB, "group_id", gid, "reason", "我是校友");
 
         RecyclerView tab = messageTab(main);

@@ -241,6 +241,8 @@ public class GroupTest {
     /** Job 31 through its three screens; answers the new group's stored row. */
     private static JsonObject createGroup(String name, boolean open) throws Exception {
         putPicture();
+        // started directly: only GroupActivity, GroupNewActivity and the square search start it,
+        // and no tap from the start reaches those
         Activity add = Robolectric.buildActivity(GroupAddActivity.class).setup().get();
         click(add, R.id.btn_group_add);
         assertEquals("请选择头像", toast());
@@ -304,6 +306,7 @@ public class GroupTest {
         Activity square = openSquare(main);
         assertTrue(Harness.texts(square).contains(name));
 
+        // started directly: only GroupNewActivity's list starts it, and no tap from the start reaches that
         Activity manager = Robolectric.buildActivity(GroupManagerActivity.class).setup().get();
         Harness.idle();
         assertTrue(Harness.texts(manager).toString(), Harness.texts(manager).contains(name));
@@ -449,6 +452,7 @@ public class GroupTest {
         firstEdit(post.findViewById(R.id.et_new_content)).setText("小目定式的几种变化");
         clickMenu(post);
 
+        // started directly: no screen starts the square search
         Activity search = Robolectric.buildActivity(SquareSearchActivity.class).setup().get();
         Harness.idle();
         EditText box = search.findViewById(R.id.tv_search);
@@ -466,6 +470,7 @@ public class GroupTest {
                     .filter(View::isShown).count());
         }
 
+        // started directly as the square search's "more" link starts it (the link shows from three posts on)
         GroupContentSearchActivity.startGroupContent(search, "0", name);
         Activity contents = Harness.followStarted(search);
         assertTrue(Harness.texts(contents).contains(name + "定式"));
@@ -599,9 +604,7 @@ public class GroupTest {
         assertEquals(id, str(m, "group_id"));
         assertEquals("0", str(m, "status"));
 
-        certifiedLogin(owner);
-        Activity notices = Robolectric.buildActivity(GroupNoticeActivity.class).setup().get();
-        Harness.idle();
+        Activity notices = groupNotices(certifiedLogin(owner));
         clickInRow(notices, "审核", R.id.layout_group_notice);
         Activity verify = Harness.followStarted(notices);
         assertTrue(verify instanceof GroupVerifyActivity);
@@ -678,15 +681,21 @@ public class GroupTest {
         Harness.idle();
     }
 
-    /** The member applies to the group as any client would; the owner accepts at the stand-in. */
-    private static void joinAccepted(String memberToken, String ownerToken, String groupId) {
+    /** 消息 tab → 群组通知 (job 35). */
+    private static Activity groupNotices(MainActivity main) {
+        click(main, R.id.tab_message);
+        clickText(main, "群组通知");
+        Activity notices = Harness.followStarted(main);
+        assertTrue(notices instanceof GroupNoticeActivity);
+        return notices;
+    }
+
+    /** The member applies to the group from the member's phone; the owner accepts in the group notices. */
+    private static void joinAccepted(String memberToken, MainActivity owner, String groupId) {
         Harness.post("/api/group/Join", "access_token", memberToken, "group_id", groupId, "reason", "一起来");
-        for (JsonElement e : Harness.post("/api/group/Message", "access_token", ownerToken).getAsJsonArray("data")) {
-            if (groupId.equals(str(e.getAsJsonObject(), "group_id"))) {
-                Harness.post("/api/group/Verify", "access_token", ownerToken,
-                        "action_id", str(e.getAsJsonObject(), "action_id"), "pass", "1");
-            }
-        }
+        Activity notices = groupNotices(owner);
+        clickInRow(notices, "审核", R.id.layout_group_notice);
+        click(Harness.followStarted(notices), R.id.btn_accept);
     }
 
     /** The chat group's page, opened from the group list (jobs 35-36). */
@@ -713,13 +722,13 @@ public class GroupTest {
         String memberToken = tokenOf(member);
         String otherToken = tokenOf(other);
         String owner = Harness.newMobile();
+        // the owner follows the other user (from the owner's other phone, before this one logs in)
+        Harness.post("/api/user/Follow", "access_token", tokenOf(owner), "fid", uidOf(other), "action", "1");
         MainActivity main = certifiedLogin(owner);
         String name = "羽毛球" + System.nanoTime() % 100000;
         String gid = str(createChatGroup(main, name), "group_id");
-        String ownerToken = com.solririx.common.library.util.SharedPreferencesUtil.getStringByKey(main, "access_token", "");
-        joinAccepted(memberToken, ownerToken, gid);
-        joinAccepted(otherToken, ownerToken, gid);
-        Harness.post("/api/user/Follow", "access_token", ownerToken, "fid", uidOf(other), "action", "1");
+        joinAccepted(memberToken, main, gid);
+        joinAccepted(otherToken, main, gid);
         Activity detail = openChatGroup(main, name);
 
         // editor: a new name
@@ -854,8 +863,7 @@ public class GroupTest {
         MainActivity main = certifiedLogin(owner);
         String name = "桌游" + System.nanoTime() % 100000;
         String gid = str(createChatGroup(main, name), "group_id");
-        joinAccepted(memberToken, com.solririx.common.library.util.SharedPreferencesUtil
-                .getStringByKey(main, "access_token", ""), gid);
+        joinAccepted(memberToken, main, gid);
 
         // join twice: after applying, the page shows the application waiting and no join
         String joiner = Harness.newMobile();

@@ -90,12 +90,28 @@ public final class Harness {
             if (imController != null) {
                 imController.destroy();
             }
+            freshEventBus();
             imController = Robolectric.buildService(IMService.class).create();
             imBinder = (IMService.IMBinder) imController.get().onBind(new Intent(app, IMService.class));
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IMService.class), imBinder);
             imApp = app;
         }
         return imBinder;
+    }
+
+    /**
+     * A new application starts with its own EventBus, as a new process would: the screens an
+     * earlier test left open stay subscribed to the old one and no longer answer this test's events
+     * (a group page reloading its own group on another page's edit, say).
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** A phone number no earlier call handed out (mainland numbers, prefix 86). */

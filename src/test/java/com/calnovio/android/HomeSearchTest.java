@@ -19,15 +19,12 @@ import android.widget.EditText;
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.home.RankActivity;
 import com.calnovio.android.activity.search.SearchNewActivity;
-import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.fragment.home.NearbyUserFragment;
 import com.calnovio.android.fragment.home.RankChildFragment;
 import com.calnovio.android.fragment.home.RecommendFragment;
 import com.calnovio.android.fragment.search.SearchChildFragment;
 import com.calnovio.android.fragment.search.SearchNewResultFragment;
 import com.calnovio.android.logic.AccountManager;
-import com.calnovio.android.logic.CircleManager;
-import com.calnovio.android.logic.TalkManager;
 import com.calnovio.android.modle.Rank;
 import com.calnovio.android.modle.search.SearchCircleBean;
 import com.calnovio.android.modle.search.SearchTalkBean;
@@ -60,21 +57,6 @@ public class HomeSearchTest {
     public void tearDown() {
         System.clearProperty("calnovio.latitude");
         System.clearProperty("calnovio.longitude");
-    }
-
-    private static final IBaseRequestCallback<Object> IGNORE = new IBaseRequestCallback<Object>() {
-        @Override
-        public void onRequestSuccess(Object data) {
-        }
-
-        @Override
-        public void onRequestError(int code, String msg) {
-        }
-    };
-
-    @SuppressWarnings("unchecked")
-    private static <T> IBaseRequestCallback<T> ignore() {
-        return (IBaseRequestCallback<T>) (IBaseRequestCallback<?>) IGNORE;
     }
 
     @SuppressWarnings("unchecked")
@@ -123,6 +105,31 @@ public class HomeSearchTest {
         return holder.itemView;
     }
 
+    /** A user's session token at the stand-in, as its login answers it to any client. */
+    private static String tokenOf(String mobile) {
+        Harness.ensureUser(mobile);
+        return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password",
+                Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+    }
+
+    /** The 推荐 feed's rank header: its first entry opens the rankings. */
+    private static Activity openRank(MainActivity main) {
+        EasyRecyclerView list = field(find(main, RecommendFragment.class), "recyclerView");
+        RecyclerView banner = row(list.getRecyclerView(), 0).findViewById(R.id.auto_recyclerview);
+        row(banner, 0).performClick();
+        return Harness.followStarted(main);
+    }
+
+    /** The home's 附近 tab: its search bar (the list's first row) opens the search. */
+    private static SearchNewActivity openSearch(MainActivity main) {
+        ((com.calnovio.android.view.EnhanceTabLayout) main.findViewById(R.id.tabLayout)).getTabLayout()
+                .getTabAt(1).select(); // what a tap on the tab does
+        Harness.idle();
+        RecyclerView list = find(main, NearbyUserFragment.class).getView().findViewById(R.id.recyclerview);
+        row(list, 0).performClick();
+        return (SearchNewActivity) Harness.followStarted(main);
+    }
+
     private static void search(SearchNewActivity screen, String text) {
         EditText et = screen.findViewById(R.id.et_search);
         et.setText(text);
@@ -132,15 +139,14 @@ public class HomeSearchTest {
 
     @Test
     public void recommendShowsRankPostsAndTalksAndHeaderOpensRank() {
+        // another user's post and talk thread about Shenzhen, the word the feed searches for
+        String poster = tokenOf(Harness.newMobile());
+        Harness.post("/api/circle/add", "access_token", poster, "content", "深圳的早晨");
+        Harness.post("/api/thread/add", "access_token", poster, "title", "深圳聚会", "content", "周末深圳见",
+                "tag_id", "1", "pictxt", "1");
         MainActivity main = Harness.login("13900000801");
-        CircleManager.newInstance().addCircle("深圳的早晨", "", "", "", "", "", "", "", "", ignore());
-        TalkManager.newInstance().postTalkData(AccountManager.newInstance().getLoginUid(), "", "深圳聚会",
-                "周末深圳见", "1", ignore());
-        Harness.idle();
         RecommendFragment recommend = find(main, RecommendFragment.class);
         assertNotNull(recommend);
-        recommend.onRefresh();
-        Harness.idle();
 
         RecyclerArrayAdapter<Object> adapter = field(recommend, "mAdapter");
         List<Object> items = adapter.getAllData();
@@ -152,10 +158,7 @@ public class HomeSearchTest {
         assertTrue(items.stream().anyMatch(o -> o instanceof SearchTalkBean));
 
         // the rank header: its first entry opens the rankings
-        EasyRecyclerView list = field(recommend, "recyclerView");
-        RecyclerView banner = row(list.getRecyclerView(), 0).findViewById(R.id.auto_recyclerview);
-        row(banner, 0).performClick();
-        Activity rank = Harness.followStarted(main);
+        Activity rank = openRank(main);
         assertEquals(RankActivity.class, rank.getClass());
         List<String> texts = Harness.texts(rank);
         assertTrue(texts.toString(), texts.contains("人气榜") && texts.contains("活跃榜"));
@@ -175,21 +178,10 @@ public class HomeSearchTest {
         Harness.post("/api/signup/Register", "mobile", "13900000812", "mobile_prefix", "86", "password",
                 Harness.PASSWORD, "uname", "user0812", "sex", "1", "country_id", "1", "birthday", "740102400",
                 "captcha", Harness.smsCode("13900000812"));
+        // a fan (from the fan's phone) puts the other user first on the fans rank
+        Harness.post("/api/user/Follow", "access_token", tokenOf(Harness.newMobile()), "fid", other, "action", "1");
         MainActivity main = Harness.login("13900000812");
-        // a fan puts the other user first on the fans rank
-        com.calnovio.android.logic.UserInfoManager.newInstance().follow(AccountManager.newInstance().getLoginUid(),
-                other, 1, new com.calnovio.android.logic.callback.IFollowCallBack() {
-                    @Override
-                    public void followSuccess() {
-                    }
-
-                    @Override
-                    public void followFailed(int code, String errorMsg) {
-                    }
-                });
-        Harness.idle();
-        RankActivity.startRankActivity(main, "", "", 0);
-        Activity rank = Harness.followStarted(main);
+        Activity rank = openRank(main);
         RankChildFragment child = find(rank, RankChildFragment.class);
         EasyRecyclerView list = field(child, "recyclerView");
         View head = row(list.getRecyclerView(), 0);
@@ -293,8 +285,23 @@ public class HomeSearchTest {
         String chaoyang = joinedRegion("110105");
         MainActivity main = Harness.login(Harness.newMobile());
         String me = AccountManager.newInstance().getLoginUid();
-        RankActivity.startRankActivity(main, "0755", "深圳", 1);
-        Activity rank = Harness.followStarted(main);
+        // the rankings' region tab asks for a region first: the region list's 深圳
+        Activity rankings = openRank(main);
+        ((android.support.design.widget.TabLayout) rankings.findViewById(R.id.tab_FindFragment_title)).getTabAt(1).select();
+        Harness.idle();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Harness.idle();
+        Activity regions = Harness.followStarted(rankings);
+        RecyclerView cities = ((EasyRecyclerView) regions.findViewById(R.id.recycler_view)).getRecyclerView();
+        for (int i = 1; i < cities.getAdapter().getItemCount(); i++) {
+            android.widget.TextView city = row(cities, i).findViewById(R.id.tv_city_name);
+            if ("深圳".equals(city.getText().toString())) {
+                city.performClick();
+            }
+        }
+        Harness.idle();
+        Activity rank = Harness.followStarted(regions);
         List<RankChildFragment> children = new java.util.ArrayList<>();
         childrenOf(((FragmentActivity) rank).getSupportFragmentManager(), children);
         RankChildFragment shenzhen = null;
@@ -358,8 +365,7 @@ public class HomeSearchTest {
     @Test
     public void searchShowsHotWordsResultsByKindAndEmptyCases() {
         MainActivity main = Harness.login("13900000831");
-        SearchNewActivity.startActivity(main, "1");
-        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        SearchNewActivity screen = openSearch(main);
         assertTrue(Harness.texts(screen).toString(), Harness.texts(screen).contains("留学"));
 
         // empty text: nothing is searched
@@ -426,8 +432,7 @@ public class HomeSearchTest {
     @Test
     public void searchedSchoolOpensItsPage() {
         MainActivity main = Harness.login("13900000841");
-        SearchNewActivity.startActivity(main, "8");
-        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        SearchNewActivity screen = openSearch(main);
         search(screen, "哈佛");
         SearchChildFragment overview = find(screen, SearchChildFragment.class);
         RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
@@ -447,30 +452,22 @@ public class HomeSearchTest {
 
     @Test
     public void searchedAssociationShowsMembersAndEvents() {
-        MainActivity main = Harness.login("13900000871");
-        String uid = AccountManager.newInstance().getLoginUid();
-        // studied at Stanford: a member of its association; three events of the member's are its events
-        com.calnovio.android.logic.UserInfoManager.newInstance().callExpDetail("1", "2", "102", "Stanford University",
-                "", "硕士", "2019", "", "计算机", ignore());
+        // studied at Stanford: a member of its association; three events of the member's are its
+        // events (both recorded from the member's other phone, before this one logs in)
+        String token = tokenOf("13900000871");
+        Harness.post("/api/user/AddUserCollege", "access_token", token, "new", "1", "country_id", "2",
+                "school_id", "102", "school_name", "Stanford University", "major_id", "0", "major_name", "计算机",
+                "education", "硕士", "graduate", "2019");
         long now = System.currentTimeMillis() / 1000;
         for (int i = 1; i <= 3; i++) {
-            com.calnovio.android.modle.Event e = new com.calnovio.android.modle.Event();
-            e.setTitle("联合会聚会" + i);
-            e.setStime(String.valueOf(now + 86400 * i));
-            e.setEtime(String.valueOf(now + 86400 * i + 7200));
-            e.setLatitude("37.42");
-            e.setLongitude("-122.17");
-            e.setMobile("13900000871");
-            e.setContent("欢迎参加");
-            e.setCover("");
-            e.setAlbumString("");
-            e.setPriceData("[]");
-            com.calnovio.android.logic.EventManager.newInstance().postAddEvent(uid, e, ignore());
+            Harness.post("/api/event/add", "access_token", token, "title", "联合会聚会" + i,
+                    "stime", String.valueOf(now + 86400 * i), "etime", String.valueOf(now + 86400 * i + 7200),
+                    "latitude", "37.42", "longitude", "-122.17", "mobile", "13900000871", "content", "欢迎参加",
+                    "price_data", "[]");
         }
-        Harness.idle();
+        MainActivity main = Harness.login("13900000871");
 
-        SearchNewActivity.startActivity(main, "1");
-        SearchNewActivity screen = (SearchNewActivity) Harness.followStarted(main);
+        SearchNewActivity screen = openSearch(main);
         search(screen, "斯坦福中国");
         SearchChildFragment overview = find(screen, SearchChildFragment.class);
         RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
@@ -514,11 +511,14 @@ public class HomeSearchTest {
     @Test
     public void honorListShowsMedalsAndRankings() {
         MainActivity main = Harness.login("13900000861");
-        android.content.Intent intent = new android.content.Intent(main,
-                com.calnovio.android.activity.personal.HonorPersonListActivity.class);
-        intent.putExtra("ouid", AccountManager.newInstance().getLoginUid());
-        main.startActivity(intent);
-        Activity honor = Harness.followStarted(main);
+        // 我的 tab → my card → my profile → its medals row (every user has the sign-up medal)
+        main.findViewById(R.id.tab_mine).performClick();
+        Harness.idle();
+        main.findViewById(R.id.mine_layout_info).performClick();
+        Harness.idle();
+        Activity profile = Harness.followStarted(main);
+        profile.findViewById(R.id.rl_honor_list2).performClick();
+        Activity honor = Harness.followStarted(profile);
         List<String> texts = Harness.texts(honor);
         assertTrue(texts.toString(), texts.contains("TA的荣誉") && texts.contains("功勋卓著") && texts.contains("名列前茅"));
     }
@@ -637,27 +637,23 @@ public class HomeSearchTest {
         org.robolectric.Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        // the user's chat group, made on the user's other phone before this one logs in
+        Harness.post("/api/group/Add", "access_token", tokenOf("13900000881"), "name", "通讯录邀请群",
+                "des", "周末一起玩");
         MainActivity main = Harness.login("13900000881");
-        String[] group = new String[1];
-        com.calnovio.android.logic.GroupInfoManager.newInstance().AddGroup(AccountManager.newInstance().getLoginUid(),
-                "通讯录邀请群", "", "", "周末一起玩", "深圳", "1", "",
-                new com.calnovio.android.logic.callback.IAddGroupCallback() {
-                    @Override
-                    public void onAddGroupCalluccess(String groupId) {
-                    }
-
-                    @Override
-                    public void onAddGroupCallFailed(String error) {
-                    }
-                });
+        // 发现 tab → 群组 → the group's row
+        main.findViewById(R.id.tab_discovery).performClick();
         Harness.idle();
-        for (JsonElement g : Harness.server().stored("chatGroups")) {
-            if ("通讯录邀请群".equals(g.getAsJsonObject().get("name").getAsString())) {
-                group[0] = g.getAsJsonObject().get("group_id").getAsString();
+        main.findViewById(R.id.layout_group).performClick();
+        Harness.idle();
+        Activity groups = Harness.followStarted(main);
+        RecyclerView groupRows = groups.findViewById(R.id.recyclerview);
+        for (int i = 0; i < groupRows.getChildCount(); i++) {
+            if (viewTexts(groupRows.getChildAt(i)).contains("通讯录邀请群|")) {
+                groupRows.getChildAt(i).performClick();
             }
         }
-        com.calnovio.android.activity.discovery.GroupDetailActivity.startActivity(main, group[0], false);
-        Activity detail = Harness.followStarted(main);
+        Activity detail = Harness.followStarted(groups);
         Fragment info = find(detail, com.calnovio.android.fragment.discovery.GroupInfoFragment.class);
         info.getView().findViewById(R.id.layout_invite_friend).performClick();
         Activity invite = Harness.followStarted(detail);
