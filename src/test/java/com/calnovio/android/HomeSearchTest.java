@@ -336,6 +336,11 @@ public class HomeSearchTest {
     public void nearbyListsLocatedUsersAndSearchBarOpensSearch() {
         loggedInAt("13900000821", "22.54", "114.05"); // next to the viewer
         MainActivity main = Harness.login("13900000822");
+        // a swipe to 附近 settles on it (the pager's page change selects the tab)
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.nearby_viewpager);
+        pager.setCurrentItem(1);
+        Harness.idle();
+        assertEquals(1, pager.getCurrentItem());
         NearbyUserFragment nearby = find(main, NearbyUserFragment.class);
         assertNotNull(nearby);
         List<Object> users = field(nearby, "userList");

@@ -62,7 +62,6 @@ public class HomeFragment extends BaseFragment{
 
         @Override
         public void onTabUnselected(TabLayout.Tab tab) {
-            mViewPager.setCurrentItem(tab.getPosition());
         }
 
         @Override
