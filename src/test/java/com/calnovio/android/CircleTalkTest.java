@@ -14,6 +14,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.Menu;
 import android.view.View;
@@ -26,23 +28,13 @@ import android.widget.TextView;
 
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.discovery.CircleActivity;
-import com.calnovio.android.activity.discovery.CircleDetailActivity;
 import com.calnovio.android.activity.discovery.PostCircleActivity;
 import com.calnovio.android.activity.discovery.TalkCategoryActivity;
 import com.calnovio.android.activity.discovery.TalkDetailActivity;
 import com.calnovio.android.activity.discovery.VoteActivity;
 import com.calnovio.android.activity.discovery.VoteDetailActivity;
-import com.calnovio.android.activity.home.SchoolDetailActivity;
-import com.calnovio.android.activity.search.SearchCircleActivity;
 import com.calnovio.android.adapter.personal.BaseUserInfoAdapter;
-import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AccountManager;
-import com.calnovio.android.logic.EventManager;
-import com.calnovio.android.logic.TalkManager;
-import com.calnovio.android.modle.Event;
-import com.calnovio.android.modle.NewTalkModel;
-import com.calnovio.android.view.photoselect.PhotoModel;
-import com.calnovio.android.view.photoselect.PhotoSelect;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,9 +43,9 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,22 +147,148 @@ public class CircleTalkTest {
         Harness.idle();
     }
 
-    private static Activity start(Class<? extends Activity> type, Intent intent) {
-        Activity a = Robolectric.buildActivity(type, intent).setup().get();
-        Harness.idle();
-        return a;
+    /**
+     * On the photo picker the opener started: the device's media store holds one picture, which
+     * is ticked, and "done" is tapped.
+     */
+    private static void pickPicture(Activity opener) throws Exception {
+        File f = new File(opener.getCacheDir(), "p" + System.nanoTime() + ".png");
+        Files.write(f.toPath(), PNG);
+        ShadowContentResolver.registerProviderInternal("media", new OnePicture(f));
+        shadowOf(opener.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity picker = Harness.followStarted(opener);
+        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(1).findViewById(R.id.checkmark).performClick(); // after the camera cell
+        click(picker, R.id.commit);
+    }
+
+    /** The media store as the picture picker queries it: one picture. */
+    private static final class OnePicture extends android.content.ContentProvider {
+        private final File file;
+
+        OnePicture(File file) {
+            this.file = file;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args,
+                                             String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            c.addRow(new Object[]{file.getAbsolutePath(), file.getName(), file.lastModified() / 1000});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /**
-     * On the photo picker the opener started: one picture is ticked (the picker lists the media
-     * store, which holds nothing here) and "done" is tapped.
+     * Follows the screen {@code from} started for a result, lets {@code act} do there what the user
+     * does, then hands its result back to {@code from}, as the system would.
      */
-    private static void pickPicture(Activity opener) throws Exception {
-        Activity picker = Harness.followStarted(opener);
-        File f = new File(picker.getCacheDir(), "p" + System.nanoTime() + ".png");
-        Files.write(f.toPath(), PNG);
-        PhotoSelect.getSelectedPhotoList().add(new PhotoModel(f.getPath(), f.getName(), System.currentTimeMillis() / 1000));
-        click(picker, R.id.commit);
+    private static void forResult(Activity from, java.util.function.Consumer<Activity> act) {
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("nothing started by " + from, started);
+        Activity step = Harness.followStarted(from);
+        act.accept(step);
+        shadowOf(from).receiveResult(started, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        Harness.idle();
+    }
+
+    /** On the topic picker the post screen opened: the topic typed and confirmed. */
+    private static void chooseTopic(PostCircleActivity post, String topic) {
+        click(post, R.id.layout_topic);
+        forResult(post, picker -> {
+            EditText field = picker.findViewById(R.id.et_search);
+            field.setText(topic);
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        });
+    }
+
+    /** The row of a list under root with a text that holds the given one (null if none). */
+    private static View rowShowing(View root, String text) {
+        if (root.getParent() instanceof RecyclerView && root.isShown() && holds(root, text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View row = rowShowing(((ViewGroup) root).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the list row showing the text (or the view with the id in it); answers the screen it opens. */
+    private static Activity openRow(Activity a, String text, int id) {
+        String shown = texts(a);
+        View row = rowShowing(a.getWindow().getDecorView(), text);
+        assertNotNull(text + " in " + shown, row);
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        Harness.idle();
+        return Harness.followStarted(a);
+    }
+
+    /** Taps the screen's search entry and searches the word; answers the search screen. */
+    private static Activity searchFrom(Activity from, int entry, String word) {
+        click(from, entry);
+        Activity search = Harness.followStarted(from);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        return search;
+    }
+
+    /** The Events tab's search field with the word searched; answers the search screen. */
+    private static Activity search(MainActivity main, String word) {
+        click(main, R.id.tab_event);
+        return searchFrom(main, R.id.et_search_event, word);
+    }
+
+    /** Registers another user at the stand-in with a name of its own (set from its phone); answers its token. */
+    private static String otherUser(String mobile, String name) {
+        Harness.ensureUser(mobile);
+        String token = Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password",
+                Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
+        Harness.post("/api/user/Update", "access_token", token, "uname", name);
+        return token;
     }
 
     private JsonObject api(String pathAndQuery) throws Exception {
@@ -197,46 +315,85 @@ public class CircleTalkTest {
         return (CircleActivity) fromDiscovery(main, R.id.layout_circle);
     }
 
-    private static final IBaseRequestCallback<Object> IGNORE = new IBaseRequestCallback<Object>() {
-        @Override
-        public void onRequestSuccess(Object data) {
-        }
-
-        @Override
-        public void onRequestError(int code, String msg) {
-        }
-    };
-
-    /** A thread of the logged-in user, posted through the app's talk manager; answers its id. */
-    @SuppressWarnings("unchecked")
-    private String postThread(String title, String content) {
-        TalkManager.newInstance().postTalkData(AccountManager.newInstance().getLoginUid(), "", title, content, "1",
-                (IBaseRequestCallback<NewTalkModel>) (IBaseRequestCallback<?>) IGNORE);
-        Harness.idle();
-        return last("threads").get("thread_id").getAsString();
+    /** The post button on the screen given, the first category, then the writing screen: answers it. */
+    private static Activity threadWriter(Activity from, int button) {
+        click(from, button);
+        Activity type = Harness.followStarted(from);
+        GridView grid = type.findViewById(R.id.gview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        menu(type);
+        return Harness.followStarted(type);
     }
 
-    /** An event of the logged-in user, posted through the app's event manager. */
-    @SuppressWarnings("unchecked")
-    private static void postEvent(String title) {
-        long now = System.currentTimeMillis() / 1000;
-        Event e = new Event();
-        e.setType(1);
-        e.setTitle(title);
-        e.setCover("");
-        e.setContent("欢迎参加");
-        e.setProvinceId(440000);
-        e.setCityId(440300);
-        e.setAlbumString("");
-        e.setStime(String.valueOf(now + 86400));
-        e.setEtime(String.valueOf(now + 90000));
-        e.setMobile("13900000000");
-        e.setPriceData("[]");
-        e.setLongitude("0");
-        e.setLatitude("0");
-        EventManager.newInstance().postAddEvent(AccountManager.newInstance().getLoginUid(), e,
-                (IBaseRequestCallback<String>) (IBaseRequestCallback<?>) IGNORE);
+    /** Writes the thread on the writing screen and posts it. */
+    private static void writeThread(Activity write, String title, String content) {
+        ((EditText) write.findViewById(R.id.et_new_title)).setText(title);
+        find(write.findViewById(R.id.et_new_content), EditText.class).setText(content);
+        menu(write);
+    }
+
+    /** A thread of the logged-in user, from Discovery's 闲聊. */
+    private static void postThread(MainActivity main, String title, String content) {
+        writeThread(threadWriter(fromDiscovery(main, R.id.layout_talk), R.id.iv_post_talk), title, content);
+    }
+
+    /** Taps the text in the latest dialog. */
+    private static void tapInDialog(String text) {
+        View v = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        v.performClick();
         Harness.idle();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = withText(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An event of the logged-in user, through the Events tab's post screen: a cover from the
+     * gallery, title, times, type and description. The address step's result is handed back as it
+     * stands: its region picker's district list takes no tap (its check box swallows it).
+     */
+    private static void postEvent(MainActivity main, String title) throws Exception {
+        File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "cover.png").toPath(), PNG);
+        click(main, R.id.tab_event);
+        click(main, R.id.ib_public);
+        Activity post = Harness.followStarted(main);
+        click(post, R.id.img_post_event_bg);
+        click(post, R.id.rl_post_title);
+        forResult(post, edit -> {
+            ((EditText) edit.findViewById(R.id.et_edit_text)).setText(title);
+            menu(edit);
+        });
+        click(post, R.id.rl_post_start);
+        tapInDialog("确定");
+        click(post, R.id.rl_post_end);
+        tapInDialog("确定");
+        click(post, R.id.rl_post_address);
+        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("eventCity", "深圳").putExtra("eventPlace", "科技园一号").putExtra("eventGuideAddress", "")
+                .putExtra("provinceId", "440000").putExtra("cityId", "440300").putExtra("districtId", "440305")
+                .putExtra("SELECT_LATITUDE", "22.537250").putExtra("SELECT_LONGITUDE", "114.017534"));
+        click(post, R.id.rl_post_type);
+        forResult(post, type -> menu(type)); // the first type is chosen already
+        click(post, R.id.iv_event_content);
+        forResult(post, editor -> {
+            find(editor.findViewById(R.id.et_new_content), EditText.class).setText("欢迎参加");
+            menu(editor);
+        });
+        click(post, R.id.btn_post_now);
+        tapInDialog("确定");
     }
 
     /** Taps the item at the position of the share sheet the activity's title-bar menu opens. */
@@ -289,9 +446,8 @@ public class CircleTalkTest {
         ((EditText) post.findViewById(R.id.post_circle_content)).setText("周末去爬山 ");
         click(post, R.id.layout_image);
         pickPicture(post);
-        click(post, R.id.layout_topic);
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("TAG_NAME", "户外"));
+        chooseTopic(post, "户外");
+        // the place picker searches AMap's points of interest, which answer nothing here: its choice is handed back
         click(post, R.id.tv_address);
         shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("SELECT_ADDRESS", "北京市海淀区"));
@@ -371,8 +527,8 @@ public class CircleTalkTest {
         CircleActivity circle = openCircle(main);
         postText(circle, "详情测试 #留学# ");
         String id = storedCircle("详情测试 #留学# ").get("circle_id").getAsString();
-        CircleDetailActivity.startActivity(circle, id);
-        Activity detail = Harness.followStarted(circle);
+        CircleActivity feed = openCircle(main);
+        Activity detail = openRow(feed, "详情测试", R.id.view_circle_layout);
         ((EditText) detail.findViewById(R.id.comment_edit)).setText("说得好");
         click(detail, R.id.submit_comment);
         assertEquals("说得好", last("comments").get("content").getAsString());
@@ -389,8 +545,8 @@ public class CircleTalkTest {
         assertTrue(detail.isFinishing());
         assertEquals(null, storedCircle("详情测试 #留学# "));
 
-        CircleDetailActivity.startActivity(circle, id);
-        Harness.followStarted(circle);
+        // the feed, not yet refreshed, still shows it
+        openRow(feed, "详情测试", R.id.view_circle_layout);
         assertTrue(toast(), toast().contains("不存在"));
     }
 
@@ -425,12 +581,16 @@ public class CircleTalkTest {
         CircleActivity circle = openCircle(main);
         PostCircleActivity post = openPost(circle);
         ((EditText) post.findViewById(R.id.post_circle_content)).setText("找到组织了 ");
-        click(post, R.id.layout_topic);
-        shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("TAG_NAME", "校友会"));
+        chooseTopic(post, "校友会");
         menu(post);
-        SearchCircleActivity.startActivity(circle, "校友会");
-        Activity search = Harness.followStarted(circle);
+        // the topic's link in the post's row of the feed
+        CircleActivity feed = openCircle(main);
+        texts(feed);
+        TextView content = rowShowing(feed.getWindow().getDecorView(), "找到组织了").findViewById(R.id.circle_content_text);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        links[0].onClick(content);
+        Harness.idle();
+        Activity search = Harness.followStarted(feed);
         assertTrue(texts(search) + server.stored("circles"), texts(search).contains("找到组织了"));
     }
 
@@ -439,9 +599,7 @@ public class CircleTalkTest {
         MainActivity main = login("13900000561");
         CircleActivity circle = openCircle(main);
         postText(circle, "分享我");
-        String id = storedCircle("分享我").get("circle_id").getAsString();
-        CircleDetailActivity.startActivity(circle, id);
-        Activity detail = Harness.followStarted(circle);
+        Activity detail = openRow(openCircle(main), "分享我", R.id.view_circle_layout);
         // icons for one's own circle: WeChat moments, WeChat, QQ, to a chat, report, delete
         String[] expect = {null, null, null, "ChooseChatActivity", "ReportActivity"};
         for (int i = 0; i < expect.length; i++) {
@@ -508,7 +666,7 @@ public class CircleTalkTest {
         assertNotNull(toast(), shared);
         assertEquals(threadId, shared.get("share_oid").getAsString());
 
-        Activity browse = start(TalkCategoryActivity.class, new Intent(main, TalkCategoryActivity.class));
+        Activity browse = fromDiscovery(main, R.id.layout_talk);
         assertTrue(texts(browse), texts(browse).contains("怎么找实习"));
     }
 
@@ -518,11 +676,10 @@ public class CircleTalkTest {
         Harness.ensureUser(author);
         String token = Harness.post("/api/signup/Login", "mobile", author, "mobile_prefix", "86", "password",
                 Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        String id = Harness.post("/api/thread/add", "access_token", token, "title", "哪里买二手教材", "content",
-                "求推荐靠谱的渠道", "tag_id", "1", "pictxt", "1").getAsJsonObject("data").get("thread_id").getAsString();
+        Harness.post("/api/thread/add", "access_token", token, "title", "哪里买二手教材", "content", "求推荐靠谱的渠道",
+                "tag_id", "1", "pictxt", "1");
         MainActivity main = login("13900000261");
-        TalkDetailActivity.startActivity(main, id);
-        Activity detail = Harness.followStarted(main);
+        Activity detail = openRow(fromDiscovery(main, R.id.layout_talk), "哪里买二手教材", 0);
         texts(detail);
         click(detail, R.id.talk_store_image);
         assertEquals("收藏成功", toast());
@@ -536,15 +693,15 @@ public class CircleTalkTest {
     }
 
     @Test
-    public void myPostsListWhatTheUserPosted() {
+    public void myPostsListWhatTheUserPosted() throws Exception {
         MainActivity main = login("13900000281");
         CircleActivity circle = openCircle(main);
         postText(circle, "我自己的动态");
         postText(circle, "我的第二条动态");
-        postThread("我的话题一", "第一个话题的内容");
-        postThread("我的话题二", "第二个话题的内容");
-        postEvent("我办的活动一");
-        postEvent("我办的活动二");
+        postThread(main, "我的话题一", "第一个话题的内容");
+        postThread(main, "我的话题二", "第二个话题的内容");
+        postEvent(main, "我办的活动一");
+        postEvent(main, "我办的活动二");
 
         // Mine tab -> 我发布的: circle page, then thread page
         click(main, R.id.tab_mine);
@@ -585,16 +742,14 @@ public class CircleTalkTest {
 
     @Test
     public void searchThreadsByKeyword() {
+        // another user's threads, posted from its phone
+        String token = otherUser("13900000253", "话题作者0253");
+        Harness.post("/api/thread/add", "access_token", token, "title", "签证面签经验", "content", "面签准备的材料",
+                "tag_id", "1", "pictxt", "1");
+        Harness.post("/api/thread/add", "access_token", token, "title", "租房避坑", "content", "看房要注意什么",
+                "tag_id", "1", "pictxt", "1");
         MainActivity main = login("13900000252");
-        postThread("签证面签经验", "面签准备的材料");
-        postThread("租房避坑", "看房要注意什么");
-        Activity category = fromDiscovery(main, R.id.layout_talk);
-        click(category, R.id.layout_search);
-        Activity search = Harness.followStarted(category);
-        EditText et = search.findViewById(R.id.et_search);
-        et.setText("面签");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Harness.idle();
+        Activity search = searchFrom(fromDiscovery(main, R.id.layout_talk), R.id.layout_search, "面签");
         String shown = texts(search);
         assertTrue(shown, shown.contains("签证面签经验"));
         assertFalse(shown, shown.contains("租房避坑"));
@@ -603,13 +758,7 @@ public class CircleTalkTest {
     @Test
     public void threadWithoutTitleOrTooShortIsRefusedAndDeletedThreadIsGone() {
         MainActivity main = login("13900000271");
-        Activity category = fromDiscovery(main, R.id.layout_talk);
-        click(category, R.id.iv_post_talk);
-        Activity type = Harness.followStarted(category);
-        GridView grid = type.findViewById(R.id.gview);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        menu(type);
-        Activity write = Harness.followStarted(type);
+        Activity write = threadWriter(fromDiscovery(main, R.id.layout_talk), R.id.iv_post_talk);
         int before = server.stored("threads").size();
         find(write.findViewById(R.id.et_new_content), EditText.class).setText("大家有什么好办法吗");
         menu(write);
@@ -620,49 +769,91 @@ public class CircleTalkTest {
         assertEquals("相关描述不能少于5个字符", toast());
         assertEquals(before, server.stored("threads").size());
 
-        // one's own thread, deleted from the share sheet, no longer opens
-        String id = postThread("要删除的话题", "这个话题马上删除");
-        TalkDetailActivity.startActivity(main, id);
-        Activity detail = Harness.followStarted(main);
+        // one's own thread, deleted from the share sheet, no longer opens from the search results that showed it
+        writeThread(write, "要删除的话题", "这个话题马上删除");
+        Activity found = searchFrom(fromDiscovery(main, R.id.layout_talk), R.id.layout_search, "要删除");
+        Activity detail = openRow(found, "要删除的话题", 0);
         shareItem(detail, 5);
         confirmDialog();
         assertTrue(detail.isFinishing());
-        TalkDetailActivity.startActivity(main, id);
-        Harness.followStarted(main);
+        openRow(found, "要删除的话题", 0);
         assertTrue(toast(), toast().contains("不存在"));
     }
 
     @Test
     public void memberPostsFromTheSchoolPageFillItsCircleAndTalkLists() {
-        String mobile = "13900000291";
-        Harness.ensureUser(mobile);
-        String token = Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password",
-                Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Update", "access_token", token, "school_id", "101");
-        MainActivity main = login(mobile);
-        SchoolDetailActivity.startActivity(main, "101");
-        Activity school = Harness.followStarted(main);
+        MainActivity main = Harness.login("13900000291");
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        certifyAtHarvard(main);
+        Activity school = openRow(search(main, "哈佛"), "哈佛大学", 0);
         assertTrue(texts(school), texts(school).contains("(0条)") && texts(school).contains("(0个话题)"));
 
         click(school, R.id.ll_post_school_circle);
         PostCircleActivity post = (PostCircleActivity) Harness.followStarted(school);
         ((EditText) post.findViewById(R.id.post_circle_content)).setText("校园的秋天");
         menu(post);
-        click(school, R.id.ll_post_cirxle);
-        Activity type = Harness.followStarted(school);
-        GridView grid = type.findViewById(R.id.gview);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        menu(type);
-        Activity write = Harness.followStarted(type);
-        ((EditText) write.findViewById(R.id.et_new_title)).setText("图书馆几点关门");
-        find(write.findViewById(R.id.et_new_content), EditText.class).setText("期末周想去自习");
-        menu(write);
+        writeThread(threadWriter(school, R.id.ll_post_cirxle), "图书馆几点关门", "期末周想去自习");
 
-        SchoolDetailActivity.startActivity(main, "101");
-        Activity again = Harness.followStarted(main);
+        Activity again = openRow(search(main, "哈佛"), "哈佛大学", 0);
         String shown = texts(again);
         assertTrue(shown, shown.contains("(1条)") && shown.contains("校园的秋天"));
         assertTrue(shown, shown.contains("(1个话题)") && shown.contains("图书馆几点关门"));
+    }
+
+    /**
+     * Mine → 认证, both steps of the returnee certification with the first school of 美国 (Harvard)
+     * picked, which makes the user its member; the operator then passes it.
+     */
+    private void certifyAtHarvard(MainActivity main) {
+        click(main, R.id.tab_mine);
+        click(main, R.id.mine_authenticate);
+        Activity stat = Harness.followStarted(main);
+        click(stat, R.id.cert_now_check);
+        Activity one = Harness.followStarted(stat);
+        ((EditText) one.findViewById(R.id.et_name)).setText("张三");
+        click(one, R.id.view_regress_time);
+        popupConfirm();
+        click(one, R.id.view_education);
+        forResult(one, education -> menu(education));
+        click(one, R.id.view_country);
+        forResult(one, country -> {
+            ((EditText) country.findViewById(R.id.et_search)).setText("美国");
+            ((android.widget.ListView) country.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+            Harness.idle();
+        });
+        click(one, R.id.view_school);
+        forResult(one, schools -> click(firstRow(schools), R.id.ll_select_school));
+        click(one, R.id.view_major);
+        forResult(one, major -> click(firstRow(major), R.id.ll_select_major));
+        click(one, R.id.view_time);
+        popupConfirm();
+        click(one, R.id.tv_next);
+        Activity two = Harness.followStarted(one);
+        click(two, R.id.ll_identified_step_1);
+        ((EditText) two.findViewById(R.id.edit_identified_new_num)).setText("CSCSE-2024-001");
+        click(two, R.id.tv_submit);
+        server.approveCert(AccountManager.newInstance().getLoginUid());
+        click(main, R.id.tab_mine);
+    }
+
+    /** The first row of the screen's list, laid out. */
+    private static View firstRow(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static void click(View row, int id) {
+        row.findViewById(id).performClick();
+        Harness.idle();
+    }
+
+    /** The confirm button of the time popup. */
+    private static void popupConfirm() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_btn_confirm).performClick();
+        Harness.idle();
     }
 
     // ------------------------------------------------------------ job 34
@@ -697,9 +888,12 @@ public class CircleTalkTest {
 
     @Test
     public void reportWithReasonAndPicture() throws Exception {
+        otherUser("13900000552", "广告号0552");
         MainActivity main = login("13900000551");
-        com.calnovio.android.activity.discovery.ReportActivity.startActivity(main, "1", "1", 1);
-        Activity report = Harness.followStarted(main);
+        // the other user's profile, from a search for its name; its share sheet's report icon
+        Activity profile = openRow(search(main, "广告号0552"), "广告号0552", 0);
+        shareItem(profile, 4);
+        Activity report = Harness.followStarted(profile);
         android.support.v7.widget.RecyclerView list = find(report.getWindow().getDecorView(),
                 android.support.v7.widget.RecyclerView.class);
         list.getChildAt(0).performClick();

@@ -105,10 +105,68 @@ public class EventOrderTest {
         Harness.idle();
     }
 
-    /** Opens an event's detail the way the event list does. */
-    private static EventDetailActivity detail(Activity from, String eventId) {
-        EventDetailActivity.startActivity(from, eventId);
-        return (EventDetailActivity) Harness.followStarted(from);
+    /** Opens an event's detail from its row in the Events tab. */
+    private static EventDetailActivity detail(MainActivity main, String title) {
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        Activity detail = clickListed(main, title);
+        assertTrue(String.valueOf(detail), detail instanceof EventDetailActivity);
+        return (EventDetailActivity) detail;
+    }
+
+    /**
+     * Follows the screen {@code from} started for a result, lets {@code act} do there what the user
+     * does, then hands its result back to {@code from}, as the system would.
+     */
+    private static void forResult(Activity from, java.util.function.Consumer<Activity> act) {
+        Intent started = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("nothing started by " + from, started);
+        Activity step = Harness.followStarted(from);
+        act.accept(step);
+        shadowOf(from).receiveResult(started, shadowOf(step).getResultCode(), shadowOf(step).getResultIntent());
+        Harness.idle();
+    }
+
+    /** Taps the shown text under root, as a finger would: the nearest clickable view (or its list's item) gets it. */
+    private static void tap(Activity screen, String text) {
+        View v = null;
+        for (View t : viewsWithText(screen.getWindow().getDecorView(), text, new java.util.ArrayList<>())) {
+            v = v == null && t.isShown() ? t : v;
+        }
+        assertNotNull("no " + text + " shown", v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                Harness.idle();
+                return;
+            }
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Harness.idle();
+    }
+
+    /** Taps the last item of the screen's title-bar menu. */
+    private static void menu(Activity a) {
+        Toolbar bar = a.findViewById(R.id.toolbar);
+        android.view.Menu m = bar.getMenu();
+        ((android.support.v7.view.menu.MenuBuilder) m).performItemAction(m.getItem(m.size() - 1), 0);
+        Harness.idle();
+    }
+
+    private static android.widget.EditText firstEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText e = firstEditText(((android.view.ViewGroup) view).getChildAt(i));
+            if (e != null) {
+                return e;
+            }
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ 13
@@ -132,11 +190,10 @@ public class EventOrderTest {
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof com.calnovio.android.holder.BannerAdvertiseHolder);
 
         main.findViewById(R.id.toolbar_city).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivity();
-        assertEquals(HotCityPickerActivity.class.getName(), picker.getComponent().getClassName());
-        Intent chosen = new Intent().putExtra("LOCATE_CITY_CODE", "010").putExtra("LOCATE_CITY_NAME", "北京");
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, chosen);
-        Harness.idle();
+        forResult(main, picker -> {
+            assertEquals(HotCityPickerActivity.class, picker.getClass());
+            tap(picker, "北京");
+        });
         texts = Harness.texts(main);
         assertTrue(texts.toString(), texts.contains("北京徒步13"));
         assertTrue(texts.contains("北京"));
@@ -149,7 +206,7 @@ public class EventOrderTest {
     public void eventDetailStoresAndShowsCommentAndLikeAndShares() {
         String id = postEvent(Harness.newMobile(), "品酒会14", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
-        EventDetailActivity detail = detail(main, id);
+        EventDetailActivity detail = detail(main, "品酒会14");
         assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("品酒会14"));
         assertTrue(Harness.texts(detail).contains("我要报名"));
 
@@ -168,7 +225,7 @@ public class EventOrderTest {
         Harness.idle();
         assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("期待14"));
 
-        EventDetailActivity again = detail(main, id);
+        EventDetailActivity again = detail(main, "品酒会14");
         assertEquals("1", ((android.widget.TextView) again.findViewById(R.id.event_like)).getText().toString());
         assertEquals("1", ((android.widget.TextView) again.findViewById(R.id.event_comment)).getText().toString());
 
@@ -201,7 +258,7 @@ public class EventOrderTest {
         String id = postEvent(Harness.newMobile(), "摄影课15", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
         String uid = AccountManager.newInstance().getLoginUid();
-        PaymentActivity pay = signUp(detail(main, id));
+        PaymentActivity pay = signUp(detail(main, "摄影课15"));
         JsonObject order = row("orders", "event_id", id);
         assertNotNull(order);
         assertEquals(uid, order.get("uid").getAsString());
@@ -219,7 +276,7 @@ public class EventOrderTest {
         assertFalse(pay.isFinishing());
 
         // an unpaid order blocks a second one; the detail offers to pay instead
-        EventDetailActivity again = detail(main, id);
+        EventDetailActivity again = detail(main, "摄影课15");
         assertTrue(Harness.texts(again).toString(), Harness.texts(again).contains("去支付"));
     }
 
@@ -227,7 +284,7 @@ public class EventOrderTest {
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() {
         String id = postEvent(Harness.newMobile(), "茶艺16", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
-        PaymentActivity pay = signUp(detail(main, id));
+        PaymentActivity pay = signUp(detail(main, "茶艺16"));
         String orderId = row("orders", "event_id", id).get("order_id").getAsString();
         // Alipay is the default choice; the order is prepared at the stand-in and handed to the SDK
         assertTrue(((android.widget.RadioButton) pay.findViewById(R.id.cb_check)).isChecked());
@@ -249,7 +306,7 @@ public class EventOrderTest {
     public void unpaidOrderIsListedAndCancelled() {
         String id = postEvent(Harness.newMobile(), "手作17", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
-        PaymentActivity pay = signUp(detail(main, id));
+        PaymentActivity pay = signUp(detail(main, "手作17"));
         // giving up the payment leads to the unpaid orders
         pay.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
         confirmDialog();
@@ -317,11 +374,11 @@ public class EventOrderTest {
     public void paidOrderShowsTicketAndBuyerInPeopleList() {
         String id = postEvent(Harness.newMobile(), "音乐会16", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());
-        signUp(detail(main, id));
+        signUp(detail(main, "音乐会16"));
         String orderId = row("orders", "event_id", id).get("order_id").getAsString();
         Harness.server().markOrderPaid(orderId);
 
-        EventDetailActivity detail = detail(main, id);
+        EventDetailActivity detail = detail(main, "音乐会16");
         assertTrue(Harness.texts(detail).toString(), Harness.texts(detail).contains("已报名"));
         detail.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
@@ -335,20 +392,21 @@ public class EventOrderTest {
     // ------------------------------------------------------------------ rules
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // tall, so that both events' rows are laid out
     public void soldOutAndClosedEventsRefuseSignUp() {
         String full = postEvent(Harness.newMobile(), "满员15", "440300",
                 "[{\"eventType\":\"普通票\",\"eventPrice\":\"50\",\"joinCount\":\"1\"}]", 86400);
         String closed = postEvent(Harness.newMobile(), "截止15", "440300", TICKET_50, -60);
-        signUp(detail(certifiedLogin(Harness.newMobile()), full));
+        signUp(detail(certifiedLogin(Harness.newMobile()), "满员15"));
         MainActivity main = certifiedLogin(Harness.newMobile());
 
-        EventDetailActivity d = detail(main, full);
+        EventDetailActivity d = detail(main, "满员15");
         d.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
         assertEquals("活动已满员", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(d).getNextStartedActivity());
 
-        d = detail(main, closed);
+        d = detail(main, "截止15");
         d.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
         assertEquals("活动已过报名截止时间!", ShadowToast.getTextOfLatestToast());
@@ -366,7 +424,7 @@ public class EventOrderTest {
         Harness.idle();
         assertTrue(Harness.texts(main).toString(), Harness.texts(main).contains("深圳·科技园一号"));
 
-        EventDetailActivity detail = detail(main, id);
+        EventDetailActivity detail = detail(main, "读书会17");
         detail.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
         Activity fill = Harness.followStarted(detail);
@@ -403,7 +461,7 @@ public class EventOrderTest {
     public void attendeeAddressIsRequiredFieldByFieldAndStoredWithTheOrder() {
         String id = postEvent(Harness.newMobile(), "寄送15", "440300", TICKET_50, 86400, "is_post", "1");
         MainActivity main = certifiedLogin(Harness.newMobile());
-        EventDetailActivity detail = detail(main, id);
+        EventDetailActivity detail = detail(main, "寄送15");
         detail.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
         Activity fill = Harness.followStarted(detail);
@@ -440,7 +498,7 @@ public class EventOrderTest {
     public void jobEventTakesAttendeeDetailsFieldByFieldBeforeTheOrder() {
         String id = postEvent(Harness.newMobile(), "招聘15", "440300", TICKET_50, 86400, "type", "9");
         MainActivity main = certifiedLogin(Harness.newMobile());
-        EventDetailActivity detail = detail(main, id);
+        EventDetailActivity detail = detail(main, "招聘15");
         detail.findViewById(R.id.btn_post_now).performClick();
         Harness.idle();
         Activity perfect = Harness.followStarted(detail);
@@ -449,12 +507,12 @@ public class EventOrderTest {
         View submit = perfect.findViewById(R.id.perfect_btn_submit);
         submit.performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-        stepResult(perfect, R.id.layout_name, new Intent().putExtra("newText", "王五"));
-        stepResult(perfect, R.id.layout_email, new Intent().putExtra("newText", "wangwu@mail.test"));
+        typeIn(perfect, R.id.layout_name, "王五");
+        typeIn(perfect, R.id.layout_email, "wangwu@mail.test");
         submit.performClick();
         assertEquals("请填写学校", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(perfect).getNextStartedActivity());
-        stepResult(perfect, R.id.layout_school, new Intent().putExtra("newText", "深圳大学"));
+        typeIn(perfect, R.id.layout_school, "深圳大学");
         assertTrue(Harness.texts(perfect).toString(), Harness.texts(perfect).contains("深圳大学"));
         submit.performClick();
         Harness.idle();
@@ -614,13 +672,13 @@ public class EventOrderTest {
         return false;
     }
 
-    /** Hands a step screen's result back to the screen that started it. */
-    private static void stepResult(Activity post, int viewId, Intent result) {
-        post.findViewById(viewId).performClick();
-        Intent step = shadowOf(post).getNextStartedActivity();
-        assertNotNull(step);
-        shadowOf(post).receiveResult(step, Activity.RESULT_OK, result);
-        Harness.idle();
+    /** Taps the row, types the text on the edit screen it opens and taps "完成". */
+    private static void typeIn(Activity screen, int row, String text) {
+        screen.findViewById(row).performClick();
+        forResult(screen, edit -> {
+            ((android.widget.EditText) edit.findViewById(R.id.et_edit_text)).setText(text);
+            menu(edit);
+        });
     }
 
     @Test
@@ -645,7 +703,7 @@ public class EventOrderTest {
 
         post.findViewById(R.id.img_post_event_bg).performClick();
         Harness.idle();
-        stepResult(post, R.id.rl_post_title, new Intent().putExtra("newText", "发布会18"));
+        typeIn(post, R.id.rl_post_title, "发布会18");
         post.findViewById(R.id.btn_post_now).performClick();
         assertEquals("请添加活动开始时间", ShadowToast.getTextOfLatestToast());
         post.findViewById(R.id.rl_post_start).performClick();
@@ -653,24 +711,27 @@ public class EventOrderTest {
         post.findViewById(R.id.rl_post_end).performClick();
         nextYear(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
         clickInDialog("确定");
-        stepResult(post, R.id.rl_post_address, new Intent().putExtra("eventCity", "深圳")
+        post.findViewById(R.id.rl_post_address).performClick();
+        Intent toAddress = shadowOf(post).getNextStartedActivity();
+        shadowOf(post).receiveResult(toAddress, Activity.RESULT_OK, new Intent().putExtra("eventCity", "深圳")
                 .putExtra("eventPlace", "科技园一号").putExtra("eventGuideAddress", "南山区科技园")
                 .putExtra("provinceId", "440000").putExtra("cityId", "440300").putExtra("districtId", "440305")
                 .putExtra("SELECT_LATITUDE", "22.537250").putExtra("SELECT_LONGITUDE", "114.017534"));
-        stepResult(post, R.id.rl_post_type, new Intent().putExtra("KEY_SELECT_EVENT_TYPE", "聚会")
-                .putExtra("KEY_SELECT_EVENT_TYPE_POSITION", "1"));
-        com.calnovio.android.util.EditData text = new com.calnovio.android.util.EditData();
-        text.inputStr = "欢迎参加";
-        java.util.ArrayList<com.calnovio.android.util.EditData> content = new java.util.ArrayList<>();
-        content.add(text);
-        stepResult(post, R.id.iv_event_content, new Intent().putExtra("KEY_EVENT_DATA", content));
-        com.calnovio.android.modle.EventPrice price = new com.calnovio.android.modle.EventPrice();
-        price.setEventType("早鸟票");
-        price.setEventPrice("30");
-        price.setJoinCount("20");
-        java.util.ArrayList<com.calnovio.android.modle.EventPrice> prices = new java.util.ArrayList<>();
-        prices.add(price);
-        stepResult(post, R.id.rl_post_free, new Intent().putExtra("data", prices));
+        Harness.idle();
+        post.findViewById(R.id.rl_post_type).performClick();
+        forResult(post, type -> menu(type)); // the first type is chosen already
+        post.findViewById(R.id.iv_event_content).performClick();
+        forResult(post, editor -> {
+            firstEditText(editor.findViewById(R.id.et_new_content)).setText("欢迎参加");
+            menu(editor);
+        });
+        post.findViewById(R.id.rl_post_free).performClick();
+        forResult(post, price -> {
+            ((android.widget.EditText) price.findViewById(R.id.et_event_type)).setText("早鸟票");
+            ((android.widget.EditText) price.findViewById(R.id.et_event_price)).setText("30");
+            ((android.widget.EditText) price.findViewById(R.id.et_join_count)).setText("20");
+            menu(price);
+        });
 
         post.findViewById(R.id.btn_post_now).performClick();
         clickInDialog("确定");

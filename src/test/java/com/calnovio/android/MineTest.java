@@ -28,7 +28,6 @@ import com.calnovio.android.activity.home.LoginAndRegisterActivity;
 import com.calnovio.android.activity.message.ChatActivity;
 import com.calnovio.android.activity.home.SchoolPickerNewActivity;
 import com.calnovio.android.activity.personal.HonorPersonListActivity;
-import com.calnovio.android.activity.personal.UserAlbumActivity;
 import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.fragment.personal.MineFragment;
 import com.calnovio.android.logic.AccountManager;
@@ -83,9 +82,19 @@ public class MineTest {
 
     /** Registers another user at the stand-in; answers its uid. */
     private String otherUser() {
-        String mobile = Harness.newMobile();
+        return otherUser(Harness.newMobile());
+    }
+
+    /** Registers the number at the stand-in, which names itself (from its own phone) so a search finds it alone. */
+    private String otherUser(String mobile) {
         Harness.ensureUser(mobile);
+        Harness.post("/api/user/Update", "access_token", token(mobile), "uname", "友" + mobile.substring(3));
         return uidOf(mobile);
+    }
+
+    private static String token(String mobile) {
+        return Harness.post("/api/signup/Login", "mobile", mobile, "mobile_prefix", "86", "password", Harness.PASSWORD)
+                .getAsJsonObject("data").get("access_token").getAsString();
     }
 
     private JsonObject user(String id) {
@@ -204,6 +213,20 @@ public class MineTest {
                 if (v != null) {
                     return v;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list under root that shows the text (null if none). */
+    private static View rowShowing(View root, String text) {
+        if (root.getParent() instanceof android.support.v7.widget.RecyclerView && withText(root, text) != null) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View row = rowShowing(((ViewGroup) root).getChildAt(i), text);
+            if (row != null) {
+                return row;
             }
         }
         return null;
@@ -334,9 +357,8 @@ public class MineTest {
     public void profileOfAnotherUserFollowAndGreetAndOwnProfile() throws Exception {
         String other = otherUser();
         login(true);
-        View mine = openMine();
-        UserProfileActivity.startActivity(main, other);
-        Activity profile = Harness.followStarted(main);
+        openMine();
+        Activity profile = profileOf(other);
         assertShows(profile, name(other));
 
         profile.findViewById(R.id.btn_user_follow).performClick();
@@ -351,11 +373,10 @@ public class MineTest {
         // a like, counted when the profile opens again
         profile.findViewById(R.id.likeBtn).performClick();
         Harness.idle();
-        UserProfileActivity.startActivity(main, other);
-        assertEquals("1", text(Harness.followStarted(main), R.id.txt_rank_top_digg));
+        assertEquals("1", text(profileOf(other), R.id.txt_rank_top_digg));
 
         // own profile from the Mine card: the follow shows in my counts
-        Activity own = click(main, mine.findViewById(R.id.mine_layout_info));
+        Activity own = click(main, openMine().findViewById(R.id.mine_layout_info));
         assertShows(own, name(uid));
         assertEquals("1", text(own, R.id.tv_follow_count).replaceAll("[^0-9]", ""));
         // a new background from the gallery (long press on it)
@@ -365,9 +386,18 @@ public class MineTest {
         assertTrue(user(uid).get("background").getAsString().contains("/files/"));
     }
 
+    /** The Events tab's search field, the user's name searched, their row tapped: answers the profile. */
     private Activity profileOf(String other) {
-        UserProfileActivity.startActivity(main, other);
-        return Harness.followStarted(main);
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        Activity search = click(main, main.findViewById(R.id.et_search_event));
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText(name(other));
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        Harness.idle();
+        Activity profile = click(search, rowShowing(search.getWindow().getDecorView(), name(other)));
+        assertEquals(UserProfileActivity.class, profile.getClass());
+        return profile;
     }
 
     /** The profile's "更多" menu, then the share panel's block / unblock icon; answers the dialog's question. */
@@ -388,8 +418,7 @@ public class MineTest {
     @Test
     public void profileShowsFollowAndBlockFromTheViewersSide() {
         String otherMobile = Harness.newMobile();
-        Harness.ensureUser(otherMobile);
-        String other = uidOf(otherMobile);
+        String other = otherUser(otherMobile);
         login(true);
         Activity profile = profileOf(other);
         assertEquals("关注", text(profile, R.id.btn_user_follow));
@@ -404,9 +433,7 @@ public class MineTest {
         assertEquals("关注", text(profileOf(other), R.id.btn_user_follow));
 
         // they follow me (from their own phone): the button offers to follow back
-        String token = Harness.post("/api/signup/Login", "mobile", otherMobile, "mobile_prefix", "86",
-                "password", Harness.PASSWORD).getAsJsonObject("data").get("access_token").getAsString();
-        Harness.post("/api/user/Follow", "access_token", token, "fid", uid, "action", "1");
+        Harness.post("/api/user/Follow", "access_token", token(otherMobile), "fid", uid, "action", "1");
         assertEquals("相互关注", text(profileOf(other), R.id.btn_user_follow));
 
         // blocked by me: the profile still shows, and its panel offers to unblock
@@ -658,9 +685,11 @@ public class MineTest {
         mediaStoreHolds(photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        // the album entry of my profile: the picker opens at once
-        UserAlbumActivity.startActivity(main, true, 0, uid);
-        Activity album = Harness.followStarted(main);
+        // the empty album row of my profile: the picker opens at once
+        Activity own = click(main, openMine().findViewById(R.id.mine_layout_info));
+        android.support.v7.widget.RecyclerView card = own.findViewById(R.id.wrap_recycler_view);
+        layout(card);
+        Activity album = click(own, card.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_post_image));
         Activity picker = Harness.followStarted(album);
         pick(picker);
         assertEquals(1, count("albums", "uid", uid));
@@ -684,8 +713,7 @@ public class MineTest {
     public void followersFollowingAndVisitors() {
         String other = otherUser();
         login(true);
-        UserProfileActivity.startActivity(main, other);
-        Activity profile = Harness.followStarted(main);
+        Activity profile = profileOf(other);
         profile.findViewById(R.id.btn_user_follow).performClick();
         Harness.idle();
         // the other user's fans list shows me
