@@ -469,13 +469,18 @@ public class EventOrderTest {
         Intent toEdit = shadowOf(fill).peekNextStartedActivity();
         Activity edit = Harness.followStarted(fill);
         edit.findViewById(R.id.tv_location).performClick();
-        Intent toCity = shadowOf(edit).getNextStartedActivity();
-        com.calnovio.android.modle.City pro = new com.calnovio.android.modle.City();
-        pro.setRegion_name("广东省");
-        com.calnovio.android.modle.City city = new com.calnovio.android.modle.City();
-        city.setRegion_name("深圳市");
-        shadowOf(edit).receiveResult(toCity, Activity.RESULT_OK,
-                new Intent().putExtra("SELECT_CITY", city).putExtra("SELECT_PRO", pro));
+        // the region picker: province, city, then the district ticked and confirmed
+        forResult(edit, province -> {
+            tap(province, "广东");
+            forResult(province, city -> {
+                tap(city, "深圳市");
+                forResult(city, district -> {
+                    tap(district, "南山区");
+                    android.view.Menu m = shadowOf(district).getOptionsMenu();
+                    ((android.support.v7.view.menu.MenuBuilder) m).performItemAction(m.getItem(0), 0);
+                });
+            });
+        });
         View send = edit.findViewById(R.id.btn_send_address);
         ((android.widget.EditText) edit.findViewById(R.id.et_address)).setText("科技园一号");
         ((android.widget.EditText) edit.findViewById(R.id.et_user_name)).setText("");
@@ -488,7 +493,7 @@ public class EventOrderTest {
         assertNotNull(address);
         assertTrue(edit.isFinishing());
         shadowOf(fill).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-        assertTrue(Harness.texts(fill).toString(), Harness.texts(fill).contains("广东省-深圳市科技园一号"));
+        assertTrue(Harness.texts(fill).toString(), Harness.texts(fill).contains("广东-深圳市-南山区科技园一号"));
         fill.findViewById(R.id.btn_send_order).performClick();
         Harness.idle();
         assertEquals(address.get("address_id").getAsString(), row("orders", "event_id", id).get("address_id").getAsString());
