@@ -23,6 +23,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -166,8 +167,14 @@ public final class Harness {
         return (MainActivity) main;
     }
 
-    /** Runs the main looper until no HTTP call is running and nothing is left to run now. */
+    /**
+     * Runs the main looper until no HTTP call is running and nothing is left to run now. Each
+     * frame moves Robolectric's clock on by the frame delay; at its default of 15 ms the ranking
+     * strip of the nearby list (it scrolls itself every 16 ms) would keep a task due for ever, so
+     * frames here take 1 ms.
+     */
     public static void idle() {
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(1));
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
         while (System.currentTimeMillis() < end && quiet < 3) {
