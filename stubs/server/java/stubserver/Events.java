@@ -38,7 +38,8 @@ final class Events {
             e.addProperty("is_post", String.valueOf(r.i("is_post", 0)));
             e.addProperty("cover", st.imageUrl(r.s("cover")));
             e.add("album", st.album(r.s("album")));
-            if (str(e, "cftime").isEmpty()) {
+            // "0" or none: no deadline chosen, sign-ups close when the event ends
+            if (str(e, "cftime").isEmpty() || "0".equals(str(e, "cftime"))) {
                 e.addProperty("cftime", r.s("etime"));
             }
             e.addProperty("city_name", st.cityName(r.s("city")));
@@ -64,7 +65,7 @@ final class Events {
                 String ps = either(src, "buyStartTime", "stime");
                 String pe = either(src, "buyEndTime", "etime");
                 price.addProperty("stime", ps.isEmpty() ? r.s("stime") : ps);
-                price.addProperty("etime", pe.isEmpty() ? r.s("cftime", r.s("etime")) : pe);
+                price.addProperty("etime", pe.isEmpty() || "0".equals(pe) ? str(e, "cftime") : pe);
                 price.addProperty("status", "1");
                 total += num(price, "num");
                 prices.add(price);

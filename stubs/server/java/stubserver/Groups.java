@@ -353,7 +353,7 @@ final class Groups {
                 JsonObject child = new JsonObject();
                 child.addProperty("type_id", str(type, "type_id"));
                 child.addProperty("type_name", str(type, "type_name"));
-                child.add("groupteam", views(ofType(st, type), r, t -> squareTeam(st, t, r.uid())));
+                child.add("groupteam", views(ofType(st, type, r.s("citycode")), r, t -> squareTeam(st, t, r.uid())));
                 JsonArray children = new JsonArray();
                 children.add(child);
                 p.add("type_children", children);
@@ -385,7 +385,7 @@ final class Groups {
 
         s.on(r -> {
             JsonObject type = st.refFind("group_types", "type_id", r.s("type_id"));
-            return views(type == null ? new ArrayList<>() : ofType(st, type), r, t -> teamView(st, t, r.uid()));
+            return views(type == null ? new ArrayList<>() : ofType(st, type, r.s("citycode")), r, t -> teamView(st, t, r.uid()));
         }, "/api/groupteam/TypeList", "/api/groupteam/typeList");
 
         s.on(r -> {
@@ -789,11 +789,14 @@ final class Groups {
 
     /**
      * The groups of a square type: those sent with its type_id; one sent without (as the create
-     * screens send it) belongs to each type whose field ("by": city, school, keyword) it has.
+     * screens send it) belongs to each type whose field ("by": city, school, keyword) it has. The
+     * by-city type takes only the groups of the sent city (its phone area code, "0755"), if one is sent.
      */
-    static List<JsonObject> ofType(Store st, JsonObject type) {
-        return st.teams.where(t -> str(t, "type_id").equals(str(type, "type_id"))
-                || str(t, "type_id").isEmpty() && !str(t, str(type, "by")).isEmpty());
+    static List<JsonObject> ofType(Store st, JsonObject type, String citycode) {
+        return st.teams.where(t -> (str(t, "type_id").equals(str(type, "type_id"))
+                || str(t, "type_id").isEmpty() && !str(t, str(type, "by")).isEmpty())
+                && (citycode.isEmpty() || !"city_id".equals(str(type, "by"))
+                || citycode.equals(Events.cityCode(st, str(t, "city_id")))));
     }
 
     static JsonArray teamList(Store st, String type, String viewer, StubServer.Req r) {

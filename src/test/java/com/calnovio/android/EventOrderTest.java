@@ -753,5 +753,9 @@ public class EventOrderTest {
         Activity mine = myEvents(main);
         Harness.idle();
         assertFalse(viewsWithText(page(mine, 0), "发布会18", new java.util.ArrayList<>()).isEmpty());
+        // no deadline chosen in 高级设置: sign-ups stay open until the end, so 修改 lists it too
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Harness.idle();
+        assertFalse(viewsWithText(page(mine, 1), "发布会18", new java.util.ArrayList<>()).isEmpty());
     }
 }

@@ -312,6 +312,26 @@ public class GroupTest {
         assertTrue(Harness.texts(manager).toString(), Harness.texts(manager).contains(name));
     }
 
+    /** The square's 同城 type lists the groups of the viewer's city (深圳, AMap's default here) only. */
+    @Test
+    public void sameCityTypeListsOnlyTheViewersCitysGroups() throws Exception {
+        String token = tokenOf(Harness.newMobile());
+        String here = "深圳组" + System.nanoTime() % 100000;
+        String there = "上海组" + System.nanoTime() % 100000;
+        // another user's groups in two cities, made at the stand-in as any client would
+        Harness.post("/api/groupteam/Add", "access_token", token, "name", here, "open", "1", "city_id", "440300");
+        Harness.post("/api/groupteam/Add", "access_token", token, "name", there, "open", "1", "city_id", "310100");
+        Activity square = openSquare(certifiedLogin(Harness.newMobile()));
+        click(square, R.id.img_square_classify);
+        // a latitude other than AMap's default: the list loads without waiting for a fix that never comes
+        System.setProperty("calnovio.latitude", "22.54");
+        Activity types = Harness.followStarted(square);
+        System.clearProperty("calnovio.latitude");
+        settle();
+        assertTrue(Harness.texts(types).toString(), Harness.texts(types).contains(here));
+        assertFalse(Harness.texts(types).toString(), Harness.texts(types).contains(there));
+    }
+
     /**
      * Job 30: a user opens a group from the square and joins; an application to a reviewed group
      * waits for the leader, who sees it among the members and accepts it; joining twice is refused.
