@@ -533,11 +533,21 @@ public class CircleTalkTest {
         click(detail, R.id.submit_comment);
         assertEquals("说得好", last("comments").get("content").getAsString());
         assertTrue(texts(detail) + toast(), texts(detail).contains("说得好"));
-        clickRow(detail, R.id.recyclerview, R.id.rl_comment_layout);
+        // a tap on the comment's text reaches its row's reply target (the nearest view taking taps)
+        View tapped = find(detail.findViewById(R.id.recyclerview), "说得好");
+        while (!tapped.hasOnClickListeners() && !(tapped.getParent() instanceof RecyclerView)) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        Harness.idle();
+        String name = AccountManager.newInstance().getLoginUser().getUname();
+        assertEquals("回复 " + name, String.valueOf(((EditText) detail.findViewById(R.id.comment_edit)).getHint()));
         ((EditText) detail.findViewById(R.id.comment_edit)).setText("谢谢");
         click(detail, R.id.submit_comment);
         assertEquals(last("comments").get("to_comment_id").getAsString(), server.stored("comments")
                 .get(server.stored("comments").size() - 2).getAsJsonObject().get("comment_id").getAsString());
+        assertEquals(name, last("comments").get("to_comment_uname").getAsString());
+        assertTrue(texts(detail), texts(detail).contains("回复 " + name + ": 谢谢"));
         clickRow(detail, R.id.recyclerview, R.id.circle_praise_button);
         assertEquals(1, api("/api/circle/Detail?circle_id=" + id).getAsJsonObject("data").get("digg_count").getAsInt());
         clickRow(detail, R.id.recyclerview, R.id.circle_delete_button);

@@ -605,7 +605,7 @@ public class GroupTest {
         assertEquals("0", str(m, "status"));
 
         Activity notices = groupNotices(certifiedLogin(owner));
-        clickInRow(notices, "审核", R.id.layout_group_notice);
+        clickText(notices, "审核");
         Activity verify = Harness.followStarted(notices);
         assertTrue(verify instanceof GroupVerifyActivity);
         assertTrue(Harness.texts(verify).toString(), Harness.texts(verify).contains("住在附近想一起玩"));
