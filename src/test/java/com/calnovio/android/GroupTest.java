@@ -387,19 +387,21 @@ public class GroupTest {
         createGroup(name, true);
         Activity detail = openGroup(main, name);
         View decor = detail.getWindow().getDecorView();
+        android.support.design.widget.AppBarLayout bar = detail.findViewById(R.id.appBar);
+        TextView title = detail.findViewById(R.id.toolbar_title);
+        // the scroll: the coordinator's app bar behaviour moves the bar and hands the offset on
+        bar.setExpanded(false, false);
+        layoutScreen(decor);
+        assertEquals(name, title.getText().toString());
+        bar.setExpanded(true, false);
+        layoutScreen(decor);
+        assertEquals("", title.getText().toString());
+    }
+
+    private static void layoutScreen(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
-        android.support.design.widget.AppBarLayout bar = detail.findViewById(R.id.appBar);
-        // the scroll: the app bar's behaviour hands each offset to its listeners
-        java.lang.reflect.Method scrolled = android.support.design.widget.AppBarLayout.class
-                .getDeclaredMethod("dispatchOffsetUpdates", int.class);
-        scrolled.setAccessible(true);
-        TextView title = detail.findViewById(R.id.toolbar_title);
-        scrolled.invoke(bar, -bar.getTotalScrollRange());
-        assertEquals(name, title.getText().toString());
-        scrolled.invoke(bar, 0);
-        assertEquals("", title.getText().toString());
     }
 
     /** Job 32: the leader posts into the group; the post opens with a comment and a like. */
