@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calnovio.android.R;
-import com.calnovio.android.activity.UserProfileActivity;
+import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.base.BaseAppAdapter;
 import com.calnovio.android.base.BaseHolder;
 import com.calnovio.android.modle.UserInfo;
@@ -67,14 +67,14 @@ public class SignInEventListHolder extends BaseHolder<UserInfo> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity, UserProfileActivity.class);
-                intent.putExtra("userid",mData.getUid());
+                intent.putExtra(UserProfileActivity.USER_ID,mData.getUid());
                 mActivity.startActivity(intent);
             }
         });
         tvUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtils.createUserInfoDialog(mActivity,mData.getPost_address().getName(),mData.getPost_address().getMobile(),mData.getPost_address().getAddress());
+                DialogUtils.createUserInfoDialog(mActivity,mData.getPost_address().getName(),mData.getPost_address().getMobile(),mData.getPost_address().getAddress(),mData.getTicket().getOrder_str());
             }
         });
 
