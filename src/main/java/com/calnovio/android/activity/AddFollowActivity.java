@@ -46,6 +46,10 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
      * results.
      */
     private String getEditText;
+    /**
+     * Search text whose results followList currently holds, or null while it holds the horn list.
+     */
+    private String listQuery;
     private List<UserInfo> followList = new ArrayList<>();
     private AddFollowAdapter followAdapter;
     /**
@@ -127,6 +131,7 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
                 // reload the horn list; that waits for the next pull-to-refresh.
                 if (!TextUtils.isEmpty(getEditText)) {
                     curpage = 1;
+                    listQuery = getEditText;
                     followManager.addFollowUserList(uid, getEditText, curpage, AddFollowActivity.this);
                 }
 
@@ -138,15 +143,16 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
     public void onfresh() {
          // A pull-to-refresh always loads the horn list, even while search text is present.
          curpage = 1;
+         listQuery = null;
          userInfoManager.callOtherUserList(moreuserType,otherid,curpage,sex,this);
     }
 
     @Override
     public void loadMore() {
-        // curpage is advanced before the request. Only the search failure path steps it back.
+        // curpage is advanced before the request. Both failure paths step it back.
         curpage++;
-        if(!TextUtils.isEmpty(getEditText)){
-            followManager.addFollowUserList(uid,getEditText,curpage,this);
+        if(!TextUtils.isEmpty(listQuery)){
+            followManager.addFollowUserList(uid,listQuery,curpage,this);
         }else{
             userInfoManager.callOtherUserList(moreuserType,otherid,curpage,sex,this);
         }
@@ -162,6 +168,7 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
         followList.addAll(data);
         followAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         // A full page holds 20 users. A shorter page, including an empty one, marks the end, and
         // load-more is switched off.
         if(data.size()!=20){
@@ -202,9 +209,13 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
 
     @Override
     public void onUserListCallFailed(String errMsg) {
-        // Only the first-page refresh indicator is stopped here. No message is shown.
+        // The first-page refresh indicator is stopped, or a failed later page is stepped back.
+        // No message is shown.
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
 }
