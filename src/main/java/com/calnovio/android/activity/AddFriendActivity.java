@@ -104,6 +104,9 @@ public class AddFriendActivity extends BaseAppActivity implements SwipeRefreshHe
     public void onUserListCallFailed(String errMsg) {
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
 
