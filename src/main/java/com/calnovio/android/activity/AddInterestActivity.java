@@ -51,7 +51,7 @@ public class AddInterestActivity extends BaseAppActivity {
         etAddInterest.requestFocus();
 
         // show the soft keyboard after a short delay, once the input field is laid out
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard is requested after about one second so the focused field is ready. The task
         // runs on the Timer's background thread.
         timer.schedule(new TimerTask() {
@@ -59,6 +59,7 @@ public class AddInterestActivity extends BaseAppActivity {
                 InputMethodManager inputManager =
                         (InputMethodManager) etAddInterest.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etAddInterest, 0);
+                timer.cancel();
             }
         }, 998);
 
