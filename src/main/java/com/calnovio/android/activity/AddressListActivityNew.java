@@ -341,6 +341,8 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
             TextView inviteAddTv = (TextView) convertView.findViewById(R.id.invite_add_tv);
             if (!TextUtils.isEmpty(mCities.get(position).getDesplayName())) {
                 addressListName.setText(mCities.get(position).getDesplayName());
+            } else {
+                addressListName.setText("");
             }
             // The listener is reset on every getView call, so a recycled row invites the contact
             // at its current position.
@@ -456,6 +458,9 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
                 }
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
