@@ -71,7 +71,7 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     private String picUrlCard;
     private String picUrlPersonBg;
     /**
-     * Comma-terminated list of uploaded extra photo URLs. It is appended to, never reset.
+     * Comma-terminated list of uploaded extra photo URLs. It is rebuilt on each upload result.
      */
     String picUrl="";
     private String picUrlCardUpload;
@@ -123,16 +123,16 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     public void clickPayBtn() { //提交申请信息
         String imMes=yellowImDes.getText().toString();
         String imAnoMes=applyYellowMes.getText().toString();
-        // The image checks use the local paths set when a picture is picked, not the uploaded
-        // URLs.
-        if(TextUtils.isEmpty(imMes)||TextUtils.isEmpty(imAnoMes)||TextUtils.isEmpty(picUrlPersonBgUpload)||TextUtils.isEmpty(picUrlCardUpload)||pathList.size()==0){
-            if(TextUtils.isEmpty(picUrlPersonBgUpload)) {
+        // The image checks use the uploaded URLs, not the local paths set when a picture is
+        // picked.
+        if(TextUtils.isEmpty(imMes)||TextUtils.isEmpty(imAnoMes)||TextUtils.isEmpty(picUrlPersonBg)||TextUtils.isEmpty(picUrlCard)||pathList.size()==0){
+            if(TextUtils.isEmpty(picUrlPersonBg)) {
                 showToast("封面图片不能为空");
             }else if(TextUtils.isEmpty(imMes)){
                 showToast("认证描述不能为空");
             }else if(TextUtils.isEmpty(imAnoMes)){
                 showToast("相关描述不能为空");
-            }else if(TextUtils.isEmpty(picUrlCardUpload)){
+            }else if(TextUtils.isEmpty(picUrlCard)){
                 showToast("个人名片不能为空");
             }else if(pathList.size()<=0){
                 showToast("相关证明不能为空");
@@ -212,12 +212,32 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
             // A single pick returns one item. get(0) throws if the list is empty.
             photoInfo = resultList.get(0);
             personYellowBg.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), new IUploadImageCallback() {
+                @Override
+                public void onUploadImageSuccess(String picUrl, int imageid) {
+                    picUrlPersonBg = picUrl;
+                }
+
+                @Override
+                public void onUploadImageFailed(String errMsg) {
+                    ApplyYellowVActivity.this.onUploadImageFailed(errMsg);
+                }
+            });
             picUrlPersonBgUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 2) {
             photoInfo = resultList.get(0);
             personYellowCard.setImageWithUrl(new File(photoInfo.getPhotoPath()));
-            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), this);
+            CommonManager.newInstance().sendImage(photoInfo.getPhotoPath(), new IUploadImageCallback() {
+                @Override
+                public void onUploadImageSuccess(String picUrl, int imageid) {
+                    picUrlCard = picUrl;
+                }
+
+                @Override
+                public void onUploadImageFailed(String errMsg) {
+                    ApplyYellowVActivity.this.onUploadImageFailed(errMsg);
+                }
+            });
             picUrlCardUpload = photoInfo.getPhotoPath();
         } else if (reqeustCode == 3) {
             // Both lists are cleared and refilled together so adapter items and upload paths stay
@@ -243,8 +263,12 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
     public void onUploadImageListSuccess(String[] picUrlList, int[] imageIdList) {
         dismissProgressDialog();
         // Example: extra URLs ["a","b"], card "c", cover "d" give "a,b,c,d".
+        picUrl="";
         for(String string:picUrlList){
             picUrl= picUrl +string+",";
+        }
+        if (yellowImDes == null) {
+            return;
         }
         String imMes=yellowImDes.getText().toString();
         String imAnoMes=applyYellowMes.getText().toString();
@@ -322,7 +346,7 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
                 .setBackgroundDrawable(dw);
 
         paypopupWindow
-                .showAtLocation(payOk, Gravity.CENTER,
+                .showAtLocation(payYellowBtn, Gravity.CENTER,
                         0, 0);
         // Focus changes on a shown popup take effect only after update().
         paypopupWindow.setFocusable(true);
