@@ -68,6 +68,9 @@ public class BlueVApplyActivity extends BaseAppActivity {
                     picUrl = picUrl + "," + fileModelList.get(i).getUrl();
                 }
             }
+            if (blueImDes == null) {
+                return;
+            }
             dismissProgressDialog();
             // The description is read again here, so any edit made during the upload is what gets
             // submitted.
@@ -263,6 +266,9 @@ public class BlueVApplyActivity extends BaseAppActivity {
                     break;
             }
 
+        } else if (requestCode == 200) {
+            createFistPhotoModel();
+            mPhotoMyAdapter.notifyDataSetChanged();
         }
 
     }
