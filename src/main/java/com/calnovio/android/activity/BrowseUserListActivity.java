@@ -58,6 +58,8 @@ public class BrowseUserListActivity extends BaseAppActivity implements SwipeRefr
 
     private int curpage = 1;
 
+    private int refreshGeneration;
+
     public static final String UID = "uid";
 
     public static final String USER_LIST_TYPE = "userlisttype";
@@ -141,7 +143,8 @@ public class BrowseUserListActivity extends BaseAppActivity implements SwipeRefr
     @Override
     public void onfresh() {
         curpage = 1;
-        userInfoManager.callBrowseUserList(uid, listtype, curpage, this);
+        refreshGeneration++;
+        userInfoManager.callBrowseUserList(uid, listtype, curpage, callbackFor(refreshGeneration));
 
     }
 
@@ -153,7 +156,25 @@ public class BrowseUserListActivity extends BaseAppActivity implements SwipeRefr
         // curpage is advanced before the request. onBrowseUserListCallFailed rolls it back, so a
         // retry asks for the same page again.
         curpage++;
-        userInfoManager.callBrowseUserList(uid, listtype, curpage, this);
+        userInfoManager.callBrowseUserList(uid, listtype, curpage, callbackFor(refreshGeneration));
+    }
+
+    private IBrowseUserListCallback callbackFor(final int generation) {
+        return new IBrowseUserListCallback() {
+            @Override
+            public void onBrowseUserListSuccess(List<UserInfo> data, List<UserInfo> olddata) {
+                if (generation == refreshGeneration) {
+                    BrowseUserListActivity.this.onBrowseUserListSuccess(data, olddata);
+                }
+            }
+
+            @Override
+            public void onBrowseUserListCallFailed(String errMsg) {
+                if (generation == refreshGeneration) {
+                    BrowseUserListActivity.this.onBrowseUserListCallFailed(errMsg);
+                }
+            }
+        };
     }
 
     @Override
