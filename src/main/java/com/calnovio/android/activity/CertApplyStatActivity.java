@@ -78,6 +78,7 @@ public class CertApplyStatActivity extends BaseAppActivity {
 
         @Override
         public void getTypeFail(String msg) {
+            showToast(CertApplyStatActivity.this, msg);
         }
     };
 
@@ -147,6 +148,12 @@ public class CertApplyStatActivity extends BaseAppActivity {
             cerstatNocheckHead.setImageWithUrl(PictureUtil.getAvatarUrl(this, loginUser.getAvatar(), 70, 70), R.drawable.default_head_icon);
         }
         certReCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoActivity(PlusActivity.class);
+            }
+        });
+        certNowCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoActivity(PlusActivity.class);
