@@ -240,7 +240,7 @@ public class CertVocationActivity extends BaseAppActivity implements GalleryFina
             // vocation_id must parse as an integer. The result arrives through postCertSuccess or
             // postCertFail.
             AccountManager.newInstance().postCertInfo(AccountManager.newInstance().getLoginUid(), picUrl,
-                    Integer.parseInt(vocation.getVocation_id()),busName,vocationArrEntity.getName(),
+                    Integer.parseInt(vocation.getVocation_id()),busName,zhiwei,
                     chineseName,englishName,schoolid,this);
 
         }
