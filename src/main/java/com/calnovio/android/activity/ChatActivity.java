@@ -66,6 +66,7 @@ import com.calnovio.android.view.photoselect.FunctionConfig;
 import com.calnovio.android.view.photoselect.PhotoModel;
 import com.calnovio.android.view.photoselect.PhotoSelect;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -108,6 +109,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
     private View mAnimationView;
     private String mPlayingAudioPath;
+    private int mAnimationDefaultBg;
+    private boolean mServiceBound;
 
     private AudioRecorderButton.AudioFinishRecorderListener recorderListener = new AudioRecorderButton.AudioFinishRecorderListener() {
         @Override
@@ -180,7 +183,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
     private void bindIMService(){
         Intent intent = new Intent(this, IMService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -321,9 +324,9 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                                 playBg = R.drawable.chat_to_audio_anim;
                             }
                             // Resets the previously animating view before any new playback. The
-                            // drawable comes from the direction of the message tapped now.
+                            // drawable comes from the direction of that previous message.
                             if(mAnimationView != null) {
-                                mAnimationView.setBackgroundResource(defaultBg);
+                                mAnimationView.setBackgroundResource(mAnimationDefaultBg);
                                 mAnimationView = null;
                             }
                             // Tapping the voice message that is already playing only stops it,
@@ -337,6 +340,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                                 }
                             }
                             mAnimationView = view;
+                            mAnimationDefaultBg = defaultBg;
                             mAnimationView.setBackgroundResource(playBg);
                             final AnimationDrawable animation = (AnimationDrawable)mAnimationView.getBackground();
                             animation.start();
@@ -628,19 +632,22 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * Runs on the OSS callback. The object is copied in 2048-byte chunks, and only when the target
      * file does not exist yet, so a voice file already on disk is never rewritten. After a copy,
      * the row's content is switched from the remote path to the local absolute path. An
-     * IOException is only printed, and the row keeps its remote path.
+     * IOException is printed, a partly written file is removed, and the row keeps its remote path.
      */
     private void downloadAudioFile(final String messageId, final String path){
         OSSUtil.downloadFile(this, path, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                File audioFile = null;
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try{
                     String fileName = FileUtils.getAudioFileName(path);
-                    InputStream inputStream = result.getObjectContent();
+                    inputStream = result.getObjectContent();
 
-                    File audioFile = FileUtils.createAudioFile(fileName);
+                    audioFile = FileUtils.createAudioFile(fileName);
                     if(audioFile != null && !audioFile.exists()){
-                        OutputStream outputStream = new FileOutputStream(audioFile);
+                        outputStream = new FileOutputStream(audioFile);
                         int byteCount;
                         byte[] buffer = new byte[2048];
                         while ((byteCount = inputStream.read(buffer)) != -1) {
@@ -653,6 +660,12 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                     }
                 }catch (IOException e){
                     e.printStackTrace();
+                    closeQuietly(outputStream);
+                    if(outputStream != null && audioFile != null)
+                        audioFile.delete();
+                }finally {
+                    closeQuietly(outputStream);
+                    closeQuietly(inputStream);
                 }
             }
 
@@ -671,6 +684,16 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 }
             }
         });
+    }
+
+    private void closeQuietly(Closeable closeable){
+        if(closeable == null)
+            return;
+        try{
+            closeable.close();
+        }catch (IOException e){
+            e.printStackTrace();
+        }
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -753,8 +776,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only when a binder arrived, which means the bind succeeded and connected.
-        if(mIMBinder != null)
+        // Unbinds whenever the bind call succeeded, even if no binder has arrived yet.
+        if(mServiceBound)
             unbindService(serviceConnection);
         getSupportLoaderManager().destroyLoader(0);
         // Leaving the chat resets this session's unread count to 0.
@@ -793,8 +816,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 }
                 // Only deleting the last shown message refreshes the session summary, since that
                 // is the message the session displays.
-                if(isLastPos)
+                if(isLastPos) {
+                    mChatList.remove(chatModel);
+                    mAdapter.notifyDataSetChanged();
                     updateSessionTable();
+                }
             }
         });
         builder.setCancelable(true);
