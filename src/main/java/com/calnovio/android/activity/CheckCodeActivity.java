@@ -78,6 +78,18 @@ public class CheckCodeActivity extends BaseAppActivity implements IAuthCodeCallb
                 mRegisterBtnSubmit.setEnabled(!TextUtils.isEmpty(mRegisterEditCode.getText().toString()));
             }
         });
+        startCountdown();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mTimer == null) {
+            startCountdown();
+        }
+    }
+
+    private void startCountdown() {
         // Ticks every 1000 ms with no initial delay, so the first tick already shows 59. The timer
         // thread only posts work, so mCount is changed on the main thread only.
         mTimer = new Timer();
