@@ -68,6 +68,7 @@ public class ChooseChatActivity extends BaseAppActivity implements LoaderManager
 
     private List<ChatModelWrapper> chatList = new ArrayList<>();
     private IMService.IMBinder mIMBinder;
+    private boolean mServiceBound;
 
     public static void startActivity(Context context, Bundle bundle) {
         Intent intent = new Intent(context, ChooseChatActivity.class);
@@ -215,6 +216,7 @@ public class ChooseChatActivity extends BaseAppActivity implements LoaderManager
     private void bindIMService() {
         Intent intent = new Intent(this, IMService.class);
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = true;
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -232,8 +234,8 @@ public class ChooseChatActivity extends BaseAppActivity implements LoaderManager
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbind only once a connection was delivered.
-        if (mIMBinder != null) {
+        // Unbind only if a bind was requested.
+        if (mServiceBound) {
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
@@ -300,14 +302,15 @@ public class ChooseChatActivity extends BaseAppActivity implements LoaderManager
     private void sendTextMessage(int sessionType, String jsonStr, String id) throws Exception {
         Message message = new Message();
         message.setBody(jsonStr);
-        // Types other than 103 and 104 send nothing and throw nothing. A null chat object is
-        // skipped the same way, without a toast.
+        // Types other than 103 and 104 send nothing and throw. A null chat object is
+        // handled the same way.
         switch (sessionType) {
             case 103://群
                 MultiUserChat multiUserChat = mIMBinder.createGroupChat(id);
                 if (multiUserChat != null) {
                     multiUserChat.sendMessage(message);
                     showToast(this, "发送成功");
+                    return;
                 }
                 break;
             case 104://单聊
@@ -315,9 +318,11 @@ public class ChooseChatActivity extends BaseAppActivity implements LoaderManager
                 if (chat != null) {
                     chat.sendMessage(message);
                     showToast(this, "发送成功");
+                    return;
                 }
                 break;
         }
+        throw new Exception("message not sent");
     }
 
     /**
