@@ -110,8 +110,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
                             String body = buildBodyJson(groupUser);
                             try {
                                 sendTextMessage(body, groupInfo.getGroup_id());
-                                // The message is stored locally whenever sendTextMessage returns
-                                // without throwing, including when no group chat could be created.
+                                // The message is stored locally only when sendTextMessage returns
+                                // without throwing.
                                 ChatModelWrapper wrapper = ChatUtil.getChatModel(body, "");
                                 if (wrapper != null) {
                                     wrapper.setBodyJson(body);
@@ -188,12 +188,13 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
         Message chatMessage = new Message();
         chatMessage.setBody(jsonStr);
 
-        // When no chat is returned, nothing is sent and no toast is shown, yet the method still
-        // returns normally.
+        // When no chat is returned, nothing is sent and the method throws.
         MultiUserChat muc = mIMBinder.createGroupChat(groupId);
         if (muc != null) {
             muc.sendMessage(chatMessage);
             showToast(this, "发送成功");
+        } else {
+            throw new Exception("group chat unavailable");
         }
     }
 
@@ -215,8 +216,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinding happens only once the connection has delivered a binder.
-        if (mIMBinder != null) {
+        // Unbinding happens whenever a bind was requested.
+        if (serviceConnection != null) {
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
