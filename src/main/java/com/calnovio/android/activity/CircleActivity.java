@@ -171,7 +171,7 @@ public class CircleActivity extends BaseAppActivity implements SwipeRefreshHelpe
                     case R.id.circle_praise_button:
                         if (!DialogUtils.checkUserLoginAndIdentify(CircleActivity.this)) return;
                         // Optimistic toggle before the request. For example, liked with 5 becomes
-                        // unliked with 4. Nothing is rolled back if the request fails.
+                        // unliked with 4. praiseCircle rolls it back if the request fails.
                         boolean praiseAction = circleModel.isDigg_status();
                         circleModel.setDigg_count(praiseAction ? circleModel.getDigg_count() - 1 : circleModel.getDigg_count() + 1);
                         circleModel.setDigg_status(praiseAction ? false : true);
@@ -240,13 +240,14 @@ public class CircleActivity extends BaseAppActivity implements SwipeRefreshHelpe
 
                     @Override
                     public void onRequestError(int errCode, String errMsg) {
-                        // On error, the list and page number stay as they were. Only the refresh
-                        // or load-more indicator is stopped.
+                        // On error, the list stays as it was and a failed load-more steps the
+                        // page number back. The refresh or load-more indicator is stopped.
                         dismissProgressDialog();
                         showToast(CircleActivity.this, errMsg);
                         if (mCurrentPage == 1) {
                             mRefreshHelper.refreshComplete();
                         } else {
+                            mCurrentPage--;
                             mRefreshHelper.loadMoreComplete(true);
                         }
 
@@ -282,6 +283,10 @@ public class CircleActivity extends BaseAppActivity implements SwipeRefreshHelpe
                     @Override
                     public void praiseEventError(String msg) {
                         view.setClickable(true);
+                        boolean praised = circleModel.isDigg_status();
+                        circleModel.setDigg_count(praised ? circleModel.getDigg_count() - 1 : circleModel.getDigg_count() + 1);
+                        circleModel.setDigg_status(!praised);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -311,7 +316,8 @@ public class CircleActivity extends BaseAppActivity implements SwipeRefreshHelpe
 
             @Override
             public void onRequestError(int errCode, String errMsg) {
-
+                showToast(CircleActivity.this, errMsg);
+                mRefreshHelper.autoRefresh();
             }
         });
     }
