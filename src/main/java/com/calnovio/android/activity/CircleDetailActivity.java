@@ -93,9 +93,9 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
             mRecycleView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    // Resets the hint and hides the keyboard on touch-down, but leaves
-                    // mReplyComment set, so a later send still replies to the last tapped comment.
+                    // Resets the hint, clears the reply target and hides the keyboard on touch-down.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        mReplyComment = null;
                         mCommentEditText.setHint("我也说一句");
                         KeyBoardUtil.closeKeybord(mCommentEditText, CircleDetailActivity.this);
                     }
@@ -426,6 +426,11 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
                     @Override
                     public void praiseEventError(String msg) {
                         view.setClickable(true);
+                        final boolean flipped = circleModel.isDigg_status();
+                        circleModel.setDigg_count(flipped ? circleModel.getDigg_count() - 1
+                                : circleModel.getDigg_count() + 1);
+                        circleModel.setDigg_status(!flipped);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
