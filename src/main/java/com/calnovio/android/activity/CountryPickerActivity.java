@@ -126,12 +126,12 @@ public class CountryPickerActivity extends BaseAppActivity implements View.OnCli
                      * 根据关键词搜索国家
                      */
                     List<Country> res = DataCenter.getInstance().getCountryByFilter(keyword);
-                    // With no match the adapter keeps its previous results and only emptyView is
-                    // made visible.
+                    // With no match the adapter is emptied and emptyView is made visible.
                     if (res != null && res.size() != 0) {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(res);
                     } else {
+                        mResultAdapter.changeData(new ArrayList<Country>());
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 }
