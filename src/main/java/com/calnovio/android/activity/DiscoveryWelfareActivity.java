@@ -116,11 +116,15 @@ public class DiscoveryWelfareActivity extends BaseAppActivity
 
   //福利列表请求成功
   @Override public void onWelfareSuccess(List<Welfare> data) {
-    // curpage 1 marks a refresh response: old items are dropped and the refresh spinner is
-    // stopped.
+    // curpage 1 marks a refresh response: old items are dropped for a non-null page and the
+    // refresh spinner is stopped.
     if (curpage == 1) {
-      welfareList.clear();
+      if (data != null) {
+        welfareList.clear();
+      }
       mSwipeRefreshHelper.refreshComplete();
+    } else {
+      mSwipeRefreshHelper.loadMoreComplete(true);
     }
     // A null page leaves both the list and the load-more state unchanged.
     if (data != null) {
