@@ -202,6 +202,7 @@ public class EditorExampleActivity extends BaseAppActivity implements GalleryFin
 
     @Override
     public void onCertEditFailed(String msg) {
+        dismissProgressDialog();
         showToast(this, "上传失败");
     }
 
