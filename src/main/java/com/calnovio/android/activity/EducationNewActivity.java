@@ -52,8 +52,15 @@ public class EducationNewActivity extends BaseAppActivity implements AdapterView
 
 
 
-        // Until an item is tapped, the returned choice is the first entry.
+        // Until an item is tapped, the returned choice is the checked entry, or the first entry
+        // if none is checked.
         models = edus[0];
+        for (EducationModel edu : edus) {
+            if (edu.ischeck) {
+                models = edu;
+                break;
+            }
+        }
     }
 
     private EducationModel models;
