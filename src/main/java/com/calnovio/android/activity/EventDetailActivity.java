@@ -229,6 +229,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
         } else if (mEventDetail != null) {
             KeyBoardUtil.closeKeybord(commentEdit, this);
             showProgressDialog();
+            mUserId = AccountManager.newInstance().getLoginUid();
             CommentManager.newInstance().postComment(mUserId, 3, mEventId, commentEdit.getText().toString(), tCommentId, tCommentName, tUserId, new IPostCommentCallBack() {
                 @Override
                 public void commentSuccess(String msg) {
@@ -327,6 +328,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
     }
     
     public void commentEvent() {
+        mComment = null;
         commentEdit.setText("");
         commentEdit.setHint("我也说一句");
         KeyBoardUtil.closeKeybord(commentEdit, this);
