@@ -100,6 +100,14 @@ public class EventPeopleListActivity extends BaseAppActivity implements SwipeRef
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else {
+                    if (pageIndex == 1) {
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        mSwipeRefreshHelper.loadMoreComplete(false);
+                    }
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                 }
             }
 
@@ -111,6 +119,7 @@ public class EventPeopleListActivity extends BaseAppActivity implements SwipeRef
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
