@@ -170,12 +170,14 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                     if (selectPro.get_child() != null && !selectPro.get_child().isEmpty() && (selectCity == null || !selectPro.get_child().contains(selectCity))) {
                         selectCity = selectPro.get_child().get(0);
                         popEventCity.setText(selectCity.getRegion_name());
+                        // districtList follows the newly selected city.
+                        districtList = (ArrayList<City>) selectCity.get_child();
                         if (selectCity.get_child() != null && !selectCity.get_child().isEmpty() && (selectDistrict == null || !selectCity.get_child().contains(selectDistrict))){
                             selectDistrict = selectCity.get_child().get(0);
                             popEventPlace.setText(selectDistrict.getRegion_name());
-                            // districtList is only refreshed here when the district itself is
-                            // reset.
-                            districtList = (ArrayList<City>) selectCity.get_child();
+                        } else if (selectCity.get_child() == null || selectCity.get_child().isEmpty()) {
+                            selectDistrict = null;
+                            popEventPlace.setText("");
                         }
                     }
                 } else if (type == 1) {
@@ -222,7 +224,7 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                     }
                 } else if (popType == 3){
                     popEventMaxpeople.setText(value);
-                    maxPeople = position;
+                    maxPeople = position + minPeople;
                 } else if (popType ==4){
                     popEventMinprice.setText(value);
                     minPrice = position;
@@ -237,7 +239,7 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                     }
                 } else if (popType == 5){
                     popEventMaxprice.setText(value);
-                    maxPrice = position;
+                    maxPrice = position + minPrice;
                 }
             }
         });
