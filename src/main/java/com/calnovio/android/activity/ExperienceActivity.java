@@ -31,7 +31,7 @@ public class ExperienceActivity extends BaseAppActivity implements AdapterView.O
     private ExperienceAdapter  experienceAdapter;
     private ExperienceModel models;
     /**
-     * These defaults match exp[0], so pressing done without a tap returns id 1 and the first name.
+     * These defaults match exp[0]; onCreate moves them to any entry still checked from an earlier opening.
      */
     private int starid=1;
     private String checkExp;
@@ -52,6 +52,12 @@ public class ExperienceActivity extends BaseAppActivity implements AdapterView.O
         experienceListview.setAdapter(experienceAdapter);
         experienceListview.setOnItemClickListener(this);
         models=exp[0];
+        for (int i = 0; i < exp.length; i++) {
+            if (exp[i].ischeck) {
+                models = exp[i];
+                starid = i + 1;
+            }
+        }
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
