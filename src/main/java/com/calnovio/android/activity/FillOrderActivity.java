@@ -280,7 +280,9 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
                 // The code is read again from the field when the reply arrives, so it is whatever
                 // text is there at that moment.
                 couponId = popuEditText.getText().toString();
-                couponPopupWindow.dismiss();
+                if (couponPopupWindow != null) {
+                    couponPopupWindow.dismiss();
+                }
                 couponPopupWindow = null;
                 showToast(FillOrderActivity.this, "优惠码验证成功");
             }
@@ -288,7 +290,9 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
             @Override
             public void useCouponFailed(String msg) {
                 showToast(FillOrderActivity.this, msg);
-                couponPopupWindow.dismiss();
+                if (couponPopupWindow != null) {
+                    couponPopupWindow.dismiss();
+                }
                 couponPopupWindow = null;
             }
         });
