@@ -54,6 +54,8 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
 
     private IMService.IMBinder mIMBinder;
 
+    private boolean mIsBound;
+
     private RecyclerView.Adapter mAdapter;
 
     private SwipeRefreshHelper mSwipeRefreshHelper;
@@ -154,6 +156,9 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
                 // off.
                 if (userInfoList != null && userInfoList.size() == 20) {
                     mSwipeRefreshHelper.setLoadMoreEnable(true);
+                    if (mSwipeRefreshHelper.isLoading()) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
                 } else {
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     if (mSwipeRefreshHelper.isLoading()) {
@@ -218,14 +223,16 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
     private void bindIMService() {
         Intent intent = new Intent(this, IMService.class);
         bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = true;
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only once the connection has delivered a binder.
-        if (mIMBinder != null) {
+        // Unbinds whenever bindIMService was called, even if the connection has not yet delivered a binder.
+        if (mIsBound) {
+            mIsBound = false;
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
@@ -236,9 +243,10 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
         Message message = new Message();
         message.setBody(bodyJson);
         Chat chat = mIMBinder.createChat(chatUserId);
-        if (chat != null) {
-            chat.sendMessage(message);
+        if (chat == null) {
+            throw new Exception("chat is null");
         }
+        chat.sendMessage(message);
         showToast(this, "发送成功");
     }
 
