@@ -103,6 +103,9 @@ public class GroupAddFriendActivity extends BaseAppActivity implements SwipeRefr
         // Only a failed page-1 request stops the pull indicator here.
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
 
