@@ -162,6 +162,7 @@ public class GroupApplyListActivity extends BaseAppActivity implements SwipeRefr
         if (curPage==1){
             mSwipeRefreshHelper.refreshComplete();
         }else{
+            curPage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
