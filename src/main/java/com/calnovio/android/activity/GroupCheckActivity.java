@@ -54,6 +54,7 @@ public class GroupCheckActivity extends BaseAppActivity {
     private Bundle mBundle;
 
     private UserInfo mUserInfo;
+    private Realm mRealm;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,10 +74,19 @@ public class GroupCheckActivity extends BaseAppActivity {
         ButterKnife.bind(this);
         // The creator is the logged-in user, looked up by uid. findFirst may return null, which
         // groupInfo checks.
-        mUserInfo = Realm.getDefaultInstance().where(UserInfo.class).equalTo("uid", AccountManager.newInstance().getLoginUid()).findFirst();
+        mRealm = Realm.getDefaultInstance();
+        mUserInfo = mRealm.where(UserInfo.class).equalTo("uid", AccountManager.newInstance().getLoginUid()).findFirst();
         groupInfo(mUserInfo);
         setupToolbar();
         setupCollapsingToolbar();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
+        super.onDestroy();
     }
     /**
      * Only non-empty values overwrite a view. Null or empty strings leave it untouched.
