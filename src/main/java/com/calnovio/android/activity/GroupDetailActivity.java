@@ -128,6 +128,10 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
         ivHeadViewBg.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                // the group detail may not have loaded yet
+                if(mGroupDetailModel == null){
+                    return false;
+                }
                 int group_user_status = mGroupDetailModel.getGroupuser_status();
 
                 // Only statuses 2 and 3 may replace the background. Request code 2 marks the
