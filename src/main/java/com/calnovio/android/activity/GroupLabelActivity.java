@@ -76,19 +76,19 @@ public class GroupLabelActivity extends BaseAppActivity implements AdapterView.O
         // Tapping a ticked row always unticks it, even when three are ticked; the cap applies only
         // when ticking.
         InterestModel models = interestes[position];
-        if (models.ischeck) {
+        if (position == 0) {
+            // Row 0 only opens the add screen; it is never ticked and never uses a slot.
+        } else if (models.ischeck) {
             models.ischeck = false;
         } else {
-            // Every ticked row counts, row 0 included, so a ticked row 0 uses one of the three
-            // slots.
+            // Every ticked row counts toward the three slots.
             int yesNum = 0;
             for (InterestModel interestModel : interestes) {
                 if (interestModel.ischeck){
                     yesNum++;
                 }
             }
-            // With three already ticked the tap is refused here, so tapping row 0 at that point
-            // does not open the add screen either.
+            // With three already ticked the tap is refused here.
             if (yesNum == 3){
                 showToast(this, "不能超过三个");
                 return;
@@ -114,8 +114,7 @@ public class GroupLabelActivity extends BaseAppActivity implements AdapterView.O
                 }
             }
         }
-        // Row 0's tick has already been toggled by now; the add screen receives the names picked
-        // so far.
+        // The add screen receives the names picked so far.
         if (position==0) {
             Bundle bundle = new Bundle();
             bundle.putString("interest", intrestString);
