@@ -135,6 +135,8 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
             public void onItemClick(View view, int position) {
                 UMengEventUtil.onEvent(GroupListActivity.this, UMengEventUtil.UMengEvent.group_classify);
                 typeId = position;
+                curPage = 1;
+                mLoadMoreType = 1;
                 getGroupList();
             }
         });
@@ -195,9 +197,10 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                 // actions, hence the check.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     KeyBoardUtil.closeKeybord(mEtSearchGroup, GroupListActivity.this);
-                    // The toast does not stop the search below.
+                    // An empty keyword shows a toast and skips the search.
                     if (TextUtils.isEmpty(mEtSearchGroup.getText().toString())) {
                         showToast(GroupListActivity.this, "请输入关键字");
+                        return false;
                     }
                     // A new search always starts at page 1.
                     curPage = 1;
@@ -219,6 +222,7 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                 if (curPage == 1) {
                     groupInfoList.clear();
                     mRefreshHelper.refreshComplete();
+                    mRefreshHelper.setLoadMoreEnable(true);
                 }
                 if (data != null) {
                     groupInfoList.addAll(data);
@@ -231,8 +235,14 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                         mRefreshHelper.setNoMoreData();
                     }
                 } else {
-                    // A null result clears the whole list, even on later pages.
-                    groupInfoList.clear();
+                    // A null result clears the list on page 1 and ends load-more on later pages.
+                    if (curPage == 1) {
+                        groupInfoList.clear();
+                    } else {
+                        mRefreshHelper.loadMoreComplete(true);
+                        mRefreshHelper.setLoadMoreEnable(false);
+                        mRefreshHelper.setNoMoreData();
+                    }
                     mAdapter.notifyDataSetChanged();
                     showToast(GroupListActivity.this, "该类型无群组");
                 }
@@ -268,6 +278,7 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                 if (curPage==1||mLoadMoreType==1) {
                     groupInfoList.clear();
                     mRefreshHelper.refreshComplete();
+                    mRefreshHelper.setLoadMoreEnable(true);
                 }
                 if (data!=null&&data.size()>0) {
                     // Load-more switches to search mode only after a non-empty search page.
@@ -279,8 +290,14 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                         mRefreshHelper.setNoMoreData();
                     }
                 }else {
-                    // An empty search result clears the list on any page.
-                    groupInfoList.clear();
+                    // An empty search result clears the list on page 1 and ends load-more on later pages.
+                    if (curPage == 1) {
+                        groupInfoList.clear();
+                    } else {
+                        mRefreshHelper.loadMoreComplete(true);
+                        mRefreshHelper.setLoadMoreEnable(false);
+                        mRefreshHelper.setNoMoreData();
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
                 mGalleryAdapter.indexUpdate();
@@ -289,7 +306,14 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
 
             @Override
             public void onGroupListCallFailed(String errMsg) {
-                // A failed search leaves curPage and the refresh state as they were.
+                // A failed later search page steps curPage back, so the next load-more asks for the
+                // same page again.
+                if (curPage != 1) {
+                    curPage--;
+                    mRefreshHelper.loadMoreComplete(true);
+                } else {
+                    mRefreshHelper.refreshComplete();
+                }
                 showToast(GroupListActivity.this, errMsg);
             }
         });
