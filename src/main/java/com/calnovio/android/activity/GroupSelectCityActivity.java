@@ -267,6 +267,7 @@ public class GroupSelectCityActivity extends BaseAppActivity implements Material
     public void onWindowFocusChanged(boolean hasFocus) {
         // 获取每个字母的高度
         height = layoutIndex.getHeight() / str_index.length;
+        layoutIndex.removeAllViews();
         getIndexView();
 
     }
@@ -320,6 +321,7 @@ public class GroupSelectCityActivity extends BaseAppActivity implements Material
 
                             break;
 
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             layoutIndex.setBackgroundColor(Color
                                     .parseColor("#00ffffff"));
