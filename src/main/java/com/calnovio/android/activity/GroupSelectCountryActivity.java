@@ -245,6 +245,7 @@ public class GroupSelectCountryActivity extends BaseAppActivity implements
 
 		android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, height);
+		layoutIndex.removeAllViews();
 		for (int i = 0; i < str_index.length; i++) {
 			final TextView tv = new TextView(this);
 			tv.setLayoutParams(params);
@@ -281,6 +282,7 @@ public class GroupSelectCountryActivity extends BaseAppActivity implements
 						layoutIndex.setBackgroundColor(Color
 								.parseColor("#00ffffff"));
 						break;
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP:
 						layoutIndex.setBackgroundColor(Color
 								.parseColor("#00ffffff"));
