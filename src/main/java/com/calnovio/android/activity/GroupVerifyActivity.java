@@ -74,7 +74,8 @@ public class GroupVerifyActivity extends BaseAppActivity implements View.OnClick
 
 			@Override
 			public void onGroupReasonCallFailed(String errMsg) {
-
+				showToast(GroupVerifyActivity.this, errMsg);
+				finish();
 			}
 		});
 	}
