@@ -222,6 +222,11 @@ public class IdentifiedStepOneActivity extends BaseAppActivity implements View.O
                 case REQUEST_CODE_SELECT_COUNTRY:
                     Country selectCountry = (Country) data.getSerializableExtra("SELECT_COUNTRY");
                     if (selectCountry != null) {
+                        if (!TextUtils.equals(selectCountry.getCountry_id(), mIdentifiedModel.getCountryId())) {
+                            mTvSchool.setText("");
+                            mIdentifiedModel.setSchoolId(null);
+                            mIdentifiedModel.setSchoolName(null);
+                        }
                         mTvCountry.setText(selectCountry.getName());
                         mIdentifiedModel.setCountryId(selectCountry.getCountry_id());
                     }
