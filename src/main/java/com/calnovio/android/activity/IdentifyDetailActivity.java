@@ -61,6 +61,7 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
     String userId;
     UserInfo loginUser;
+    private Realm realm;
 
     /**
      * The id travels under the extra "userId", which onCreate reads back with the same key.
@@ -82,7 +83,8 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
         userId = getIntent().getStringExtra("userId");
         // The cached copy gives an immediate header, but only when logged in and a record with
         // this uid exists.
-        loginUser = Realm.getDefaultInstance().where(UserInfo.class).equalTo("uid", userId).findFirst();
+        realm = Realm.getDefaultInstance();
+        loginUser = realm.where(UserInfo.class).equalTo("uid", userId).findFirst();
         if (AccountManager.newInstance().isLogin() && loginUser != null) {
             resetHeaderView(loginUser);
         }
@@ -166,6 +168,15 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
     @Override
     public void getUserInfoFailed(String msg) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
     }
 
     @Override
