@@ -84,10 +84,10 @@ public class ImBgSettingActivity extends BaseAppActivity implements GalleryFinal
         if(reqeustCode==1)
         {
             // Only the first result is read.
-            SharedPreferencesUtil.putStringByKey(this,resultList.get(0).getPhotoPath(),"");
-        }else if(reqeustCode == 2)
+            SharedPreferencesUtil.putStringByKey(this,IM_BG_PATH,resultList.get(0).getPhotoPath());
+        }else if(reqeustCode == 21)
         {
-            SharedPreferencesUtil.putStringByKey(this,resultList.get(0).getPhotoPath(),"");
+            SharedPreferencesUtil.putStringByKey(this,IM_BG_PATH,resultList.get(0).getPhotoPath());
         }
     }
 
