@@ -149,6 +149,7 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
                                 }
 
                                 @Override public void thirdLoginFailed(String msg) {
+                                    dismissProgressDialog();
                                     if (!TextUtils.isEmpty(mToken)) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("KEY_BAND_TOKEN", mToken);
