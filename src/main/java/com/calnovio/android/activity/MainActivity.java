@@ -53,6 +53,7 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
     private int mCurrentTab = -1;
 
     private IMService.IMBinder mIMBinder;
+    private boolean mServiceBound;
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -79,17 +80,18 @@ public class MainActivity extends BaseAppActivity implements View.OnClickListene
             findViewById(id).setOnClickListener(this);
         }
         selectTab(TAB_HOME);
-        bindService(new Intent(this, IMService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = bindService(new Intent(this, IMService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         handleJump(getIntent());
     }
 
     /**
-     * Unbinding is skipped when the service never connected.
+     * Unbinding is skipped when the bind call failed.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mIMBinder != null) {
+        if (mServiceBound) {
+            mServiceBound = false;
             unbindService(serviceConnection);
         }
     }
