@@ -192,7 +192,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
     private String loveStat;
     private Vocation vocation;
     /**
-     * The only source of the vocation id sent on save.
+     * The source of the vocation id sent on save once a vocation is picked here.
      */
     private Vocation.VocationArrEntity vocationArrEntity;
     /**
@@ -466,12 +466,14 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
         // Each null object sends 0. A non-numeric id throws NumberFormatException before any
         // request is made.
         int countryId = mCountry == null ? 0 : Integer.parseInt(mCountry.getCountry_id());
-        // Set only by a pick in this screen. A vocation loaded in onCreate alone sends 0.
-        int vocationId = vocationArrEntity == null ? 0 : Integer.parseInt(vocationArrEntity.getPid());
+        // A pick in this screen wins. Otherwise a vocation loaded in onCreate sends the stored id.
+        int vocationId = vocationArrEntity != null ? Integer.parseInt(vocationArrEntity.getPid())
+                : (vocation != null && loginUser != null ? Integer.parseInt(String.valueOf(loginUser.getVocation_id())) : 0);
         int hornId = horn == null ? 0 : Integer.parseInt(horn.getHorn_id());
         int cityId = mCity == null ? 0 : Integer.parseInt(mCity.getRegion_id());
         int schoolId = school == null ? 0 : Integer.parseInt(school.getSchool_id());
-        String schoolName = school == null ? "" : school.getName();
+        String schoolName = school != null ? school.getName()
+                : (loginUser != null && !TextUtils.isEmpty(loginUser.getSchool_name()) ? loginUser.getSchool_name() : "");
         // The outcome arrives in updateSuccess or updateFailed.
         // This screen has no education, return time, company, position or experience, so those
         // are not sent.
