@@ -99,6 +99,8 @@ public class MineWelfareActivity extends BaseAppActivity implements SwipeRefresh
         if (currentPage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             welfareList.addAll(data);
