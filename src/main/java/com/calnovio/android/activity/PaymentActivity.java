@@ -214,9 +214,6 @@ public class PaymentActivity extends BaseAppActivity implements View.OnClickList
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (type==TYPE_TIP_CANCEL_PAYMENT) {
-                    onCancelPay();
-                }
             }
         });
         builder.setCancelable(true);
@@ -235,12 +232,13 @@ public class PaymentActivity extends BaseAppActivity implements View.OnClickList
         } else {
             final String subject = mEventInfo.getTitle();
             String body = "Android" + mEventInfo.getTitle();
-            EventManager.newInstance().payEvent(getPayType(), "Event", orderId, amount, subject, body, new PayEventCallback() {
+            final String payType = getPayType();
+            EventManager.newInstance().payEvent(payType, "Event", orderId, amount, subject, body, new PayEventCallback() {
                 @Override
                 public void onPreparePaySuccess(String payToken) {
-                    // The pay type is read again here, so it follows the radio state at the time
-                    // the callback fires.
-                    switch (getPayType()) {
+                    // The pay type is the one the token was prepared for, whatever the radio
+                    // state is when the callback fires.
+                    switch (payType) {
                         case "ali":
                             UMengEventUtil.onEvent(PaymentActivity.this, UMengEventUtil.UMengEvent.activity_aliyPay);
                             // Alipay reports back through this callback. showMainToast posts to
@@ -269,7 +267,7 @@ public class PaymentActivity extends BaseAppActivity implements View.OnClickList
 
                 @Override
                 public void onPreparePaySuccessFailed(String errMsg) {
-
+                    showMainToast(errMsg);
                 }
             });
         }
