@@ -59,7 +59,7 @@ public class PerfectDataSubmitActivity extends BaseAppActivity implements View.O
     private GridView mCvPhotoGrid;
     private PhotoCvSelectAdapter mPhotoMyAdapter; // 适配器
 
-    private Perfect mPerfectModel;
+    private Perfect mPerfectModel = new Perfect();
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
