@@ -208,8 +208,8 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
             @Override
             public void onRequestSuccess(List<Circle> circleList) {
                 dismissProgressDialog();
-                // A null or empty page leaves both the list and the refresh or load-more state
-                // unchanged.
+                // A null or empty page ends the running indicator and load-more, and on page 1 it
+                // also empties the list.
                 if (circleList != null && circleList.size() > 0) {
                     // Page 1 means a refresh or the first load. Old rows are cleared only now that
                     // new data has arrived, so the list stays filled while refreshing.
@@ -231,6 +231,16 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else {
+                    if (pageIndex == 1) {
+                        mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                 }
             }
 
@@ -238,10 +248,12 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
             public void onRequestError(int errCode, String errMsg) {
                 dismissProgressDialog();
                 showToast(PersonalCircleActivity.this, errMsg);
-                // Ends whichever indicator is running; pageIndex is left as it was.
+                // Ends whichever indicator is running; a failed load-more steps pageIndex back so
+                // the same page is asked for again.
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -316,9 +328,10 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
         UMengEventUtil.onEvent(PersonalCircleActivity.this, UMengEventUtil.UMengEvent.cricle_zan);
 
         final View mView = view;
+        final Circle mCircle = circle;
         // The button stays disabled until the request answers, so repeated taps cannot send
-        // overlapping requests. Either outcome only restores clickability; the local count and
-        // status stay as toggled.
+        // overlapping requests. Either outcome restores clickability; a failure also undoes the
+        // local count and status toggle and shows the message.
         mView.setClickable(false);
         CommonManager.newInstance().digg(AccountManager.newInstance().getLoginUid(), 2,
                 circle.getCircle_id(), circle.isDigg_status(),
@@ -331,6 +344,11 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                     @Override
                     public void praiseEventError(String msg) {
                         mView.setClickable(true);
+                        boolean isPraise = mCircle.isDigg_status();
+                        mCircle.setDigg_count(isPraise ? mCircle.getDigg_count() - 1 : mCircle.getDigg_count() + 1);
+                        mCircle.setDigg_status(!isPraise);
+                        mAdapter.notifyDataSetChanged();
+                        showToast(PersonalCircleActivity.this, msg);
                     }
                 });
     }
