@@ -108,8 +108,8 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
             @Override
             public void onRequestSuccess(List<NewTalkModel> newTalkModels) {
                 dismissProgressDialog();
-                // A null or empty page changes neither the list nor the refresh state.
-                if (newTalkModels != null && newTalkModels.size() > 0) {
+                // A null or empty page is treated as a page with no rows.
+                {
                     // Page 1 is a refresh or the first load, so old rows are cleared only once new
                     // ones arrive and the list is never blank in between.
                     if (pageIndex == 1) {
@@ -119,12 +119,14 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
                     } else {
                         mSwipeRefreshHelper.loadMoreComplete(true);
                     }
-                    mDataList.addAll(newTalkModels);
+                    if (newTalkModels != null) {
+                        mDataList.addAll(newTalkModels);
+                    }
                     mAdapter.notifyDataSetChanged();
 
                     // A page shorter than the requested 20 ends loading, e.g. 45 talks arrive as
                     // 20, 20, 5 and the third stops load-more.
-                    if (newTalkModels.size() != 20) {
+                    if (newTalkModels == null || newTalkModels.size() != 20) {
                         mSwipeRefreshHelper.setNoMoreData();
                         mSwipeRefreshHelper.setLoadMoreEnable(false);
                     } else {
@@ -137,10 +139,11 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
             public void onRequestError(int errCode, String errMsg) {
                 dismissProgressDialog();
                 showToast(PersonalTalkActivity.this, errMsg);
-                // Ends whichever indicator is running; pageIndex is not rolled back.
+                // Ends whichever indicator is running; a failed load-more rolls pageIndex back.
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
