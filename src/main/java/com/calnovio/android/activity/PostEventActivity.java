@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -173,6 +174,9 @@ public class PostEventActivity extends BaseAppActivity implements View.OnClickLi
             curPage--;
             postEventViewpager.setCurrentItem(curPage);
             layoutNextPre.setVisibility(View.VISIBLE);
+            if (curPage == 0) {
+                tvPre.setVisibility(View.GONE);
+            }
         } else {
             finish();
         }
@@ -263,6 +267,22 @@ public class PostEventActivity extends BaseAppActivity implements View.OnClickLi
         @Override
         public int getCount() {
             return datas.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment f = (BaseFragment) super.instantiateItem(container, position);
+            datas.set(position, f);
+            if (position == 0) {
+                step1 = f;
+            } else if (position == 1) {
+                step2 = f;
+            } else if (position == 2) {
+                step3 = f;
+            } else if (position == 3) {
+                step4 = f;
+            }
+            return f;
         }
 
     }
