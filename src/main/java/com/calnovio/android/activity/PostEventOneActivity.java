@@ -197,6 +197,7 @@ public class PostEventOneActivity extends BaseAppActivity implements GalleryFina
                         // first.
                         if (mCutOffTime == null) {
                             showToast(PostEventOneActivity.this, "请先填写报名截止时间");
+                            mStartTime = null;
                         } else {
                             if (TimeUtils.checkEndTime(mCutOffTime, mStartTime)) {
                                 showToast(PostEventOneActivity.this, "活动开始时间不能早于报名截止时间");
@@ -212,6 +213,7 @@ public class PostEventOneActivity extends BaseAppActivity implements GalleryFina
                         // The end time is only checked when a start time exists.
                         if (mStartTime == null) {
                             showToast(PostEventOneActivity.this, "请选择活动开始时间");
+                            mStopTime = null;
                         } else {
                             if (!TimeUtils.checkEndTime(mStopTime, mStartTime)) {
                                 showToast(PostEventOneActivity.this, "活动结束时间不能早于活动开始时间");
