@@ -60,6 +60,7 @@ public class PostEventPreviewActivity extends BaseAppActivity {
      */
     private Event event;
     private Bundle bundle;
+    private boolean coverUploaded;
 
 
     @Override
@@ -168,9 +169,11 @@ public class PostEventPreviewActivity extends BaseAppActivity {
                 })
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        // Posting always starts with the cover upload. With an empty cover nothing
-                        // is sent and the dialog only closes.
-                        if (!TextUtils.isEmpty(event.getCover())) {
+                        // Posting starts with the cover upload unless the cover was already uploaded.
+                        // With an empty cover nothing is sent and the dialog only closes.
+                        if (coverUploaded) {
+                            addEvent();
+                        } else if (!TextUtils.isEmpty(event.getCover())) {
                             showProgressDialog();
                             UploadUtil.sendImage(event.getCover(), new IUploadImageCallback() {
                                 @Override
@@ -179,6 +182,7 @@ public class PostEventPreviewActivity extends BaseAppActivity {
                                     // The returned URL must replace the local path before
                                     // addEvent, so the server gets a remote cover.
                                     event.setCover(picUrl);
+                                    coverUploaded = true;
                                     addEvent();
                                 }
 
