@@ -215,6 +215,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
                 districtId = Integer.parseInt(district.getRegion_id());
             } else {
                 eventCity.setText(pro.getRegion_name() + "-" + city.getRegion_name());
+                districtId = 0;
             }
 
             // The province id comes from the city's parent id, not from pro.
