@@ -150,14 +150,22 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
     }
 
     /**
-     * Page 0 replaces the list and any other page appends to it. The page value is read when the
-     * response arrives.
+     * Page 0 replaces the list and any other page appends to it. The page value is captured when
+     * the request is sent.
      */
     private void getTalkList() {
         String uid = AccountManager.newInstance().getLoginUid();
+        final int requestPage = page;
+        final String requestText = searchText;
         talkManager.callTalkListData(uid, page, searchText, new IBaseRequestCallback<List<NewTalkModel>>() {
             @Override
             public void onRequestSuccess(List<NewTalkModel> newTalkModels) {
+                if (requestPage != page || !TextUtils.equals(requestText, searchText)) {
+                    if (requestPage != 0) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    return;
+                }
                 if (page == 0) {
                     talkList.clear();
                     mSwipeRefreshHelper.refreshComplete();
@@ -179,10 +187,18 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
 
             @Override
             public void onRequestError(int errCode, String errMsg) {
-                // On error the list is left as it is, and only the matching spinner is stopped.
+                // On error the list is left as it is, the matching spinner is stopped, and a
+                // failed load-more steps the page back.
+                if (requestPage != page || !TextUtils.equals(requestText, searchText)) {
+                    if (requestPage != 0) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    return;
+                }
                 if (page == 0) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    page--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -197,9 +213,9 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        // The check uses the raw text, but the title passed on is trimmed. mTypeId is null if the
+        // The check and the title passed on both use the trimmed text. mTypeId is null if the
         // screen was started without the extra.
-        if (TextUtils.isEmpty(mPostTalkContent.getText().toString())) {
+        if (TextUtils.isEmpty(mPostTalkContent.getText().toString().trim())) {
             showToast(this, "请输入海谈标题");
             return false;
         } else {
