@@ -128,6 +128,7 @@ public class ProjectFinanceHistoryActivity extends BaseAppActivity implements IP
         mFinanceList.clear();
         if (data == null || data.size() == 0) {
             projectFinanceNone.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
             return;
         }
         projectFinanceNone.setVisibility(View.GONE);
