@@ -123,6 +123,7 @@ public class ProjectHistoryActivity extends BaseAppActivity implements IProjectF
         mFinanceList.clear();
         if (data == null || data.size() == 0) {
             projectHistoryNone.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
             return;
         }
         projectHistoryNone.setVisibility(View.GONE);
