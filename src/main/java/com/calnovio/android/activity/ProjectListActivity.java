@@ -112,6 +112,7 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
      * replaced.
      */
     private List<BannerAD> mBannerAdList = new ArrayList<>();
+    private Realm mRealm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -186,11 +187,12 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
      */
     private void loadLocalListData(){
         try{
-            RealmResults<ProjectInfo> projectLocalList = Realm.getDefaultInstance().where(ProjectInfo.class).findAll();
+            mRealm = Realm.getDefaultInstance();
+            RealmResults<ProjectInfo> projectLocalList = mRealm.where(ProjectInfo.class).findAll();
             // Newest first by ctime, so the first 20 entries match a first page of the list.
             projectLocalList.sort("ctime", Sort.DESCENDING);
             if(projectLocalList.size()>0) {
-                for (int i = 0; i < 20; i++) {
+                for (int i = 0; i < 20 && i < projectLocalList.size(); i++) {
                     mProjectList.add(projectLocalList.get(i));
                 }
             }
@@ -254,7 +256,9 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
                             mRefreshHelper.setNoMoreData();
                         }
                     }else {
-                        mProjectList.clear();
+                        mRefreshHelper.loadMoreComplete(true);
+                        mRefreshHelper.setLoadMoreEnable(false);
+                        mRefreshHelper.setNoMoreData();
                     }
                     mAdapter.notifyDataSetChanged();
                 }
@@ -379,7 +383,7 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
         // This color drawable replaces the bitmap drawable set just before, so it is the
         // background that is shown.
         sortpopupWindow.setBackgroundDrawable(dw);
-        sortpopupWindow.showAtLocation(popupBtnClose, Gravity.BOTTOM, 0, 0);
+        sortpopupWindow.showAtLocation(ibSort, Gravity.BOTTOM, 0, 0);
         sortpopupWindow.setFocusable(true);
         sortpopupWindow.update();
     }
@@ -465,11 +469,24 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Returning to this screen reloads page 1 with the current order; mLoadMoreType and the
-        // search text stay as they were.
+        // Returning to this screen reloads page 1 with the current order from the current source;
+        // mLoadMoreType and the search text stay as they were.
         mRefreshHelper.setLoadMoreEnable(true);
         curPage = 1;
-        ProjectInfoManager.newInstance().getProjectList(AccountManager.newInstance().getLoginUid(), order, curPage, this);
+        if (mLoadMoreType == 2) {
+            searchEventByKeyWorld(mEtSearchProject.getText().toString());
+        } else {
+            ProjectInfoManager.newInstance().getProjectList(AccountManager.newInstance().getLoginUid(), order, curPage, this);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRealm != null) {
+            mRealm.close();
+            mRealm = null;
+        }
     }
 
     /**
