@@ -239,11 +239,13 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
     }
 
     /**
-     * The server message is shown as-is on success too. action is not changed here.
+     * The server message is shown as-is on success too. action, icon and count are refreshed by
+     * reloading the project detail.
      */
     @Override public void onProjectPraiseCallSuccess(String errMsg) {
         dismissProgressDialog();
         showToast(this, errMsg);
+        ProjectInfoManager.newInstance().projectDetail(AccountManager.newInstance().getLoginUid(), projectId, this);
     }
 
     @Override public void onProjectPraiseCallFailed(String errMsg) {
