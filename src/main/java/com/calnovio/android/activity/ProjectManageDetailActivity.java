@@ -102,6 +102,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
     private ProjectInfo mProjectInfo;
     private ProjectManageDetailFragment detailFragment;
     private String projectId;
+    private Realm mRealm;
     /**
      * Forwards the values captured in onProjectDetailCallSuccess to the edit screen. Until that
      * callback has run, these extras are null.
@@ -142,7 +143,8 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
         if (mProjectInfo == null) {
             // Seeds the project from the local Realm cache, so getProjectInfo can return data
             // before the network detail arrives.
-            mProjectInfo = Realm.getDefaultInstance().where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+            mRealm = Realm.getDefaultInstance();
+            mProjectInfo = mRealm.where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
         }
         ShareSDK.initSDK(this);//ShareSDK的初始化
 
@@ -500,6 +502,9 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
     protected void onDestroy() {
         // Pairs with ShareSDK.initSDK in onCreate and runs before super.onDestroy.
         ShareSDK.stopSDK(this);//ShareSDK的销毁
+        if (mRealm != null) {
+            mRealm.close();
+        }
         super.onDestroy();
     }
 
@@ -523,11 +528,12 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
      * file path.
      */
     private void share(){
+        String logoPath = mProjectInfo.getLogo() != null ? mProjectInfo.getLogo().getFilepath() : null;
         ShareModel shareModel = new ShareModel.Builder()
                 // 微信图标展示的大图片url
-                .setImageUrl(PictureUtil.getAvatarUrl(mProjectInfo.getLogo().getFilepath()))
+                .setImageUrl(logoPath != null ? PictureUtil.getAvatarUrl(logoPath) : null)
                 // 聊天界面显示的缩略图
-                .setChatImageUrl(mProjectInfo.getLogo().getFilepath())
+                .setChatImageUrl(logoPath)
                 .setText(ShareUtil.buildShareContent(7, mProjectInfo.getDes()))
                 .setTitle(ShareUtil.buildShareTitle(7, mProjectInfo.getName()))
                 .setUrl(ShareUtil.buildShareURL(7, projectId))
