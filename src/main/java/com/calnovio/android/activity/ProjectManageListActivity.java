@@ -42,6 +42,7 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
      * Pages start at 1. The success callback uses curpage == 1 to tell a refresh from a load-more.
      */
     private int curpage = 1;
+    private int refreshGen;
     private String uid="1";
 
     @Override
@@ -84,6 +85,7 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
 
     @Override
     public void onfresh() {
+        refreshGen++;
         curpage = 1;
         projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(),curpage, this);
     }
@@ -93,7 +95,22 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
         // The page is advanced before the request. onProjectListCallFailed steps it back so a
         // retry asks for the same page.
         curpage++;
-        projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, this);
+        final int gen = refreshGen;
+        projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, new IProjectListCallback() {
+            @Override
+            public void onProjectListCallSuccess(List<ProjectInfo> data) {
+                if (gen == refreshGen) {
+                    ProjectManageListActivity.this.onProjectListCallSuccess(data);
+                }
+            }
+
+            @Override
+            public void onProjectListCallFailed(String errMsg) {
+                if (gen == refreshGen) {
+                    ProjectManageListActivity.this.onProjectListCallFailed(errMsg);
+                }
+            }
+        });
     }
 
     @Override
@@ -141,6 +158,7 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
         // Load-more is turned back on because setNoMoreData may have disabled it. The list then
         // reloads from page 1 when the screen is shown again.
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        refreshGen++;
         curpage = 1;
         ProjectInfoManager.newInstance().getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, ProjectManageListActivity.this);
 
