@@ -125,6 +125,7 @@ public class ProjectOperationSaveActivity extends BaseAppActivity implements IPr
     @OnClick(R.id.btn_operation_save)
     public void clickSaveOperation() {
         // Collects the stored value of each selected tag as "data[tagId]=value&" pairs
+        data = "&";
         for (int i = 0; i < baseList.size(); i++) {
             // This local pid shadows the field and holds the tag's stored value, read under uid +
             // tag id with "1" as the default. The field pid, the project id, is back in scope for
