@@ -137,8 +137,8 @@ public class ProjectPublishActivity extends BaseAppActivity implements
             announProject;
 
     /**
-     * Result of the name check: "0" means free, "1" means taken. It stays null until the first
-     * check answers.
+     * Result of the name check: "0" means free, "1" means taken. It is null while the check for
+     * the current name has not answered.
      */
     private String checkType;
     ArrayList<Finance> financeList;
@@ -250,9 +250,24 @@ public class ProjectPublishActivity extends BaseAppActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit fires a server name check, and its callbacks set checkType.
-                String checkName = s.toString();
-                ProjectInfoManager.newInstance().ProjectCheckName(checkName, ProjectPublishActivity.this);
+                // Every edit fires a server name check; only answers for the current name set checkType.
+                final String checkName = s.toString();
+                checkType = null;
+                ProjectInfoManager.newInstance().ProjectCheckName(checkName, new IProjectCheckCallback() {
+                    @Override
+                    public void onProjectCheckCallSuccess(String errMsg) {
+                        if (checkName.equals(projectName.getText().toString())) {
+                            ProjectPublishActivity.this.onProjectCheckCallSuccess(errMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onProjectCheckCallFailed(String errMsg) {
+                        if (checkName.equals(projectName.getText().toString())) {
+                            ProjectPublishActivity.this.onProjectCheckCallFailed(errMsg);
+                        }
+                    }
+                });
             }
         });
     }
@@ -430,7 +445,7 @@ public class ProjectPublishActivity extends BaseAppActivity implements
 
             // "0" means the last name check found the name free. "1" shows a toast and nothing is
             // sent.
-            if(checkType.equals("0")){
+            if("0".equals(checkType)){
                 // A single entry is the placeholder alone, so the album is sent as an empty
                 // string.
                 if(mSelectPhotoList != null && mSelectPhotoList.size() > 1){
@@ -470,7 +485,7 @@ public class ProjectPublishActivity extends BaseAppActivity implements
                     ProjectInfoManager.newInstance().submitProject(AccountManager.newInstance().getLoginUid(), " ", nameProject, watchWord, websiteProject,
                             logo, stage_id, area_id, city_id, announProject, "", ProjectPublishActivity.this);
                 }
-            }else if(checkType.equals("1")){
+            }else if("1".equals(checkType)){
                 showToast(ProjectPublishActivity.this,"该项目名称已占用，请修改");
             }
         }
