@@ -418,11 +418,11 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
         }
     }
     /**
-     * Drops the last item only if it has an empty path, which the code treats as the plus tile. At
-     * size 9 no tile is present, so nothing is removed.
+     * Drops the last item only if it has an empty path, which the code treats as the plus tile. With
+     * 9 photos the last item has a path, so nothing is removed.
      */
     private void removeSelectModel(){
-        if(mSelectPhotoList != null && mSelectPhotoList.size() > 0 && mSelectPhotoList.size() != 9){
+        if(mSelectPhotoList != null && mSelectPhotoList.size() > 0){
             PhotoModel photoModel = mSelectPhotoList.get(mSelectPhotoList.size() - 1);
             if(TextUtils.isEmpty(photoModel.getPhotoPath()))
                 mSelectPhotoList.remove(photoModel);
@@ -567,7 +567,6 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                 // Only new local picks go into photoPathList for upload. The plus tile and
                 // already-uploaded paths are left out.
                 if((photo.getPhotoId() != 2130837586L) && !photo.getPhotoPath().contains("/static/upload/")){
-                    photoPathListId .clear();
                     photoPathList.add(photo.getPhotoPath());
                 }
             }
@@ -701,7 +700,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onUploadImageFailed(String errMsg) {
-
+        showToast(this, errMsg);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -772,7 +771,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onProjectSubmitCallFailed(String errMsg) {
-
+        showToast(this, errMsg);
     }
     @Override
     public void onProjectStatusUpdateCallSuccess(String errMsg) {
@@ -784,7 +783,12 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onProjectStatusUpdateCallFailed(String errMsg) {
-
+        showToast(this, errMsg);
+        if("0".equals(status)){
+            projectStatus.setText("当前为隐藏版");
+        }else if("1".equals(status)){
+            projectStatus.setText("当前为显示版");
+        }
     }
     @Override
     public void onProjectOperationListCallSuccess(OperationTag operationTag) {
