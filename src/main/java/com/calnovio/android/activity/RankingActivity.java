@@ -82,8 +82,7 @@ public class RankingActivity extends BaseAppActivity {
 
 
     /**
-     * Only templates rank1 and rank2 get a page. An entry with another template still adds a
-     * title.
+     * Only templates rank1 and rank2 get a page and a title.
      */
     private void initView() {
         listFragment = new ArrayList<Fragment>();
@@ -100,7 +99,10 @@ public class RankingActivity extends BaseAppActivity {
         }
         listTitle = new ArrayList<String>();
         for (int i = 0; i < mDataList.size(); i++) {
-            listTitle.add(mDataList.get(i).getName());
+            String template = mDataList.get(i).getRank_template();
+            if ("rank1".equals(template) || "rank2".equals(template)) {
+                listTitle.add(mDataList.get(i).getName());
+            }
         }
         // Scrollable, since the number of tabs comes from the server.
         tabTitle.setTabMode(TabLayout.MODE_SCROLLABLE);
