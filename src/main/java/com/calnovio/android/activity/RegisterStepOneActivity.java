@@ -47,6 +47,7 @@ public class RegisterStepOneActivity extends BaseAppActivity implements View.OnC
      * countdown reaches zero.
      */
     private int mCountDownTime = 60;//重复接受短信验证码倒计时
+    private Timer mTimer;//当前倒计时的计时器
     private String mCountryName = "中国";//国家名称默认是中国
     /**
      * Used as the dialling prefix in every request until a country is picked.
@@ -289,6 +290,7 @@ public class RegisterStepOneActivity extends BaseAppActivity implements View.OnC
         // The button stays disabled for the whole countdown, which blocks repeated code requests.
         mTvGetConfirm.setEnabled(false);
         final Timer timer = new Timer();
+        mTimer = timer;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -317,6 +319,14 @@ public class RegisterStepOneActivity extends BaseAppActivity implements View.OnC
         // The first tick runs at once, so the label shows 59 straight away and the button
         // re-enables after about 60 ticks, one per second.
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
