@@ -240,6 +240,8 @@ public class RegisterStepTwoActivity extends BaseAppActivity implements View.OnC
             showToast(this, "请选择生日");
         } else if ("留学国家".equals(mTvCountry.getText().toString())) {
             showToast(this, "请选择留学国家");
+        } else if (!mCbMan.isChecked() && !mCbWoman.isChecked()) {
+            showToast(this, "请选择性别");
         } else {
             canSubmit = true;
         }
@@ -275,9 +277,11 @@ public class RegisterStepTwoActivity extends BaseAppActivity implements View.OnC
         mSignUpCondition.setAvatarUrl(picURL);
         mSignUpCondition.setName(mEtUserName.getText().toString().trim());
         mSignUpCondition.setSex(getSex());
-        // The invite code is set only when one was entered. An empty field leaves it unset.
+        // The invite code is set only when one was entered. An empty field clears it.
         if (!TextUtils.isEmpty(mEtInviteCode.getText().toString().trim())) {
             mSignUpCondition.setInviteCode(mEtInviteCode.getText().toString().trim());
+        } else {
+            mSignUpCondition.setInviteCode(null);
         }
         AccountManager.newInstance().register(mSignUpCondition, new IRegisterCallback() {
             @Override
