@@ -146,7 +146,7 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
                     CommonManager.newInstance().report(AccountManager.newInstance().getLoginUid(), reportType, ouid, reasonId, reportString, "", this);
 
             } else {
-                // On the upload path this screen dismisses the dialog only when the upload fails.
+                // On the upload path this screen dismisses the dialog when the upload or the report fails.
                 showProgressDialog();
                 UploadUtil.sendImageList(photoPathList, new DefaultSendImageListHandle() {
                     @Override
@@ -183,9 +183,9 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
     }
 
     private void removeSelectModel() {
-        // The last item counts as the tile when it has no path. This is skipped at nine items,
-        // where createFistPhotoModel added no tile.
-        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0 && mSelectPhotoList.size() != 9) {
+        // The last item counts as the tile when it has no path. At nine photos the last item has a
+        // path, so nothing is removed.
+        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0) {
             PhotoModel photoModel = mSelectPhotoList.get(mSelectPhotoList.size() - 1);
             if (TextUtils.isEmpty(photoModel.getPhotoPath())) {
                 mSelectPhotoList.remove(photoModel);
@@ -228,6 +228,9 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
             }
             numPhoto(photoPathNum.size());
 
+        } else if (requestCode == 0x389) {
+            createFistPhotoModel();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -241,6 +244,7 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
 
     @Override
     public void onReportFailed(String errMsg) {
+        dismissProgressDialog();
         AndroidUtils.showToast(this, errMsg);
     }
 
