@@ -48,21 +48,16 @@ public class ScanActivity extends BaseAppActivity implements QRCodeView.Delegate
     @Override
     public void onScanQRCodeSuccess(String result) {
         vibrate();
-        // Stops recognition so one code is not reported again while the screen closes.
+        // Stops recognition so one code is not reported again while the result is handled.
         mQRCodeView.stopSpot();
         if (isScanEvent) {
-            // The ticket check runs through a callback. Its toasts use this activity even though
-            // finish() follows right after.
+            // The ticket check runs through a callback, which opens the sign-in list once the
+            // ticket is accepted.
             checkTicket(result);
-            Intent intent = new Intent(ScanActivity.this, SignInEventListActivity.class);
-            intent.putExtra("event_id", mEvent.getEvent_id());
-            startActivityForResult(intent, REQUEST_CODE);
-            finish();
         } else {
             Intent intent = new Intent(ScanActivity.this, ScanResultActivity.class);
             intent.putExtra("result", result);
             startActivityForResult(intent, REQUEST_CODE);
-            finish();
         }
     }
 
@@ -78,12 +73,19 @@ public class ScanActivity extends BaseAppActivity implements QRCodeView.Delegate
 
                         if ("1".equals(data)) {
                             showToast(ScanActivity.this, "签到成功");
+                            Intent intent = new Intent(ScanActivity.this, SignInEventListActivity.class);
+                            intent.putExtra("event_id", mEvent.getEvent_id());
+                            startActivityForResult(intent, REQUEST_CODE);
+                            finish();
+                        } else {
+                            mQRCodeView.startSpot();
                         }
                     }
 
                     @Override
                     public void onCheckTicketSuccessFailed(String errMsg) {
                         showToast(ScanActivity.this, errMsg);
+                        mQRCodeView.startSpot();
                     }
                 });
     }
