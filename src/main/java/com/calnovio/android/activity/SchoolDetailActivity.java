@@ -84,6 +84,8 @@ public class SchoolDetailActivity extends BaseAppActivity {
 					setupToolbar(schoolDetail.getCn_name(), true);
 					mAdapter.setModel(schoolDetail);
 					getSchoolFriendList();
+				} else {
+					dismissProgressDialog();
 				}
 			}
 
@@ -100,8 +102,8 @@ public class SchoolDetailActivity extends BaseAppActivity {
 		UserInfoManager.newInstance().getSchoolFriendMemberList(loginUid, mSchoolId, new IBaseRequestCallback<List<UserInfo>>() {
 			@Override
 			public void onRequestSuccess(List<UserInfo> schoolDetails) {
-				// The progress dialog shown in getDetailData is closed here or by either error
-				// callback.
+				// The progress dialog shown in getDetailData is closed here, by either error
+				// callback, or when no detail arrives.
 				dismissProgressDialog();
 				if (schoolDetails != null) {
 					mAdapter.setSchoolFriendMemberList(schoolDetails);
