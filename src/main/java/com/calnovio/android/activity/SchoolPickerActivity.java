@@ -97,6 +97,9 @@ public class SchoolPickerActivity extends BaseAppActivity implements View.OnClic
 				.setOnLetterChangedListener(new LetterBarSide.OnLetterChangedListener() {
 					@Override
 					public void onLetterChanged(String letter) {
+						if (mSchoolAdapter == null) {
+							return;
+						}
 						int position = mSchoolAdapter.getLetterPosition(letter);
 						mListView.setSelection(position);
 					}
@@ -132,6 +135,7 @@ public class SchoolPickerActivity extends BaseAppActivity implements View.OnClic
 					List<School> result = getSchoolByFilter(key);
 					if (result == null || result.size() == 0) {
 						emptyView.setVisibility(View.VISIBLE);
+						mResultListView.setVisibility(View.GONE);
 					} else {
 						emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
@@ -164,7 +168,7 @@ public class SchoolPickerActivity extends BaseAppActivity implements View.OnClic
 		ArrayList<School> filterList = new ArrayList<>();
 		if (TextUtils.isEmpty(queryStr)) {
 			filterList = null;
-		} else {
+		} else if (schoolList != null) {
 			for (School city : schoolList) {
 				if (city.getInitial().startsWith(queryStr.toUpperCase())
 						|| city.getName().startsWith(queryStr)
