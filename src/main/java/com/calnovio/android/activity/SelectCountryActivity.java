@@ -294,6 +294,7 @@ public class SelectCountryActivity extends BaseAppActivity
     }
 
     public void getIndexView() {
+        layoutIndex.removeAllViews();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, height);
