@@ -334,6 +334,7 @@ public class SelectSchoolActivity extends BaseAppActivity
 
     public void getIndexView() {
 
+        layoutIndex.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         for (int i = 0; i < str_index.length; i++) {
             final TextView tv = new TextView(this);
