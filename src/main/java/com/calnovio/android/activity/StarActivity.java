@@ -40,7 +40,7 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
     private LovetAdapter LovetAdapter;
     private StarModel models;
     /**
-     * The defaults match models = Lovetes[0], yet no row is shown checked until a tap.
+     * The defaults match models = Lovetes[0] unless a row is already checked from an earlier launch.
      */
     private int starid =1;
 
@@ -62,6 +62,12 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
         interstListview.setAdapter(LovetAdapter);
         interstListview.setOnItemClickListener(this);
         models = Lovetes[0];
+        for (int i = 0; i < Lovetes.length; i++) {
+            if (Lovetes[i].ischeck) {
+                models = Lovetes[i];
+                starid = i + 1;
+            }
+        }
 
     }
 
@@ -90,7 +96,8 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
     }
 
     /**
-     * Any menu item returns a result. Without a tap, id 1 and the first sign's name are returned.
+     * Any menu item returns a result. Without a tap, the already checked sign is returned, or id 1
+     * and the first sign's name if none is checked.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
