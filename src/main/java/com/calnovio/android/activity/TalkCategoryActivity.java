@@ -196,6 +196,10 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                         }else {
                             mSwipeRefreshHelper.setLoadMoreEnable(true);
                         }
+                    }else if(pageIndex!=1){
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                        mSwipeRefreshHelper.setNoMoreData();
+                        mSwipeRefreshHelper.setLoadMoreEnable(false);
                     }
 
                 }
@@ -209,6 +213,7 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                 if(pageIndex==1){
                     mSwipeRefreshHelper.refreshComplete();
                 }else{
+                    pageIndex = pageIndex - 1;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
