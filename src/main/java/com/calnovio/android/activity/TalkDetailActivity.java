@@ -112,7 +112,7 @@ public class TalkDetailActivity extends BaseAppActivity {
      */
     private void initFragment(){
 
-        // The fragment is added, not replaced, so this runs once per loaded detail.
+        // The fragment replaces whatever the container holds, including a restored one.
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
         if(mTalkDetail.isOldTalkVersion()){
@@ -121,14 +121,14 @@ public class TalkDetailActivity extends BaseAppActivity {
                 mOldTalkFragment = new OldTalkDetailFragment();
             }
             mOldTalkFragment.setDetailData(mTalkDetail);
-            transaction.add(R.id.content_view,mOldTalkFragment);
+            transaction.replace(R.id.content_view,mOldTalkFragment);
         }else{
             //新海谈
             if(mTalkFragment == null){
                 mTalkFragment = new TalkDetailFragment();
             }
             mTalkFragment.setDetailData(mTalkDetail);
-            transaction.add(R.id.content_view,mTalkFragment);
+            transaction.replace(R.id.content_view,mTalkFragment);
         }
 
         transaction.commit();
