@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -76,6 +77,13 @@ public class TalkListActivity extends BaseAppActivity implements View.OnClickLis
         viewpager.setOffscreenPageLimit(1);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         mNewestFragment = new TalkNewestFragment();
+        if (getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof TalkNewestFragment) {
+                    mNewestFragment = (TalkNewestFragment) fragment;
+                }
+            }
+        }
         adapter.addFragment(mNewestFragment, "最新");
         adapter.addFragment(new TalkBestFragment(), "精华");
         viewpager.setAdapter(adapter);
