@@ -109,9 +109,11 @@ public class UpdatePswActivity extends BaseAppActivity implements TextWatcher, I
         dismissProgressDialog();
         Toast.makeText(UpdatePswActivity.this, "修改密码成功", Toast.LENGTH_SHORT).show();
 
-        Realm.getDefaultInstance().beginTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         AccountManager.newInstance().getLoginUser().setPassword(newpwd);
-        Realm.getDefaultInstance().commitTransaction();
+        realm.commitTransaction();
+        realm.close();
 
         PreferencesUtil.setNameAndPass(UpdatePswActivity.this,
                 AccountManager.newInstance().getLoginUser().getMobile(), newPassword.getText().toString());
