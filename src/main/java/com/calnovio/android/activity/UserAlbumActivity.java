@@ -242,7 +242,7 @@ public class UserAlbumActivity extends BaseAppActivity {
     }
 
     /**
-     * The list was already updated by the caller; this only reports the server result.
+     * The list was already updated by the caller; if the server delete fails, the list is reloaded.
      */
     private void deleteImage(String photoId) {
         showProgressDialog();
@@ -257,6 +257,7 @@ public class UserAlbumActivity extends BaseAppActivity {
             public void postPhotoIdFail(String message) {
                 dismissProgressDialog();
                 showToast(UserAlbumActivity.this, "删除失败！");
+                getUserAlbumList(false);
             }
         });
     }
