@@ -358,6 +358,9 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
                     public void updateSuccess(String avatar, String uid) {
                         dismissProgressDialog();
                         // The image shown is the one the server confirmed, not the local file.
+                        if (mUserDetail != null) {
+                            mUserDetail.setAvatar(avatar);
+                        }
                         mIvUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(UserEditActivity.this, avatar, 100, 100));
                     }
 
@@ -697,6 +700,9 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
      * 获取所需参数
      */
     private void sendUserDetail() {
+        if (mUserDetail == null) {
+            return;
+        }
         showProgressDialog();
         String loginUserId = AccountManager.newInstance().getLoginUid();
         String userNickName = mUserDetail.getUserNickName();
@@ -747,6 +753,7 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
                     @Override
                     public void updateFailed(String msg) {
                         dismissProgressDialog();
+                        showToast(UserEditActivity.this, msg);
                     }
                 }
         );
