@@ -89,7 +89,9 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
         mToolbar.setNavigationIcon(R.drawable.ic_back);
         mTitleTextView.setText(R.string.str_tab_nearby_public);
         // 1 shows fans, 2 shows follows, anything else shows visitors with the invite row hidden.
-        type = getIntent().getIntExtra(USER_LIST_TYPE, 1);
+        // startActivity passes the type as a String, MineFragment as an int.
+        String tmptype = getIntent().getStringExtra(USER_LIST_TYPE);
+        type = TextUtils.isEmpty(tmptype) ? getIntent().getIntExtra(USER_LIST_TYPE, 1) : Integer.parseInt(tmptype);
         moreUserSubtitle.setVisibility(View.GONE);
         if (type == 1) {
             rlAddFollow.setVisibility(View.VISIBLE);
@@ -143,10 +145,11 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // A non-empty text sends a follow-list search for ouid at the current page. It
+                // A non-empty text sends a follow-list search for ouid from page 1. It
                 // also makes loadMore page through search results instead of the plain list.
                 getEditText = followInputEdittext.getText().toString();
                 if (!TextUtils.isEmpty(getEditText)) {
+                    curpage = 1;
                     followManager.addFollowUserList(ouid, getEditText, curpage, UserListActivity.this);
                 }
 
@@ -208,6 +211,7 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
         userInfoList.addAll(data);
         adapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         if (data.size() != 20) {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
             mSwipeRefreshHelper.setNoMoreData();
