@@ -372,6 +372,9 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
     private void watchUserAvatar() {
         // The viewer takes a list, so the single avatar URL is wrapped in one and opened at index
         // 0.
+        if (mUserDetail == null) {
+            return;
+        }
         ArrayList<String> images = new ArrayList<>();
         images.add(PictureUtil.getAvatarUrl(mUserDetail.getAvatar()));
         ImageViewerActivity.startActivity(this, images, 0, R.drawable.default_circle_icon, false, 0);
@@ -536,7 +539,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
     private void share() {
         // Blocked profiles cannot be shared. The same share type 1 is passed to every builder so
         // title, text and URL agree.
-        if (!mUserDetail.isHasBlock()) {
+        if (mUserDetail != null && !mUserDetail.isHasBlock()) {
             ShareModel shareModel = new ShareModel.Builder()
                     .setTitle(ShareUtil.buildShareTitle(1, mUserDetail.getUserNickName()))
                     .setText(ShareUtil.buildShareContent(1, ""))
