@@ -100,14 +100,16 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                                             dismissProgressDialog();
                                             showToast(UserTalkListActivity.this, "删除成功");
                                             // Reloads the list so the deleted topic disappears.
+                                            pageIndex = 1;
                                             getDataList();
                                         }
 
                                         @Override
                                         public void onRequestError(int errCode, String errMsg) {
-                                            // On failure only the progress dialog closes, and the
-                                            // list is left as it was.
+                                            // On failure the progress dialog closes, the error is
+                                            // shown, and the list is left as it was.
                                             dismissProgressDialog();
+                                            showToast(UserTalkListActivity.this, errMsg);
                                         }
                                     });
                         }
