@@ -116,6 +116,9 @@ public class YellowVApplyActivity extends BaseAppActivity {
             }
 
             //接口请求成功，进行申请加V
+            if (yellowImDes == null) {
+                return;
+            }
             dismissProgressDialog();
             int type = 4;
             // The description is read again here, so edits made during the upload are what get
