@@ -165,8 +165,16 @@ public class CameraActivity extends AppCompatActivity {
     /** 获取视频第一帧 */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        // The frame from this path becomes the preview image saved next to the picked video.
-        mmr.setDataSource(path);
-        return mmr.getFrameAtTime();
+        try {
+            // The frame from this path becomes the preview image saved next to the picked video.
+            mmr.setDataSource(path);
+            return mmr.getFrameAtTime();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                Log.i("CJT", "retriever release failed", e);
+            }
+        }
     }
 }
