@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
@@ -191,6 +192,18 @@ public class CircleActivity extends BaseAppActivity implements View.OnClickListe
         @Override
         public Fragment getItem(int i) {
             return dataList.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            dataList.set(position, fragment);
+            if (position == 0) {
+                mLatestFragment = (CircleFragment) fragment;
+            } else {
+                mNearbyFragment = (CircleFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
