@@ -63,6 +63,7 @@ import com.calnovio.android.view.audioRecorder.MediaManager;
 import com.calnovio.android.view.dialog.CretDialog;
 import com.calnovio.android.view.dialog.LoginDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -119,6 +120,7 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
         // is assigned below, but this runs only on a later touch, by which time it is set.
         mRecycleView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                mReplyComment = null;
                 mCommentEditText.setHint("我也说一句");
                 KeyBoardUtil.closeKeybord(mCommentEditText, CircleDetailActivity.this);
             }
@@ -231,20 +233,23 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
         OSSUtil.downloadFile(this, voice.getFile_url(), new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
-                InputStream inputStream;
+                InputStream inputStream = null;
+                FileOutputStream fos = null;
+                File voiceFile = null;
                 try {
                     String name = FileUtils.getAudioFileName(voice.getFile_url());
                     inputStream = result.getObjectContent();
-                    File voiceFile = FileUtils.createAudioFile(name);
+                    voiceFile = FileUtils.createAudioFile(name);
                     // With no file to write to, no audio url is set, so the play button does
                     // nothing.
                     if (voiceFile == null) return;
                     // A file with this name is reused as-is and nothing is read from the download.
                     if (voiceFile.exists()) {
                         mCircleMode.setAudioUrl(voiceFile.getAbsolutePath());
+                        inputStream.close();
                         return;
                     }
-                    FileOutputStream fos = new FileOutputStream(voiceFile);
+                    fos = new FileOutputStream(voiceFile);
                     byte[] buf = new byte[2048];
                     int len = 0;
                     while ((len = inputStream.read(buf)) != -1) {
@@ -255,6 +260,11 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
                     mCircleMode.setAudioUrl(voiceFile.getAbsolutePath());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(fos);
+                    closeQuietly(inputStream);
+                    if (fos != null) {
+                        voiceFile.delete();
+                    }
                 }
             }
 
@@ -272,6 +282,14 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
                 }
             }
         });
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     // 播放录音
@@ -552,6 +570,11 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
                     @Override
                     public void praiseEventError(String errorMsg) {
                         siteView.setClickable(true);
+                        boolean praised = finalPraiseMode.isDigg_status();
+                        int count = finalPraiseMode.getDigg_count();
+                        finalPraiseMode.setDigg_count(praised ? count - 1 : count + 1);
+                        finalPraiseMode.setDigg_status(!praised);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
