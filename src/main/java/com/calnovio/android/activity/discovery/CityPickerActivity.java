@@ -109,6 +109,7 @@ public class CityPickerActivity extends BaseAppActivity implements View.OnClickL
                     // results.
                     if (result == null || result.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultListView.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
