@@ -106,6 +106,9 @@ public class GroupAddFriendActivity extends BaseAppActivity implements SwipeRefr
         // Only a failed first page ends the refresh indicator.
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
 
