@@ -146,6 +146,7 @@ public class GroupApplyListActivity extends BaseAppActivity implements SwipeRefr
             mSwipeRefreshHelper.refreshComplete();
         } else {
             mSwipeRefreshHelper.loadMoreComplete(true);
+            curPage--;
         }
 
     }
