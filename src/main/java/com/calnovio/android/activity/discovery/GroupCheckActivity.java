@@ -70,6 +70,7 @@ public class GroupCheckActivity extends BaseAppActivity {
         // the editor name and both small avatars untouched.
         mUserInfo = mRealm.where(UserInfo.class).equalTo("uid", AccountManager.newInstance().getLoginUid()).findFirst();
         groupInfo(mUserInfo);
+        mRealm.close();
 
         setupToolbar();
         setupCollapsingToolbar();
