@@ -137,7 +137,7 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
             @Override
             public boolean onLongClick(View view) {
 
-                int userState = mGroupDetailModel.getGroupuser_status();
+                int userState = mGroupDetailModel != null ? mGroupDetailModel.getGroupuser_status() : -1;
                 if (userState == 2 || userState == 3) {
                     // 如果是管理员才有权限修改背景图片
                     FunctionConfig.Builder builder = new FunctionConfig.Builder()
@@ -276,7 +276,9 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
 
         // The avatar is requested at 90x90 and the background at 60x60. The background is set only
         // when the detail has one; otherwise the current image stays.
-        ivHeadView.setImageWithUrl(PictureUtil.getAvatarUrl(this, mGroupDetailModel.getAvatar().getFilepath(), 90, 90), R.drawable.default_head_icon);
+        if (mGroupDetailModel.getAvatar() != null) {
+            ivHeadView.setImageWithUrl(PictureUtil.getAvatarUrl(this, mGroupDetailModel.getAvatar().getFilepath(), 90, 90), R.drawable.default_head_icon);
+        }
         if (mGroupDetailModel.getBackgroud() != null) {
             ivHeadViewBg.setImageWithUrl(PictureUtil.getAvatarUrl(this, mGroupDetailModel.getBackgroud().getFilepath(), 60, 60), R.drawable.group_bg);
         }
@@ -360,7 +362,7 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
                     GalleryFinal.openGallerySingle(1, functionConfig, this);
                 } else {
                     //进入大图
-                    if (mGroupDetailModel != null) {
+                    if (mGroupDetailModel != null && mGroupDetailModel.getAvatar() != null) {
                         ArrayList<String> list = new ArrayList<String>();
                         list.add(PictureUtil.getAvatarUrl(mGroupDetailModel.getAvatar().getFilepath()));
                         ImageViewerActivity.startActivity(this, list, 0, R.drawable.default_head_icon);
@@ -395,7 +397,7 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
                             if (mGroupDetailModel != null) {
                                 if (mGroupDetailModel.getGroupuser_status() > 0) {
                                     ChatActivity.startChatActivity(GroupDetailActivity.this, mGroupDetailModel.getGroup_id(),
-                                            mGroupDetailModel.getName(), mGroupDetailModel.getAvatar().getFilepath(), 103);
+                                            mGroupDetailModel.getName(), mGroupDetailModel.getAvatar() != null ? mGroupDetailModel.getAvatar().getFilepath() : null, 103);
                                 } else if (mGroupDetailModel.getGroupuser_status() < 0) {
                                     ApplyAddGroupActivity.startActivity(GroupDetailActivity.this, mGroupDetailModel.getGroup_id(), mGroupDetailModel.getType1());
                                 }
