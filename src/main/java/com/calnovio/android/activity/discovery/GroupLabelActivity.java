@@ -85,14 +85,14 @@ public class GroupLabelActivity extends BaseAppActivity implements AdapterView.O
         if (model.ischeck) {
             model.ischeck = false;
         } else {
-            // At most three entries may be checked. A fourth tap only shows a toast and returns,
-            // so the strings below are not rebuilt.
+            // At most three labels may be checked, and row 0 does not count. A fourth label tap
+            // only shows a toast and returns, so the strings below are not rebuilt.
             int check = 0;
             for (InterestModel interestModel : interestes) {
-                if (interestModel.ischeck)
+                if (interestModel.ischeck && !interestModel.id.equals("0"))
                     check++;
             }
-            if (check == 3) {
+            if (check == 3 && position != 0) {
                 showToast("不能超过三个");
                 return;
             } else {
