@@ -151,6 +151,8 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
 
                 // The gallery position is sent as typeId unchanged.
                 typeId = position;
+                curPage = 1;
+                mLoadMoreType = 1;
                 getGroupList();
             }
         });
@@ -181,7 +183,7 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request. The category failure handler steps it back.
+        // The page is advanced before the request. The failure handlers step it back.
         curPage++;
         // Mode 2 is set only after a non-empty search result. Otherwise paging continues by
         // category.
@@ -251,9 +253,10 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
         mEtSearchGroup.setOnEditorActionListener((view, actionId, event) -> {
             if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 KeyBoardUtil.closeKeybord(mEtSearchGroup, GroupListActivity.this);
-                // An empty keyword shows a toast, but the search below still runs.
+                // An empty keyword shows a toast and skips the search.
                 if (TextUtils.isEmpty(mEtSearchGroup.getText().toString())) {
                     showToast("请输入关键字");
+                    return false;
                 }
                 curPage = 1;
                 //点击了搜索
@@ -278,6 +281,7 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                 if (curPage == 1) {
                     groupInfoList.clear();
                     mRefreshHelper.refreshComplete();
+                    mRefreshHelper.setLoadMoreEnable(true);
                 }
 
                 if (infoList != null) {
@@ -291,10 +295,14 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                         mRefreshHelper.setNoMoreData();
                     }
                 } else {
-                    // A null result clears the whole list, even on a later page.
-                    groupInfoList.clear();
-                    mAdapter.notifyDataSetChanged();
-                    showToast("该类型无群组");
+                    // A null result clears the list on page 1. On a later page it ends loading more.
+                    if (curPage == 1) {
+                        groupInfoList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        showToast("该类型无群组");
+                    } else {
+                        mRefreshHelper.loadMoreComplete(false);
+                    }
                 }
             }
 
@@ -329,6 +337,7 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                 if (curPage == 1 || mLoadMoreType == 1) {
                     groupInfoList.clear();
                     mRefreshHelper.refreshComplete();
+                    mRefreshHelper.setLoadMoreEnable(true);
                 }
                 if (infoList != null && infoList.size() > 0) {
                     mLoadMoreType = 2;
@@ -339,9 +348,13 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
                         mRefreshHelper.setNoMoreData();
                     }
                 } else {
-                    // An empty or null search result clears the list, and mLoadMoreType keeps its
-                    // previous value.
-                    groupInfoList.clear();
+                    // An empty or null search result clears the list on page 1, and mLoadMoreType
+                    // keeps its previous value. On a later page it ends loading more.
+                    if (curPage == 1) {
+                        groupInfoList.clear();
+                    } else {
+                        mRefreshHelper.loadMoreComplete(false);
+                    }
                 }
                 mAdapter.notifyDataSetChanged();
                 mGalleryAdapter.indexUpdate();
@@ -349,6 +362,10 @@ public class GroupListActivity extends BaseAppActivity implements SwipeRefreshHe
 
             @Override
             public void onGroupListCallFailed(String message) {
+                if (curPage != 1) {
+                    curPage--;
+                    mRefreshHelper.loadMoreComplete(true);
+                }
                 showToast(message);
             }
         });
