@@ -107,14 +107,17 @@ public class GroupNoticeActivity extends BaseAppActivity
                 }
                 if (list != null) {
                     groupInfoList.addAll(list);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
                 // A page of exactly 20 counts as full, so more may follow; anything shorter ends
                 // paging. If the total is a multiple of 20, e.g. 40, a third request returns empty
                 // before paging stops.
                 if (list != null && list.size() == 20) {
                     mSwipeRefreshHelper.setLoadMoreEnable(true);
+                    if (mSwipeRefreshHelper.isLoadingMore()) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
                 } else {
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     if (mSwipeRefreshHelper.isLoadingMore()) {
