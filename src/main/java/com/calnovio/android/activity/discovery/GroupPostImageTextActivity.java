@@ -55,6 +55,7 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
     private String mTypeId;
     private View activityRootView;
     private boolean canPost = true;
+    private boolean isPublishing = false;
     private List<PhotoModel> mPhotoList = new ArrayList<>();
 
     //二维码内容允许包含的关键字
@@ -238,6 +239,7 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
                     }
                     if (!hasQr[0]) {
                         showToast("请删除带有二维码的图片");
+                        isPublishing = false;
                         return;
                     }
                     sendAvatar(photoPathList);
@@ -274,6 +276,7 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
             public void onUploadImageListFailed(String errorMessage) {
                 // After an upload failure nothing is posted, and the user can tap publish again.
                 showToast(errorMessage);
+                isPublishing = false;
             }
         });
     }
@@ -331,7 +334,8 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
                         if (etNewTitle != null && etNewTitle.getText().toString().trim().length() > 0) {
                             if (getEditData().trim().length() < 5) {//相关描述不能少于5个字符
                                 showToast("相关描述不能少于5个字符");
-                            } else {
+                            } else if (!isPublishing) {
+                                isPublishing = true;
                                 spotQr();
                             }
                         } else {
@@ -369,6 +373,7 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
                     dismissProgressDialog();
                     showToast(errorMsg);
                     canPost = true;
+                    isPublishing = false;
                 }
             });
         }
