@@ -276,6 +276,7 @@ public class GroupSelectCityActivity extends BaseAppActivity implements Material
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         height = layoutIndex.getHeight() / str_index.length;
+        layoutIndex.removeAllViews();
         getIndexView();
     }
 
@@ -325,6 +326,7 @@ public class GroupSelectCityActivity extends BaseAppActivity implements Material
                             break;
                         case MotionEvent.ACTION_MOVE:
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
 
                             layoutIndex.setBackgroundColor(Color.parseColor("#00ffffff"));
