@@ -296,6 +296,7 @@ public class GroupSelectCountryActivity extends BaseAppActivity implements Mater
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         height = layoutIndex.getHeight() / str_index.length;
+        layoutIndex.removeAllViews();
         getIndexView();
     }
 
@@ -345,6 +346,7 @@ public class GroupSelectCountryActivity extends BaseAppActivity implements Mater
                             break;
                         case MotionEvent.ACTION_MOVE:
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
 
                             layoutIndex.setBackgroundColor(Color.parseColor("#00ffffff"));
