@@ -73,7 +73,7 @@ public class GroupVerifyActivity extends BaseAppActivity implements View.OnClick
             @Override
             public void onGroupReasonCallSuccess(GroupReason reasonModel) {
                 // Data is shown only with user info present, since setViewData reads sex, age and
-                // country from it; a failed request leaves the screen unfilled.
+                // country from it; a failed request shows its message and closes the screen.
                 if (reasonModel != null && reasonModel.getUserInfo() != null) {
                     setViewData(reasonModel);
                 }
@@ -81,7 +81,8 @@ public class GroupVerifyActivity extends BaseAppActivity implements View.OnClick
 
             @Override
             public void onGroupReasonCallFailed(String errorMsg) {
-
+                showToast(errorMsg);
+                finish();
             }
         });
 
