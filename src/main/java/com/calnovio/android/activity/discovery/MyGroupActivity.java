@@ -117,6 +117,7 @@ public class MyGroupActivity extends BaseAppActivity implements SwipeRefreshLayo
             @Override
             public void onRequestError(int errorCode, String error) {
                 dismissProgressDialog();
+                mRecyclerView.showError();
                 showToast(error);
             }
         });
