@@ -235,7 +235,9 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 
 		// A draft with a video restores that single video and hides the add tile. Otherwise any
 		// saved pictures are restored.
-		if (!TextUtils.isEmpty(videoPath)) {
+		if (mShareModel != null) {
+			// Share mode has no picture grid, so stored media is not restored.
+		} else if (!TextUtils.isEmpty(videoPath)) {
 			mAdapter.setNeedShowSelectImage(false);
 			PhotoModel photoModel = new PhotoModel();
 			photoModel.setVideoPath(videoPath);
@@ -276,9 +278,11 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 		ClickableSpannableString clickableSpannableString = new ClickableSpannableString(circleContent, this);
 		mEtCircleContentView.setText(clickableSpannableString);
 		mAddressString = circleAddress;
-		mEventId = eventId;
+		if (mShareModel == null) {
+			mEventId = eventId;
+			mShareType = shareType;
+		}
 		mNeedSyncWeChat = needSyncWx;
-		mShareType = shareType;
 		setOnSetAddressStyle();
 		syncWeChat();
 	}
@@ -524,6 +528,8 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 				break;
 			case R.id.img_remove_audio:
 				mRlPlayAudio.setVisibility(View.GONE);
+				mAudioFilePath = "";
+				mAudioFileTime = "";
 				stopAudio();
 			    break;
 			default:
@@ -584,6 +590,9 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 		if(requestCode == 1000){
 			//权限申请成功
 			startRecordVideo();
+		} else if (requestCode == 1001 && EasyPermissions.hasPermissions(this,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
+			requestAudioPermission();
 		}
 	}
 
@@ -633,7 +642,7 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 			});
 
 		} else {
-			EasyPermissions.requestPermissions(this, "我们需要获取录音权限，才可以开启录音功能。", 1000, perms);
+			EasyPermissions.requestPermissions(this, "我们需要获取录音权限，才可以开启录音功能。", 1001, perms);
 		}
 	}
 
