@@ -265,7 +265,6 @@ public class PostImageTextActivity extends BaseAppActivity implements View.OnCli
                 stringIds.deleteCharAt(stringIds.length()-1);
                 // 最终提交数据
                 getData(stringIds.toString());
-                dismissProgressDialog();
             }
 
             @Override
