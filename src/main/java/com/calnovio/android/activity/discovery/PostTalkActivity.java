@@ -156,9 +156,17 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
      */
     private void getTalkList() {
         String uid = AccountManager.newInstance().getLoginUid();
+        final int requestPage = page;
+        final String requestText = searchText;
         talkManager.callTalkListData(uid, page, searchText, new IBaseRequestCallback<List<NewTalkModel>>() {
             @Override
             public void onRequestSuccess(List<NewTalkModel> temp) {
+                if (requestPage != page || !TextUtils.equals(requestText, searchText)) {
+                    if (requestPage != 0) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    return;
+                }
                 if (page == 0) {
                     talkList.clear();
                     mSwipeRefreshHelper.refreshComplete();
@@ -176,13 +184,20 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
                 }
             }
 
-            // Only stops the spinner; the list is kept as is.
+            // Stops the spinner and steps a failed load-more back; the list is kept as is.
             @Override
             public void onRequestError(int errorCode, String errorMsg) {
+                if (requestPage != page || !TextUtils.equals(requestText, searchText)) {
+                    if (requestPage != 0) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    return;
+                }
                 if (page == 0) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    page--;
                 }
             }
         });
@@ -197,12 +212,12 @@ public class PostTalkActivity extends BaseAppActivity implements SwipeRefreshHel
 
 
     /**
-     * Rejects only an empty field, then passes the trimmed title. The "mTypeId" key is the one
+     * Rejects an empty or blank field, then passes the trimmed title. The "mTypeId" key is the one
      * PostImageTextActivity reads.
      */
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        if (TextUtils.isEmpty(mPostTalkContent.getText().toString())) {
+        if (TextUtils.isEmpty(mPostTalkContent.getText().toString().trim())) {
             showToast("请输入海谈标题");
             return false;
         }
