@@ -372,8 +372,8 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
     private void share() {
         // Called only after the mProjectInfo check in onMenuItemClick.
         ShareModel model = new ShareModel.Builder()
-                .setImageUrl(PictureUtil.getAvatarUrl(mProjectInfo.getLogo().getFilepath()))
-                .setChatImageUrl(mProjectInfo.getLogo().getFilepath())
+                .setImageUrl(mProjectInfo.getLogo() != null ? PictureUtil.getAvatarUrl(mProjectInfo.getLogo().getFilepath()) : null)
+                .setChatImageUrl(mProjectInfo.getLogo() != null ? mProjectInfo.getLogo().getFilepath() : null)
                 .setText(ShareUtil.buildShareContent(aid, mProjectInfo.getDes()))
                 .setTitle(ShareUtil.buildShareTitle(aid, mProjectInfo.getName()))
                 .setUrl(ShareUtil.buildShareURL(aid, mProjectId))
