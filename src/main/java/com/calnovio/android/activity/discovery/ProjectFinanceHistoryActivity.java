@@ -130,6 +130,7 @@ public class ProjectFinanceHistoryActivity extends BaseAppActivity implements IP
         mFinanceList.clear();
         if (null == list || list.size() == 0) {
             projectFinanceNone.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
         } else {
             projectFinanceNone.setVisibility(View.GONE);
             mFinanceList.addAll(list);
