@@ -128,6 +128,7 @@ public class ProjectHistoryActivity extends BaseAppActivity implements IProjectF
         mFinanceList.clear();
         if (null == list || list.size() == 0) {
             projectHistoryNone.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
         } else {
             projectHistoryNone.setVisibility(View.GONE);
             mFinanceList.addAll(list);
