@@ -144,20 +144,25 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
     private void loadLocalListData() {
         // Any failure reading the local store is swallowed, and the list simply starts empty until
         // the network result arrives.
+        Realm realm = null;
         try {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             RealmResults<ProjectInfo> realmResults =
                     realm.where(ProjectInfo.class)
                             .findAll();
-            realmResults.sort("ctime", Sort.DESCENDING);
+            realmResults = realmResults.sort("ctime", Sort.DESCENDING);
             if (realmResults.size() > 0) {
                 // Copies at most the first 20 cached items, one page's worth.
                 for (int i = 0; i < 20 && i < realmResults.size(); i++) {
-                    mProjectList.add(realmResults.get(i));
+                    mProjectList.add(realm.copyFromRealm(realmResults.get(i)));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (realm != null) {
+                realm.close();
+            }
         }
     }
 
@@ -171,6 +176,7 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
                 KeyBoardUtil.closeKeybord(mEtSearchProject, ProjectListActivity.this);
                 if (TextUtils.isEmpty(mEtSearchProject.getText().toString())) {
                     showToast("请输入关键字");
+                    return false;
                 }
                 // A new search always starts again from page 1.
                 curPage = 1;
@@ -207,8 +213,10 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
                         mRefreshHelper.setNoMoreData();
                     }
                 } else {
-                    // An empty result clears the list, including any pages already shown.
-                    mProjectList.clear();
+                    // An empty result ends paging and keeps the pages already shown.
+                    mRefreshHelper.loadMoreComplete(true);
+                    mRefreshHelper.setLoadMoreEnable(false);
+                    mRefreshHelper.setNoMoreData();
                 }
                 mAdapter.notifyDataSetChanged();
             }
@@ -430,6 +438,10 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
         // For this code only one CretDialog is shown at a time; the flag is cleared when the
         // dialog is clicked.
         if (code == NetConstant.Companion.getCODE_14()) {
+            mRefreshHelper.refreshComplete();
+            if (curPage != 1) {
+                curPage--;
+            }
             mRefreshHelper.loadMoreComplete(false);
             if (isShowCretDialog) {
                 return;
@@ -456,6 +468,8 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
     protected void onRestart() {
         super.onRestart();
         mRefreshHelper.setLoadMoreEnable(true);
+        mLoadMoreType = 1;
+        mEtSearchProject.setText("");
         // Coming back to the screen reloads page 1 with the current order, and the success
         // callback replaces the list.
         curPage = 1;
