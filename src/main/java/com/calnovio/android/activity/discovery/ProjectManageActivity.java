@@ -242,6 +242,13 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 	@Override
 	public void onProjectPraiseCallSuccess(String message) {
 		dismissProgressDialog();
+		if (action == 1) {
+			projectLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_love_selected, 0, 0, 0);
+			action = 0;
+		} else {
+			projectLike.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_love_icon, 0, 0, 0);
+			action = 1;
+		}
 		showToast(message);
 	}
 
