@@ -112,7 +112,12 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 		// Shows the locally stored copy of the project first, before the network detail call
 		// returns. The result is null if no row matches projectId.
 		if (mProjectInfo == null) {
-			mProjectInfo = Realm.getDefaultInstance().where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+			Realm realm = Realm.getDefaultInstance();
+			ProjectInfo localInfo = realm.where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+			if (localInfo != null) {
+				mProjectInfo = realm.copyFromRealm(localInfo);
+			}
+			realm.close();
 		}
 		setupToolbar();
 		setupCollapsingToolbar();
@@ -453,6 +458,10 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 	public void onProjectPraiseCallSuccess(String msg) {
 		// Flips the local digg state and count by one, for example "12" becomes "11" or "13". This
 		// assumes digg_count holds a decimal integer.
+		if (mProjectInfo == null) {
+			dismissProgressDialog();
+			return;
+		}
 		if(mProjectInfo.isDigg_status()) {
 			mProjectInfo.setDigg_status(false);
 			mProjectInfo.setDigg_count(String.valueOf(Integer.parseInt(mProjectInfo.getDigg_count()) - 1));
