@@ -42,6 +42,11 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
 
     private String uid = "1";
 
+    /**
+     * Counts page-1 reloads, so a load-more result started before the latest reload is dropped.
+     */
+    private int refreshCount = 0;
+
 
     @Override
     protected int getLayout() {
@@ -87,6 +92,7 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
 
     @Override
     public void onfresh() {
+        refreshCount++;
         curpage = 1;
         projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, this);
     }
@@ -96,7 +102,26 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
         // Incremented before the request. onProjectListCallFailed steps it back, so the next
         // load-more asks for the same page again.
         curpage++;
-        projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, this);
+        projectInfoManager.getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, pageCallback());
+    }
+
+    private IProjectListCallback pageCallback() {
+        final int seq = refreshCount;
+        return new IProjectListCallback() {
+            @Override
+            public void onProjectListCallSuccess(List<ProjectInfo> projectList) {
+                if (seq == refreshCount) {
+                    ProjectManageListActivity.this.onProjectListCallSuccess(projectList);
+                }
+            }
+
+            @Override
+            public void onProjectListCallFailed(String message, int code) {
+                if (seq == refreshCount) {
+                    ProjectManageListActivity.this.onProjectListCallFailed(message, code);
+                }
+            }
+        };
     }
 
     @Override
@@ -149,6 +174,7 @@ public class ProjectManageListActivity extends BaseAppActivity implements SwipeR
     protected void onRestart() {
         super.onRestart();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        refreshCount++;
         curpage = 1;
         ProjectInfoManager.newInstance().getProjectManageList(AccountManager.newInstance().getLoginUid(), curpage, this);
     }
