@@ -78,6 +78,7 @@ public class ProjectOperationSaveActivity extends BaseAppActivity implements IPr
 	 * nothing is stored.
 	 */
 	public void clickSaveOperation() {
+		data = "&";
 		for (int i = 0; i < baseList.size(); i++) {
 			// The key is a plain concatenation: uid "12" and tag id "5" read the key "125".
 			String tagId = SharedPreferencesUtil.getStringByKey(ProjectOperationSaveActivity.this, AccountManager.newInstance().getLoginUid()+baseList.get(i).getTag_id(), "1");
