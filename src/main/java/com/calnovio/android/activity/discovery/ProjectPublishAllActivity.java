@@ -162,6 +162,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     private String stageType = "种子轮";
     private String checkType = "0";
+    private String selectedStageId;
 
 
     @Override
@@ -270,10 +271,25 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String projectCheckName = editable.toString();
-                // Each edit fires a server name check, and the result lands in checkType.
-                // Publishing uses whatever reply has arrived most recently.
-                ProjectInfoManager.newInstance().ProjectCheckName(projectCheckName, ProjectPublishAllActivity.this);
+                final String projectCheckName = editable.toString();
+                // Each edit fires a server name check. Only the reply for the name still in the
+                // field lands in checkType, which stays null until it arrives.
+                checkType = null;
+                ProjectInfoManager.newInstance().ProjectCheckName(projectCheckName, new IProjectCheckCallback() {
+                    @Override
+                    public void onProjectCheckCallSuccess(String msg) {
+                        if (projectCheckName.equals(projectName.getText().toString())) {
+                            ProjectPublishAllActivity.this.onProjectCheckCallSuccess(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onProjectCheckCallFailed(String msg) {
+                        if (projectCheckName.equals(projectName.getText().toString())) {
+                            ProjectPublishAllActivity.this.onProjectCheckCallFailed(msg);
+                        }
+                    }
+                });
             }
         });
 
@@ -325,10 +341,10 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Scrolling the wheel updates both the stage name and stage_id immediately. The
-                // name is shown on the form only when confirm is pressed.
+                // Scrolling the wheel records the stage name and id. Both are applied to the form
+                // only when confirm is pressed.
                 stageType = financeList.get(index).getStage_name();
-                stage_id = financeList.get(index).getStage_id();
+                selectedStageId = financeList.get(index).getStage_id();
             }
         });
         loopView.setItems(financeNameList);
@@ -412,7 +428,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
     private void removeSelectModel() {
         // Drops a trailing entry with an empty path, which is the add tile, so newly picked photos
         // are appended before it. createFistPhotoModel then puts the tile back at the end.
-        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0 && mSelectPhotoList.size() != 9) {
+        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0) {
             PhotoModel selectPhotoModel = mSelectPhotoList.get(mSelectPhotoList.size() - 1);
             if (TextUtils.isEmpty(selectPhotoModel.getPhotoPath())) {
                 mSelectPhotoList.remove(selectPhotoModel);
@@ -478,6 +494,9 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
             case R.id.popup_btn_confirm:
                 projectFinannce.setVisibility(View.VISIBLE);
                 projectFinannce.setText(stageType);
+                if (selectedStageId != null) {
+                    stage_id = selectedStageId;
+                }
                 stagepopupWindow.dismiss();
                 stagepopupWindow = null;
                 break;
@@ -559,7 +578,6 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                 // covered by photoPathListId; only local paths are collected here for upload, and
                 // the add tile (photoId item_grid_image) is never sent.
                 if (projectPhot.getPhotoId() != R.id.item_grid_image && !projectPhot.getPhotoPath().contains("/static/upload/")) {
-                    photoPathListId.clear();
                     photoPathList.add(projectPhot.getPhotoPath());
                 }
             }
@@ -575,9 +593,9 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
             if (isEmpty(announProject, "项目详情")) return;
 
             // checkType is written asynchronously by the name-check callbacks: "1" means the
-            // server reported the name as taken, and "0" means free or any other failure. Only "1"
-            // blocks publishing.
-            if (checkType.equals("0")) {
+            // server reported the name as taken, and "0" means free or any other failure. "1", or
+            // null while the current name's check is out, blocks publishing.
+            if ("0".equals(checkType)) {
                 // The add tile is always present unless nine photos are chosen, so a list of size
                 // one holds no real photo and the project is submitted with an empty image-id
                 // string.
@@ -620,7 +638,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                         }
                     });
                 }
-            } else if (checkType.equals("1")) {
+            } else if ("1".equals(checkType)) {
                 showToast("该项目名称已占用，请修改");
             }
         }
@@ -701,7 +719,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onUploadImageFailed(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -780,7 +798,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onProjectSubmitCallFailed(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -793,7 +811,12 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
     @Override
     public void onProjectStatusUpdateCallFailed(String msg) {
-
+        showToast(msg);
+        if ("0".equals(status)) {
+            projectStatus.setText("当前为隐藏版");
+        } else if ("1".equals(status)) {
+            projectStatus.setText("当前为显示版");
+        }
     }
 
     @Override
