@@ -117,7 +117,7 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
                         createFunctionConfig());
             } else {
                 // The placeholder is removed so the preview receives only real photos. It is
-                // re-added when a successful result comes back.
+                // re-added when the preview returns.
                 if (mSelectPhotoList.contains(mDefaultPhotoModel)) {
                     mSelectPhotoList.remove(mDefaultPhotoModel);
                 }
@@ -185,8 +185,7 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
     }
 
     final void removeSelectModel() {
-        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0 && mSelectPhotoList
-                .size() != 9) {
+        if (mSelectPhotoList != null && mSelectPhotoList.size() > 0) {
             // Here the placeholder is recognised by an empty path rather than by photoId.
             PhotoModel lastModel = mSelectPhotoList.get(mSelectPhotoList.size() - 1);
             if (TextUtils.isEmpty(lastModel.getPhotoPath())) {
@@ -210,8 +209,14 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored.
-        if (resultCode != RESULT_OK) return;
+        // Cancelled or failed results only restore the placeholder.
+        if (resultCode != RESULT_OK) {
+            if (requestCode == 0x389) {
+                createFistPhotoModel();
+                mAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
         switch (requestCode) {
             case 0x389:
                 if (data != null) {
@@ -244,12 +249,14 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
 
     @Override
     public void onReportSuccess() {
+        dismissProgressDialog();
         finish();
         showToast("举报成功");
     }
 
     @Override
     public void onReportFailed(String error) {
+        dismissProgressDialog();
         showToast(error);
     }
 
