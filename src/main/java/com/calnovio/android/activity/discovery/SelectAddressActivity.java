@@ -108,6 +108,7 @@ public class SelectAddressActivity extends BaseAppActivity implements PoiSearch.
             poiSearch = new PoiSearch(this, poiQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // With no keyword, results are bounded to a 3000 m radius around the current location.
         if (TextUtils.isEmpty(key)) {
