@@ -100,8 +100,11 @@ public class SquareActivity extends BaseAppActivity implements View.OnClickListe
                 dismissProgressDialog();
                 // The adapter is rebuilt only for a non-null result; on null the old rows stay on
                 // screen.
-                mSquareBeanList = result;
                 if (result != null) {
+                    mSquareBeanList = result;
+                    mCollection = null;
+                    mTxtSquareRefrech.setBackgroundResource(R.drawable.system_square_bg);
+                    mTxtSquareRefrech.setTextColor(getResources().getColor(R.color.color_group_line));
                     // Clear before addAll so a new page replaces the rows instead of appending to
                     // them.
                     mAdapter.clear();
@@ -115,6 +118,9 @@ public class SquareActivity extends BaseAppActivity implements View.OnClickListe
             public void onRequestError(int errorCode, String desc) {
                 dismissProgressDialog();
                 showToast(desc);
+                if (mAdapter.getCount() == 0) {
+                    recyclerView.showError();
+                }
             }
         });
     }
