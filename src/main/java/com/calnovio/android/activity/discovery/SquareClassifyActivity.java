@@ -77,9 +77,11 @@ public class SquareClassifyActivity extends BaseAppActivity implements ViewPager
                 if (result != null) {
                     mSquareTypeBean = result;
                 }
-                // Runs even after a null result. initFragmentList needs at least four types, or
-                // get(0..3) throws.
-                initFragmentList();
+                // initFragmentList needs at least four types, or get(0..3) throws, so it is
+                // skipped after a null or short result.
+                if (mSquareTypeBean.size() >= 4) {
+                    initFragmentList();
+                }
             }
 
             @Override
