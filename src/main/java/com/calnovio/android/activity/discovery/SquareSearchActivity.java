@@ -53,7 +53,8 @@ public class SquareSearchActivity extends BaseAppActivity implements View.OnClic
     public static final String SQUARE_SEARCH = "square_search";
     private ListDataSave mDataSave;
     /**
-     * 1-based page of the group talk search. It is set back to 1 only by onfresh.
+     * 1-based page of the group talk search. It is set back to 1 by onfresh and by each new
+     * keyword.
      */
     private int pageIndex = 1;
     private String mKeyWord = "";
@@ -154,6 +155,7 @@ public class SquareSearchActivity extends BaseAppActivity implements View.OnClic
                 // getDataList rebuilds the list (for example on event 121).
                 mDataSave.setDataList("string", str);
                 mKeyWord = str;
+                pageIndex = 1;
                 // Without any extras the screen always does the all-content search.
                 if (getIntent().getExtras() != null) {
                     String stringExtra = getIntent().getStringExtra("flag_group_talk_search");
@@ -234,6 +236,7 @@ public class SquareSearchActivity extends BaseAppActivity implements View.OnClic
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    pageIndex -= 1;
                 }
             }
         });
@@ -270,6 +273,7 @@ public class SquareSearchActivity extends BaseAppActivity implements View.OnClic
             getDataList();
         } else if (event.getFinishType() == 122) {
             mKeyWord = event.getAppId();
+            pageIndex = 1;
             if (getIntent().getExtras() != null) {
                 String stringExtra = getIntent().getStringExtra("flag_group_talk_search");
                 if ("1".equals(stringExtra)) {
