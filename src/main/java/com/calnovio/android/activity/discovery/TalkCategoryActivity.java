@@ -143,8 +143,13 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
             public void onRequestSuccess(TalkCategory data) {
                 dismissProgressDialog();
                 if (data != null) {
+                    // Page 1 replaces both lists, for example on event 144's reload.
+                    if (pageIndex == 1) {
+                        mTalkCategoryList.clear();
+                        mTalkList.clear();
+                    }
                     // Categories are taken only while the list is empty, so later pages do not add
-                    // them again. Event 144 clears the list so they are loaded anew.
+                    // them again.
                     if (mTalkCategoryList.isEmpty() && data.getTalkCategoryList() != null && !data.getTalkCategoryList().isEmpty()) {
                         mTalkCategoryList.addAll(data.getTalkCategoryList());
                     }
@@ -164,6 +169,12 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                         } else {
                             mSwipeRefreshHelper.setLoadMoreEnable(true);
                         }
+                    } else if (pageIndex != 1) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                        mSwipeRefreshHelper.setNoMoreData();
+                        mSwipeRefreshHelper.setLoadMoreEnable(false);
+                    } else if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -175,6 +186,9 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                 // repeated failures from stacking dialogs, and the dialog's click resets it.
                 if (code == NetConstant.Companion.getCODE_14()) {
                     mSwipeRefreshHelper.loadMoreComplete(false);
+                    if (pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
                     if (isShowCretDialog) {
                         return;
                     }
@@ -187,6 +201,7 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    pageIndex -= 1;
                 }
 
             }
@@ -282,11 +297,9 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent event) {
-        // Resets categories, talks and paging, then reloads from page 1. The banner is kept as is.
+        // Reloads from page 1, whose answer replaces categories and talks. The banner is kept as is.
         if (event.getFinishType() == 144) {
             event.getTypeId();
-            mTalkCategoryList.clear();
-            mTalkList.clear();
             pageIndex = 1;
             showProgressDialog();
             getTalkCategoryData();
