@@ -103,6 +103,7 @@ public class ToppedTalkActivity extends BaseAppActivity implements SwipeRefreshH
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
