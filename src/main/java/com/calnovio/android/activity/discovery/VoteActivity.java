@@ -320,7 +320,7 @@ public class VoteActivity extends BaseAppActivity implements SwipeRefreshHelper.
             if (mRefreshLayout == null) {
                 return;
             }
-            // A null or empty page hides the whole list, including when it was a load-more page.
+            // A null or empty first page hides the whole list; an empty load-more page ends load-more.
             if (object != null && object.size() > 0) {
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 if (pageIndex == 1) {
@@ -340,8 +340,12 @@ public class VoteActivity extends BaseAppActivity implements SwipeRefreshHelper.
                 } else {
                     mSwipeRefreshHelper.setLoadMoreEnable(true);
                 }
-            } else {
+            } else if (pageIndex == 1) {
                 mRefreshLayout.setVisibility(View.GONE);
+            } else {
+                mSwipeRefreshHelper.loadMoreComplete(false);
+                mSwipeRefreshHelper.setNoMoreData();
+                mSwipeRefreshHelper.setLoadMoreEnable(false);
             }
             // Runs on every success path, including after a load-more.
             mSwipeRefreshHelper.refreshComplete();
@@ -353,6 +357,10 @@ public class VoteActivity extends BaseAppActivity implements SwipeRefreshHelper.
             // CODE_14 stops load-more and shows the CretDialog at most once until it is clicked.
             if (code == NetConstant.Companion.getCODE_14()) {
                 mSwipeRefreshHelper.loadMoreComplete(false);
+                mSwipeRefreshHelper.refreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (isShowCretDialog) {
                     return;
                 }
@@ -370,6 +378,7 @@ public class VoteActivity extends BaseAppActivity implements SwipeRefreshHelper.
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    pageIndex--;
                 }
                 // Code 120 also closes the screen after the toast.
                 if (code == 120) {
