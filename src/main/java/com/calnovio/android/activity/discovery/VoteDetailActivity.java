@@ -127,6 +127,7 @@ public class VoteDetailActivity extends BaseAppActivity implements SwipeRefreshH
       public void onRequestError(int code, String message) {
         dismissProgressDialog();
         showToast(message);
+        mSwipeRefreshHelper.refreshComplete();
 
         // Code 120 closes the screen as well as showing the message.
         if (code == 120) {
@@ -181,6 +182,7 @@ public class VoteDetailActivity extends BaseAppActivity implements SwipeRefreshH
         if (pageIndex == 1) {
           mSwipeRefreshHelper.refreshComplete();
         } else {
+          pageIndex -= 1;
           mSwipeRefreshHelper.loadMoreComplete(true);
         }
       }
