@@ -73,8 +73,10 @@ public class GroupActivity extends BaseAppActivity implements View.OnClickListen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (mGroupBeanList != null) {
-                        scrolledX = mRecyclerView.getScrollX();
-                        scrolledY = mRecyclerView.getScrollY();
+                        LinearLayoutManager lm = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+                        scrolledX = lm.findFirstVisibleItemPosition();
+                        View first = lm.findViewByPosition(scrolledX);
+                        scrolledY = first == null ? 0 : lm.getDecoratedTop(first) - mRecyclerView.getPaddingTop();
                     }
                 }
             }
@@ -194,7 +196,7 @@ public class GroupActivity extends BaseAppActivity implements View.OnClickListen
                     mGroupBeanList = group;
                     mAdapter.setData(mGroupBeanList);
                 }
-                mRecyclerView.scrollTo(scrolledX, scrolledY);
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(scrolledX, scrolledY);
             }
 
             @Override
