@@ -135,9 +135,9 @@ public class GroupAddDetailActivity extends BaseAppActivity {
             showToast("请输入小组介绍");
             return;
         }
-        // Only 16 or more characters pass. Each image block with an id counts as the 8 characters
+        // Only 15 or more characters pass. Each image block with an id counts as the 8 characters
         // of its [IM_IMG] marker.
-        if (mContent.length() <= 15) {
+        if (mContent.length() < 15) {
             showToast("小组介绍不少于15字");
             return;
         }
