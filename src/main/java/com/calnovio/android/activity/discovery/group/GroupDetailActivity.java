@@ -273,6 +273,9 @@ public class GroupDetailActivity extends BaseAppActivity {
             case R.id.txt_group_team:
             case R.id.layout_group_friends:
                 // Reads the id from the loaded reply, not mGroupTeamId from the intent.
+                if (mGroupTeamDetail.groupteam_info == null) {
+                    break;
+                }
                 GroupTeamMemberActivity.startTeamMember(this, mGroupTeamDetail.groupteam_info.groupteam_id);
                 break;
             case R.id.toolbar_title:
@@ -289,6 +292,9 @@ public class GroupDetailActivity extends BaseAppActivity {
      * and "2" or "3" opens the editor. Status "1" does nothing here.
      */
     private void groupContent() {
+        if (mGroupTeamDetail.groupteam_info == null) {
+            return;
+        }
         boolean isOpen = "1".equals(mGroupTeamDetail.groupteam_info.open);
         // This return comes before the login check, so a pending application never shows a login
         // dialog.
