@@ -224,6 +224,14 @@ public class GroupImageTextActivity extends BaseAppActivity implements View.OnCl
             @Override
             public void onUploadImageListFailed(String error) {
                 dismissProgressDialog();
+                for (String path : list) {
+                    for (int i = mPhotoList.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(path, mPhotoList.get(i).getPhotoPath())) {
+                            mPhotoList.remove(i);
+                            break;
+                        }
+                    }
+                }
                 showToast(error);
             }
         });
