@@ -72,8 +72,10 @@ public class GroupMemberSearchActivity extends BaseAppActivity implements SwipeR
                 // Every edit that leaves non-empty text sends a search; clearing the box sends
                 // none and keeps the current list.
                 getEditText = followInputEdittext.getText().toString();
-                if (!TextUtils.isEmpty(getEditText))
+                if (!TextUtils.isEmpty(getEditText)) {
+                    pageIndex = 1;
                     userSearch();
+                }
             }
         });
     }
@@ -82,9 +84,19 @@ public class GroupMemberSearchActivity extends BaseAppActivity implements SwipeR
         GroupManager.newInstance().userSearch(getEditText, String.valueOf(mGroupId),pageIndex, new IBaseRequestCallback<List<UserInfo>>() {
             @Override
             public void onRequestSuccess(List<UserInfo> userInfos) {
-                // A null or empty page returns early, leaving the list and both refresh and
-                // load-more indicators as they were.
+                // A null or empty page stops the running indicator, empties the list on page 1
+                // and turns load-more off.
                 if (userInfos == null || userInfos.size() <= 0) {
+                    if (pageIndex == 1) {
+                        followList.clear();
+                        followAdapter.setData(followList);
+                        followAdapter.notifyDataSetChanged();
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                     return;
                 }
                 refresh.setVisibility(View.VISIBLE);
