@@ -152,6 +152,7 @@ class GroupNewActivity : BaseAppActivity(), SwipeRefreshLayout.OnRefreshListener
             }
 
             override fun onRequestError(errCode: Int, errMsg: String?) {
+                groupTeamBean.page--
                 showToast(errMsg)
                 dismissProgressDialog()
             }
@@ -177,6 +178,7 @@ class GroupNewActivity : BaseAppActivity(), SwipeRefreshLayout.OnRefreshListener
             }
 
             override fun onRequestError(errCode: Int, errMsg: String?) {
+                groupTeamBean.page--
                 showToast(errMsg)
                 dismissProgressDialog()
             }
