@@ -173,10 +173,16 @@ public class GroupNewestActivity
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
                 }
+                else if (pageIndex > 1)
+                {
+                    mSwipeRefreshHelper.loadMoreComplete(true);
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
+                }
                 else
                 {
                     // A null or empty response hides the whole list and shows the empty tip, on
-                    // any page.
+                    // page 1.
                     mRefreshLayout.setVisibility(View.GONE);
                     mTxtEmptyTips.setVisibility(View.VISIBLE);
                 }
@@ -187,12 +193,14 @@ public class GroupNewestActivity
             public void onRequestError(int code, String msg)
             {
                 showToast(msg);
-                // Stops whichever indicator matches the failed request. pageIndex keeps its value.
+                // Stops whichever indicator matches the failed request. A failed later page steps
+                // pageIndex back.
                 if(pageIndex == 1)
                 {
                     mSwipeRefreshHelper.refreshComplete();
                 }else
                 {
+                    pageIndex -= 1;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -232,6 +240,12 @@ public class GroupNewestActivity
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
                 }
+                else if (pageIndex > 1)
+                {
+                    mSwipeRefreshHelper.loadMoreComplete(true);
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
+                }
                 else
                 {
                     mRefreshLayout.setVisibility(View.GONE);
@@ -248,6 +262,7 @@ public class GroupNewestActivity
                     mSwipeRefreshHelper.refreshComplete();
                 }else
                 {
+                    pageIndex -= 1;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -288,6 +303,12 @@ public class GroupNewestActivity
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
                 }
+                else if (pageIndex > 1)
+                {
+                    mSwipeRefreshHelper.loadMoreComplete(true);
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
+                }
                 else
                 {
                     mRefreshLayout.setVisibility(View.GONE);
@@ -304,6 +325,7 @@ public class GroupNewestActivity
                     mSwipeRefreshHelper.refreshComplete();
                 }else
                 {
+                    pageIndex -= 1;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
