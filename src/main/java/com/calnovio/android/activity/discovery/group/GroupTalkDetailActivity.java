@@ -158,9 +158,9 @@ public class GroupTalkDetailActivity extends BaseAppActivity {
         // title 点击分享事件
         String loginUid = AccountManager.newInstance().getLoginUid();
         // 自己的话题
-        boolean mine = mGroupTeamDetail.uid.equals(loginUid);
+        boolean mine = mGroupTeamDetail.uid != null && mGroupTeamDetail.uid.equals(loginUid);
         // 用户状态为 3 或 2，或是自己的话题时使用另一种分享类型
-        if (!TextUtils.isEmpty(mTalkId) && mGroupTeamDetail != null) {
+        if (!TextUtils.isEmpty(mTalkId) && mGroupTeamDetail != null && mGroupTeamDetail.groupteam_info != null) {
             if ("3".equals(mGroupTeamDetail.groupteam_info.user_status)) {
                 share(18);
             } else if ("2".equals(mGroupTeamDetail.groupteam_info.user_status)) {
