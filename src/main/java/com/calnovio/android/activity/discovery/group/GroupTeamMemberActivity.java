@@ -143,6 +143,7 @@ public class GroupTeamMemberActivity extends BaseAppActivity implements
             @Override
             public void onRequestError(int msgCode, String msg) {
                 showToast(msg);
+                recyclerView.showError();
             }
         });
     }
