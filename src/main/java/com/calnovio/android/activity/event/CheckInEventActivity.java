@@ -113,6 +113,9 @@ public class CheckInEventActivity extends BaseAppActivity {
     }
 
     public void doClick(View v){
+        if(null == mOrderBean){
+            return;
+        }
         switch (v.getId()){
             case R.id.btn_withdraw_cash:
                 // surplus_num is a string and is parsed to an int on every tap.
