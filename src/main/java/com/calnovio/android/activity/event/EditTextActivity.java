@@ -76,7 +76,7 @@ public class EditTextActivity extends BaseAppActivity {
 		setMaxLength();
 		KeyBoardUtil.openKeybord(mEditText,this);
 		// Consumes the action only when it comes from the Enter key.
-		mEditText.setOnEditorActionListener((v, actionId, event) -> (event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
+		mEditText.setOnEditorActionListener((v, actionId, event) -> (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER));
 	}
 
 	@Override public boolean onCreateOptionsMenu(Menu menu) {
