@@ -166,12 +166,13 @@ public class EventAddressActivity extends BaseAppActivity implements View.OnClic
             if (district != null) {
                 mPostSponsor.setText(String.format("%s-%s-%s", pro.getRegion_name(),
                         city.getRegion_name(), district.getRegion_name()));
-                // districtId changes only when a district is chosen; picking a city without one
-                // keeps the previous district id.
+                // districtId is taken from the chosen district; picking a city without one
+                // resets it to 0.
                 districtId = Integer.parseInt(district.getRegion_id());
             } else {
                 mPostSponsor.setText(String.format("%s-%s", pro.getRegion_name(),
                         city.getRegion_name()));
+                districtId = 0;
             }
             // The province id comes from the city's parent id, not from pro.
             provinceId = Integer.parseInt(city.getParent_id());
