@@ -312,6 +312,9 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
                 }
                 break;
             case R.id.btn_post_now:
+                if (mEventDetail == null) {
+                    break;
+                }
                 // An is_verify of "1" shows the certification dialog instead of starting
                 // registration.
                 if ("1".equals(mEventDetail.getIs_verify())) {
@@ -322,7 +325,9 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
                 }
                 break;
             case R.id.ll_event_organizer:
-                phoneClick(mEventDetail.getMobile());
+                if (mEventDetail != null) {
+                    phoneClick(mEventDetail.getMobile());
+                }
                 break;
             case R.id.ll_event_comment:
                 // Order matters: the text is cleared and the hint reset to a plain comment first.
@@ -454,14 +459,14 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
      */
     private int getEventState(String startTime, String endTime, String completeTime) {
         // Times arrive as strings in seconds and are scaled to milliseconds to compare with
-        // currentTimeMillis, e.g. "1500" becomes 1,500,000. A null or non-numeric value in any of
-        // the three makes parseLong throw, which yields -1.
+        // currentTimeMillis, e.g. "1500" becomes 1,500,000. A null or non-numeric start or end
+        // time, or a non-numeric completion time, makes parseLong throw, which yields -1.
         try {
             Long stime = Long.parseLong(startTime) * 1000;
             Long etime = Long.parseLong(endTime) * 1000;
-            Long cftime = Long.parseLong(completeTime) * 1000;
             Long nowTime = System.currentTimeMillis();
-            if (!TextUtils.isEmpty(cftime + "")) {
+            if (!TextUtils.isEmpty(completeTime)) {
+                Long cftime = Long.parseLong(completeTime) * 1000;
                 // Returns 1 before the completion time and 3 from then on.
                 return nowTime < cftime ? 1 : 3;
             } else {
@@ -543,7 +548,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
         final String srType = type;
         final String srToname = toname;
         final String srToid = toid;
-        CommentManager.newInstance().postComment(mUserId, 3, mEventId,
+        CommentManager.newInstance().postComment(AccountManager.newInstance().getLoginUid(), 3, mEventId,
                 commentEdit.getText().toString(), srType, srToname, srToid,
                 new IPostCommentCallBack() {
                     @Override
@@ -631,6 +636,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
     }
 
     public void commentEvent() {
+        mComment = null;
         commentEdit.setText("");
         commentEdit.setHint("我也说一句");
     }
