@@ -70,16 +70,16 @@ public class EventPeopleListActivity extends BaseAppActivity implements SwipeRef
  		if(isShowProgress){
 			showProgressDialog();
 		}
-		EventManager.newInstance().callEventUserList(mEventId, pageIndex, 20, new IEventUserListCallback() {
+		final int requestPage = pageIndex;
+		EventManager.newInstance().callEventUserList(mEventId, requestPage, 20, new IEventUserListCallback() {
 			@Override
 			public void callEventUserListSuccess(List<UserInfo> userInfos, int total) {
 				dismissProgressDialog();
-				// A null or empty page leaves the list, the refresh state and the load-more state
-				// unchanged.
+				// A null or empty page ends the refresh or load-more and turns load-more off.
 				if(userInfos != null && userInfos.size() > 0){
 					// Page 1 means the first load or a pull-to-refresh, so the old rows are
 					// cleared before adding; later pages are appended.
-					if(pageIndex == 1){
+					if(requestPage == 1){
 						mDataList.clear();
 						mSwipeRefreshHelper.refreshComplete();
 						mSwipeRefreshHelper.setLoadMoreEnable(true);
@@ -96,6 +96,16 @@ public class EventPeopleListActivity extends BaseAppActivity implements SwipeRef
 					}else {
 						mSwipeRefreshHelper.setLoadMoreEnable(true);
 					}
+				}else{
+					if(requestPage == 1){
+						mDataList.clear();
+						mAdapter.notifyDataSetChanged();
+						mSwipeRefreshHelper.refreshComplete();
+					}else{
+						mSwipeRefreshHelper.loadMoreComplete(false);
+					}
+					mSwipeRefreshHelper.setNoMoreData();
+					mSwipeRefreshHelper.setLoadMoreEnable(false);
 				}
 			}
 
@@ -105,9 +115,12 @@ public class EventPeopleListActivity extends BaseAppActivity implements SwipeRef
 				showToast(error);
 				// The page number tells which indicator to stop: refresh for page 1, load-more
 				// otherwise.
-				if(pageIndex == 1){
+				if(requestPage == 1){
 					mSwipeRefreshHelper.refreshComplete();
 				}else{
+					if(pageIndex == requestPage){
+						pageIndex--;
+					}
 					mSwipeRefreshHelper.loadMoreComplete(true);
 				}
 			}
