@@ -169,14 +169,18 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                         if (selectCity == null || !selectPro.get_child().contains(selectCity)) {
                             selectCity = selectPro.get_child().get(0);
                             popEventCity.setText(selectCity.getRegion_name());
+                            // districtList follows the newly selected city.
+                            districtList = (ArrayList<City>) selectCity.get_child();
 
                             if (selectCity.get_child() != null && !selectCity.get_child().isEmpty()) {
                                 //判断city 下是否有该区
                                 if (selectDistrict == null || !selectCity.get_child().contains(selectDistrict)) {
                                     selectDistrict = selectCity.get_child().get(0);
                                     popEventPlace.setText(selectDistrict.getRegion_name());
-                                    districtList = (ArrayList<City>) selectCity.get_child();
                                 }
+                            } else {
+                                selectDistrict = null;
+                                popEventPlace.setText("");
                             }
                         }
                     }
@@ -232,7 +236,7 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                         }
                     } else if (3 == popType) {
                         popEventMaxpeople.setText(string);
-                        maxPeople = position;
+                        maxPeople = minPeople + position;
                     } else if (4 == popType) {
                         popEventMinprice.setText(string);
                         minPrice = position;
@@ -246,7 +250,7 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                         }
                     } else if (5 == popType) {
                         popEventMaxprice.setText(string);
-                        maxPrice = position;
+                        maxPrice = minPrice + position;
                     }
                 }
             });
@@ -278,6 +282,10 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
 
             popEventMinprice.setText("" + searchCondition.getCostLower());
             popEventMaxprice.setText("" + searchCondition.getCostUpper());
+            minPeople = Math.max(0, peopleList.indexOf("" + searchCondition.getPeopleLower()));
+            maxPeople = Math.max(0, peopleList.indexOf("" + searchCondition.getPeopleUpper()));
+            minPrice = Math.max(0, priceList.indexOf("" + searchCondition.getCostLower()));
+            maxPrice = Math.max(0, priceList.indexOf("" + searchCondition.getCostUpper()));
 
             // The condition's type is the checkbox number minus one, matching getType(): type 0
             // selects pop_event_type_1 and type 8 selects pop_event_type_9.
