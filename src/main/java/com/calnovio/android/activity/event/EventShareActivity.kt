@@ -85,7 +85,7 @@ class EventShareActivity : BaseAppActivity() {
         mLlRoot = findViewById(R.id.ll_event_root) as LinearLayout
         // Capture is delayed 500 ms so the card has been measured and laid out. Before layout,
         // mLlRoot.getHeight() is 0.
-        Handler().postDelayed(object : Runnable {
+        mHandler.postDelayed(object : Runnable {
             override fun run() {
                 val dm: DisplayMetrics = DisplayMetrics()
                 getWindowManager().getDefaultDisplay().getMetrics(dm)
@@ -116,6 +116,11 @@ class EventShareActivity : BaseAppActivity() {
 
     override fun getLayout(): Int {
         return R.layout.activity_event_share
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
@@ -154,6 +159,7 @@ class EventShareActivity : BaseAppActivity() {
         }
     }
 
+    private val mHandler: Handler = Handler()
     private var type: Int = -1
     private lateinit var shareImage: String
     private lateinit var mLlRoot: LinearLayout
