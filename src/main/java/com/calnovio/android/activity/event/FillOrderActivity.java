@@ -120,11 +120,11 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
     protected void initEventAndData() {
         mEventInfo = (Event) getIntent().getSerializableExtra("event_info");
         mUserInfo = AccountManager.newInstance().getLoginUser();
-        // Starts the address request before the null checks; the response arrives later.
-        initAddressDate();
         if (mEventInfo != null && mUserInfo != null) {
             initView();
             initAddressView();
+            // Starts the address request once the views exist; the response arrives later.
+            initAddressDate();
         } else {
             finish();
         }
@@ -190,9 +190,11 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
         final PriceListUserAdapter fatherListAdapter = new PriceListUserAdapter(this, userInfoList);
         recyclerview.setAdapter(fatherListAdapter);
         // The first tier becomes the current choice whether or not it was marked checked.
-        mPrice = userInfoList.get(0);
-        priceId = mPrice.getPrice_id();
-        getPriceAndDis();
+        if (!userInfoList.isEmpty()) {
+            mPrice = userInfoList.get(0);
+            priceId = mPrice.getPrice_id();
+            getPriceAndDis();
+        }
         fatherListAdapter.setOnItemClickListener(new PriceListUserAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, Price price) {
