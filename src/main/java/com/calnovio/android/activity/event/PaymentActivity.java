@@ -238,9 +238,10 @@ public class PaymentActivity extends BaseAppActivity implements View.OnClickList
         }
         String title = mEventInfo.getTitle();
         String body = "Android" + mEventInfo.getTitle();
+        String payType = getPayType();
 
         EventManager.newInstance()
-                .payEvent(getPayType(), "Event", orderNo, amount, title, body, new PayEventCallback() {
+                .payEvent(payType, "Event", orderNo, amount, title, body, new PayEventCallback() {
                     @Override
                     public void onPreparePaySuccess(String payInfo) {
                         // A zero amount (e.g. fully covered by a coupon) skips both payment SDKs
@@ -249,9 +250,9 @@ public class PaymentActivity extends BaseAppActivity implements View.OnClickList
                             PaymentActivity.this.onPaySuccess();
                             return;
                         }
-                        // The pay type is read again here, so it follows the selection when the
-                        // callback runs, not when the request was sent.
-                        switch (getPayType()) {
+                        // The pay type is the one captured when the request was sent, so the
+                        // payment info always matches the provider it was prepared for.
+                        switch (payType) {
                             case "ali":
                                 // 支付宝活动报名支付
                                 UMengEventUtil.onEvent(PaymentActivity.this, UMengEventUtil.UMengEvent.activity_aliyPay);
