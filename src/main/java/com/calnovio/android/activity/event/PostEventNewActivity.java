@@ -180,7 +180,7 @@ public class PostEventNewActivity extends BaseAppActivity implements View.OnClic
         closeTime = event.getCftime();
         mStaTime = event.getmStaTime();
         mEndTime = event.getmEndTime();
-        typePosition = String.valueOf(event.getType());
+        typePosition = TextUtils.isEmpty(event.getTypeName()) ? null : String.valueOf(event.getType());
         typePositionName = event.getTypeName();
         newText = event.getTitle();
         sponsor = event.getContact();
@@ -520,6 +520,8 @@ public class PostEventNewActivity extends BaseAppActivity implements View.OnClic
                 mTvPostStart.setText(time + " 开始");
                 if (!TextUtils.isEmpty(mEndTime)) {
                     mTvPostEnd.setText("");
+                    mEndTime = null;
+                    mStopTime = null;
                 }
             }
         }, startTime, "2050-12-31 23:59");
