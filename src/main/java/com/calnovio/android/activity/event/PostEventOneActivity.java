@@ -223,6 +223,8 @@ public class PostEventOneActivity extends BaseAppActivity implements GalleryFina
                         mStartTime = mDateWheelPicker.getPickedDate();
                         if (mCutOffTime == null) {
                             showToast("请先填写报名截止时间");
+                            postStartTime.setText("");
+                            mStartTime = null;
                         } else {
                             // Start time is compared against the stored cut-off, so a cut-off must
                             // be chosen first.
@@ -241,6 +243,8 @@ public class PostEventOneActivity extends BaseAppActivity implements GalleryFina
                         mStopTime = mDateWheelPicker.getPickedDate();
                         if (mStartTime == null) {
                             showToast("请选择活动开始时间");
+                            postEndTime.setText("");
+                            mStopTime = null;
                         } else {
                             // Unlike the other cases, the stop time is passed first and the result
                             // is negated, so a true result accepts the pick.
