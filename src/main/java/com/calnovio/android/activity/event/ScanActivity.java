@@ -54,7 +54,6 @@ public class ScanActivity extends BaseAppActivity implements QRCodeView.Delegate
             Intent intent = new Intent(this, ScanResultActivity.class);
             intent.putExtra("result", result);
             startActivityForResult(intent, REQUEST_CODE);
-            finish();
         }
     }
 
@@ -70,6 +69,12 @@ public class ScanActivity extends BaseAppActivity implements QRCodeView.Delegate
         // first start.
         mQRCodeView.startSpot();
         mQRCodeView.startCamera();
+    }
+
+    @Override
+    protected void onStop() {
+        mQRCodeView.stopCamera();
+        super.onStop();
     }
 
     @Override
