@@ -219,6 +219,7 @@ public class SelectCityActivity extends BaseAppActivity implements
         // Integer division. A 530 px strip gives 530 / 26 = 20 px per letter, and the leftover
         // pixels fall below Z.
         height = layoutIndex.getHeight() / str_index.length;
+        layoutIndex.removeAllViews();
         getIndexView();
     }
 
