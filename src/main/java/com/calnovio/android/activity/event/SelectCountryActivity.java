@@ -218,6 +218,7 @@ public class SelectCountryActivity extends BaseAppActivity implements MaterialSe
   public void getIndexView() {
     // All 26 letters share one params object with the computed height.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
+    layoutIndex.removeAllViews();
     for (int i = 0; i < str_index.length; i++) {
       TextView tv = new TextView(this);
       tv.setLayoutParams(params);
