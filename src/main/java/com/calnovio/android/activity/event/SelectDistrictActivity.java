@@ -70,6 +70,10 @@ public class SelectDistrictActivity extends BaseAppActivity {
         // Each tap goes one level down and replaces the adapter's list with the tapped item's
         // children, sorted the same way.
         if (curType == 0) {
+          // A province without cities can't be picked, as in SelectEventCityActivity.
+          if (city.get_child() == null) {
+            return;
+          }
           curType ++;
           selectPro = city;
           cityList = (ArrayList<City>) selectPro.get_child();
@@ -84,6 +88,10 @@ public class SelectDistrictActivity extends BaseAppActivity {
           curType ++;
           selectCity = city;
           districtList = (ArrayList<City>) selectCity.get_child();
+          if (districtList == null) {
+            finishWithData();
+            return;
+          }
           Collections.sort(districtList, new Comparator<City>() {
             @Override
             public int compare(City o1, City o2) {
