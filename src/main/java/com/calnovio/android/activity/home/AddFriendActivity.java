@@ -114,10 +114,13 @@ public class AddFriendActivity extends BaseAppActivity
 
     @Override
     public void onUserListCallFailed(String msg, int errorCode) {
-        // Only a page-1 request starts a refresh indicator, so only that one needs ending. A
-        // failed later page leaves curpage already advanced.
+        // A page-1 request ends the refresh indicator. A failed later page ends load more and
+        // steps curpage back so the same page is requested again.
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
 
