@@ -356,6 +356,9 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
                 }
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
