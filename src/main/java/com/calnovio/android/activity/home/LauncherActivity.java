@@ -140,7 +140,7 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     mHandler.sendEmptyMessageDelayed(MESSAGE_SKIP_COUNT_DOWN, 2000);
                 }
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath(), "222");
-                if (!TextUtils.isEmpty(file.getAbsolutePath())) {
+                if (file.exists()) {
                     //开始播放
                     welcomeVideo.setVisibility(View.VISIBLE);
                     welcomeVideo.setVideoPath(file.getAbsolutePath());
@@ -150,6 +150,8 @@ public class LauncherActivity extends AppCompatActivity implements View.OnClickL
                     // The video path runs a 5 s countdown and the image path 3 s.
                     mCountDownView.setmLoadingTime(5);
                     mCountDownView.start();
+                } else if (!mHandler.hasMessages(MESSAGE_SKIP_COUNT_DOWN)) {
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_SKIP_COUNT_DOWN, 1000);
                 }
             } else {
                 //没有视频，清除已记录的视频地址
