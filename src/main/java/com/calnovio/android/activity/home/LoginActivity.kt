@@ -181,6 +181,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
                         }
 
                         override fun thirdLoginFailed(code: Int, msg: String) {
+                            this@LoginActivity.dismissProgressDialog()
                             if (code == NetConstant.CODE_999) {
                                 val signUpCondition = SignUpCondition()
                                 signUpCondition.avatarUrl = hashMap["headimgurl"] as String
