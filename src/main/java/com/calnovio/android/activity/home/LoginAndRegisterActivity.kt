@@ -151,13 +151,14 @@ class LoginAndRegisterActivity : BaseAppActivity(), View.OnClickListener {
                 if (!JPushInterface.isPushStopped(applicationContext)) {
                     JPushInterface.stopPush(applicationContext)
                 }
-                // Sent only after the token and saved password are cleared. A failed logout leaves
-                // both in place and posts nothing.
+                // Sent only after the token and saved password are cleared. A failed logout also
+                // clears both but posts nothing.
                 EventBus.getDefault().post(FinishActivityEvent(104))
             }
 
             override fun onLogoutFailed(errMsg: String) {
-
+                SharedPreferencesUtil.putStringByKey(this@LoginAndRegisterActivity, "access_token", "")
+                SharedPreferencesUtil.putStringByKey(this@LoginAndRegisterActivity, "SHARE_LOGIN_PASSWORD", "")
             }
         })
     }
@@ -290,6 +291,7 @@ class LoginAndRegisterActivity : BaseAppActivity(), View.OnClickListener {
                         }
 
                         override fun thirdLoginFailed(code: Int, msg: String) {
+                            dismissProgressDialog()
                             // CODE_999 sends the user to SelectBandActivity with the WeChat
                             // avatar, nickname, sex and unionid. Other codes only show the server
                             // message.
