@@ -193,7 +193,7 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
     private boolean isClick = false;
     /**
      * Single handler for all five bound views. Storage permission is requested on every click,
-     * including close, and nothing in the switch runs unless both permissions are granted.
+     * including close; close runs either way, the rest only when both permissions are granted.
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public void doClick(View view){
@@ -218,10 +218,13 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
                             case R.id.txt_rank_share_hg:
                                 if (!isClick) isClick = true;
                                 UMengEventUtil.onEvent(RankShareActivity.this, UMengEventUtil.UMengEvent.rk_share_tohgc);
-                                // Must run before the Intent is built. If it returns early, "pic"
-                                // carries whatever share_image held, which is null before the
-                                // first capture.
+                                // Must run before the Intent is built. If it returns early before
+                                // the first capture, nothing is posted.
                                 getImgPath();
+                                if (TextUtils.isEmpty(share_image)) {
+                                    isClick = false;
+                                    break;
+                                }
                                 Intent intentHG = new Intent(RankShareActivity.this, PostCircleActivity.class);
                                 intentHG.putExtra("pic", share_image);
                                 startActivity(intentHG);
@@ -237,6 +240,8 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
                                 share_WxFriend();
                                 break;
                         }
+                    } else if (view.getId() == R.id.img_rank_close) {
+                        RankShareActivity.this.finish();
                     } else {
                         showToast("未获取权限！");
                     }
@@ -282,9 +287,13 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
             isClick = false;
             return;
         }
-        // Uses whatever path getImgPath left in share_image, which stays null until the first
-        // successful capture.
+        // Nothing is shared while share_image stays empty, i.e. until the first successful
+        // capture.
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
         platform_circle = ShareSDK.getPlatform(WechatMoments.NAME);
         Platform.ShareParams sp_wxf = new Platform.ShareParams();
 
@@ -305,6 +314,10 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
             return;
         }
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
         platform_wxFriend = ShareSDK.getPlatform(Wechat.NAME);
 
         Platform.ShareParams sp_wxf = new Platform.ShareParams();
@@ -322,6 +335,10 @@ public class RankShareActivity extends BaseAppActivity implements PlatformAction
     private void share_QQFriend() {
 
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
         platform_qqFriend = ShareSDK.getPlatform(QQ.NAME);
 
         Platform.ShareParams sp_wxf = new Platform.ShareParams();
