@@ -84,8 +84,8 @@ public class RankingActivity extends BaseAppActivity {
 
     private void initView() {
         List<Fragment> fragmentList = new ArrayList<>();
-        // Only templates "rank1" and "rank2" produce a fragment, while nameList below takes a
-        // title from every entry.
+        // Only templates "rank1" and "rank2" produce a fragment, and nameList below takes a
+        // title from the same entries.
         for (int i = 0; i < mDataList.size(); i++) {
             if ("rank1".equals(mDataList.get(i).getRank_template())) {
                 BillboardFragment billboardFragment = new BillboardFragment();
@@ -100,7 +100,10 @@ public class RankingActivity extends BaseAppActivity {
         // 初始化标题
         List<String> nameList = new ArrayList<>();
         for (int i = 0; i < mDataList.size(); i++) {
-            nameList.add(mDataList.get(i).getName());
+            String template = mDataList.get(i).getRank_template();
+            if ("rank1".equals(template) || "rank2".equals(template)) {
+                nameList.add(mDataList.get(i).getName());
+            }
         }
         tabTitle.setTabMode(TabLayout.MODE_SCROLLABLE);
 
