@@ -59,6 +59,8 @@ class RegisterStepOneActivity : BaseAppActivity(), View.OnClickListener {
     private var mCountryCode: String= "86"
     //验证码计时（60秒 后可重发）
     internal var mCountDownTime = 60
+    //验证码倒计时定时器
+    private var mTimer: Timer? = null
 
     override fun getLayout(): Int = R.layout.activity_first_register
 
@@ -307,6 +309,7 @@ class RegisterStepOneActivity : BaseAppActivity(), View.OnClickListener {
         // A disabled view gets no clicks, so a second countdown cannot start while this one runs.
         mTvGetConfirm!!.isEnabled = false
         val timer = Timer()
+        mTimer = timer
         timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
@@ -458,6 +461,11 @@ class RegisterStepOneActivity : BaseAppActivity(), View.OnClickListener {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
