@@ -18,6 +18,8 @@ public class Realm {
 
     private final RealmStore store;
     private boolean inTransaction;
+    private int openCount;
+    private boolean closed;
 
     private Realm(RealmStore store) {
         this.store = store;
@@ -29,10 +31,31 @@ public class Realm {
             realm = new Realm(RealmStore.DEFAULT);
             DEFAULT_INSTANCE.set(realm);
         }
+        realm.openCount++;
         return realm;
     }
 
+    /** Gives back one getDefaultInstance; the last one closes this thread's instance. */
+    public void close() {
+        if (--openCount > 0) {
+            return;
+        }
+        if (inTransaction) {
+            inTransaction = false;
+            store.writeLock.unlock();
+        }
+        closed = true;
+        DEFAULT_INSTANCE.remove();
+    }
+
+    /** An unmanaged copy of a stored object, with its linked objects and lists copied too. */
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkNotClosed();
+        return store.copyOut(object);
+    }
+
     public void beginTransaction() {
+        checkNotClosed();
         if (inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
@@ -74,7 +97,14 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkNotClosed();
         return new RealmQuery<>(store, clazz);
+    }
+
+    private void checkNotClosed() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed.");
+        }
     }
 
     private void checkInTransaction() {

@@ -40,12 +40,13 @@ public class RealmResults<E extends RealmObject> extends AbstractList<E> {
         return rows.size();
     }
 
-    /** Sorts these results in place; the order holds for later updates too. */
-    public void sort(String fieldName, Sort sortOrder) {
+    /** Sorts these results in place and returns them; the order holds for later updates too. */
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
         setSort(fieldName, sortOrder);
         List<E> sorted = new ArrayList<>(rows);
         sortRows(sorted);
         rows = sorted;
+        return this;
     }
 
     void setSort(String fieldName, Sort sortOrder) {

@@ -167,6 +167,39 @@ final class RealmStore {
         return value;
     }
 
+    /** An unmanaged copy of a stored object; linked objects and lists are copied the same way. */
+    synchronized <E extends RealmObject> E copyOut(E obj) {
+        return copyOut(obj, new IdentityHashMap<RealmObject, RealmObject>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private <E extends RealmObject> E copyOut(E obj, Map<RealmObject, RealmObject> done) {
+        RealmObject copied = done.get(obj);
+        if (copied != null) {
+            return (E) copied;
+        }
+        RealmObject target = newInstance(obj.getClass());
+        done.put(obj, target);
+        try {
+            for (Field f : storedFields(obj.getClass())) {
+                Object value = f.get(obj);
+                if (value instanceof RealmObject) {
+                    value = copyOut((RealmObject) value, done);
+                } else if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object element : (RealmList<Object>) value) {
+                        list.add(element instanceof RealmObject ? copyOut((RealmObject) element, done) : element);
+                    }
+                    value = list;
+                }
+                f.set(target, value);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return (E) target;
+    }
+
     private Map<Object, RealmObject> keyMap(Class<?> cls) {
         Map<Object, RealmObject> map = rowsByKey.get(cls);
         if (map == null) {

@@ -133,6 +133,14 @@ public class EasyRecyclerView extends FrameLayout {
         mProgressContainer.setVisibility(VISIBLE);
     }
 
+    /** Stops the refresh and shows the error view in place of the list. */
+    public void showError() {
+        mPtrLayout.setRefreshing(false);
+        mRecycler.setVisibility(INVISIBLE);
+        mProgressContainer.setVisibility(GONE);
+        mErrorContainer.setVisibility(VISIBLE);
+    }
+
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         mRecycler.setLayoutManager(manager);
     }

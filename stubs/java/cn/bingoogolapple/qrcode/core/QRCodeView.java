@@ -38,6 +38,10 @@ public abstract class QRCodeView extends RelativeLayout {
     public void startSpot() {
     }
 
+    /** There is no camera here, so there is nothing to release. */
+    public void stopCamera() {
+    }
+
     public void onDestroy() {
         delegate = null;
     }

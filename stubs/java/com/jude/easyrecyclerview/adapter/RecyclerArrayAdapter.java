@@ -87,6 +87,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     }
 
     /** The adapter's own list of items. */
+    public int getCount() {
+        return mObjects.size();
+    }
+
     public List<T> getAllData() {
         return mObjects;
     }
