@@ -34,6 +34,10 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
     @BindView(R.id.follow_input_edittext)
     SearchEditText followInputEdittext;
     private String getEditText;
+    /**
+     * Search text whose results followList holds, or null while it holds the horn list.
+     */
+    private String listQuery;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.refresh)
@@ -112,6 +116,7 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
                 // default list.
                 if (!TextUtils.isEmpty(getEditText)) {
                     curpage = 1;
+                    listQuery = getEditText;
                     followManager.addFollowUserList(uid, getEditText, curpage, AddFollowActivity.this);
                 }
             }
@@ -130,16 +135,17 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
     @Override
     public void onfresh() {
         curpage = 1;
+        listQuery = null;
         userInfoManager.callOtherUserList(moreuserType, otherid, curpage, sex, this);
     }
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request. A failed search page rolls it back in
-        // onFollowUserListCallFailed.
+        // The page is advanced before the request. A failed page rolls it back in the failure
+        // callbacks.
         curpage++;
-        if (!TextUtils.isEmpty(getEditText))
-            followManager.addFollowUserList(uid, getEditText, curpage, this);
+        if (!TextUtils.isEmpty(listQuery))
+            followManager.addFollowUserList(uid, listQuery, curpage, this);
         else
             userInfoManager.callOtherUserList(moreuserType, otherid, curpage, sex, this);
     }
@@ -154,6 +160,7 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
         followList.addAll(list);
         followAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         // A full page is 20 items. Any other count ends paging; for example, 13 results mean no
         // more data.
         if (list.size() != 20) {
@@ -188,10 +195,12 @@ public class AddFollowActivity extends BaseAppActivity implements SwipeRefreshHe
 
     @Override
     public void onUserListCallFailed(String error, int errorCode) {
-        if (curpage == 1)
+        if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
-
-
+        } else {
+            curpage--;
+            mSwipeRefreshHelper.loadMoreComplete(true);
+        }
     }
 
 
