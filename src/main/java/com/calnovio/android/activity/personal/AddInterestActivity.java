@@ -51,7 +51,7 @@ public class AddInterestActivity extends BaseAppActivity{
         etAddInterest.requestFocus();
 
         // The keyboard is shown 998 ms after setup, from a timer task, rather than immediately.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -59,6 +59,7 @@ public class AddInterestActivity extends BaseAppActivity{
                 InputMethodManager inputManager =
                         (InputMethodManager) etAddInterest.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etAddInterest, 0);
+                timer.cancel();
             }
 
         }, 998);
