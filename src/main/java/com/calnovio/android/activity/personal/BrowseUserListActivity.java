@@ -46,6 +46,7 @@ public class BrowseUserListActivity extends BaseAppActivity implements SwipeRefr
     private BrowsListUserAdapter adapter;
     private List<UserInfo> userInfoList = new ArrayList<>();
     private int curpage = 1;
+    private int refreshGeneration;
     /**
      * Stays "1" when the intent carries no uid. The title checks this uid against the logged-in
      * user.
@@ -98,14 +99,33 @@ public class BrowseUserListActivity extends BaseAppActivity implements SwipeRefr
     @Override
     public void onfresh() {
         curpage = 1;
-        userInfoManager.callBrowseUserList(uid,listtype, 1, this);
+        refreshGeneration++;
+        userInfoManager.callBrowseUserList(uid,listtype, 1, callbackFor(refreshGeneration));
     }
 
     @Override
     public void loadMore() {
         // curpage is raised before the request. On failure it is rolled back, so the next load
         // asks for the same page again.
-        userInfoManager.callBrowseUserList(uid,listtype, ++curpage, this);
+        userInfoManager.callBrowseUserList(uid,listtype, ++curpage, callbackFor(refreshGeneration));
+    }
+
+    private IBrowseUserListCallback callbackFor(final int generation) {
+        return new IBrowseUserListCallback() {
+            @Override
+            public void onBrowseUserListSuccess(List<UserInfo> countList, List<UserInfo> userList) {
+                if (generation == refreshGeneration) {
+                    BrowseUserListActivity.this.onBrowseUserListSuccess(countList, userList);
+                }
+            }
+
+            @Override
+            public void onBrowseUserListCallFailed(String msg) {
+                if (generation == refreshGeneration) {
+                    BrowseUserListActivity.this.onBrowseUserListCallFailed(msg);
+                }
+            }
+        };
     }
 
     @Override
