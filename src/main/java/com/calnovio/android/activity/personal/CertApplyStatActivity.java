@@ -71,6 +71,12 @@ public class CertApplyStatActivity extends BaseAppActivity {
                 gotoActivity(PlusActivity.class);
             }
         });
+        certNowCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                gotoActivity(PlusActivity.class);
+            }
+        });
     }
 
     @Override
@@ -112,7 +118,7 @@ public class CertApplyStatActivity extends BaseAppActivity {
 
         @Override
         public void getTypeFail(String meg) {
-
+            showToast(meg);
         }
     };
 
