@@ -197,7 +197,7 @@ public class EditorExampleActivity extends BaseAppActivity implements cn.finalte
 
     @Override
     public void onCertEditFailed(String errormsg) {
-
+        dismissProgressDialog();
         showToast("上传失败");
 
     }
