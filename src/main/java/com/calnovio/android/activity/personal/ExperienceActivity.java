@@ -72,8 +72,15 @@ public class ExperienceActivity extends BaseAppActivity implements AdapterView.O
         experienceAdapter=new ExperienceAdapter();
         experienceListview.setAdapter(experienceAdapter);
         experienceListview.setOnItemClickListener(this);
-        // The first entry is the result until a row is tapped, even if no row is shown checked.
+        // Until a row is tapped, the result is the row still checked from an earlier opening, or
+        // the first entry if none is.
         models= exp[0];
+        for (int i = 0; i < exp.length; i++) {
+            if (exp[i].ischeck) {
+                models = exp[i];
+                starid = i + 1;
+            }
+        }
 
     }
 
