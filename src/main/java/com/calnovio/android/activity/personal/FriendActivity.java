@@ -161,6 +161,9 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
                 // turns it off and, during a load-more, shows no more data.
                 if (null != userInfoList && userInfoList.size() == size) {
                     mSwipeRefreshHelper.setLoadMoreEnable(true);
+                    if (mSwipeRefreshHelper.isLoadingMore()) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
                 } else {
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     if (mSwipeRefreshHelper.isLoadingMore()) {
@@ -216,6 +219,8 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
 
     private IMService.IMBinder mIMBinder;
 
+    private boolean mIsBound;
+
     private ServiceConnection serviceConnection  = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
@@ -232,29 +237,32 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
     private  void bindIMService() {
         Intent service  = new Intent(this, IMService.class);
         bindService(service, serviceConnection, Context.BIND_AUTO_CREATE);
+        mIsBound = true;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only after a connection has arrived. If no binder was ever delivered,
-        // unbindService is not called.
-        if (null != mIMBinder) {
+        // Unbinds whenever bindIMService was called, even if no binder has been delivered yet.
+        if (mIsBound) {
+            mIsBound = false;
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
     }
 
     /**
-     * Exceptions from sendMessage propagate to the dialog handler, which reports the failure.
+     * Exceptions from sendMessage, or a chat that cannot be made, propagate to the dialog handler,
+     * which reports the failure.
      */
     private void sendTextMessage(String bodyJson, String userId) throws Exception {
         Message message = new Message();
         message.setBody(bodyJson);
         Chat chat = mIMBinder.createChat(userId);
-        if (null != chat) {
-            chat.sendMessage(message);
+        if (null == chat) {
+            throw new Exception("chat is null");
         }
+        chat.sendMessage(message);
         showToast("发送成功");
     }
 
