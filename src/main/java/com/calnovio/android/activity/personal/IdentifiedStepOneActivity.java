@@ -283,8 +283,13 @@ public class IdentifiedStepOneActivity extends BaseAppActivity implements View.O
         case REQUEST_CODE_SELECT_COUNTRY://选择国家
           Country country = (Country) data.getSerializableExtra("SELECT_COUNTRY");
           // A null country is ignored, so the previous selection and the school check stay as they
-          // were.
+          // were. Another country clears the school, which belongs to the old one.
           if (country != null) {
+            if (!TextUtils.equals(country.getCountry_id(), mIdentifiedModel.getCountryId())) {
+              mTvSchool.setText("");
+              mIdentifiedModel.setSchoolId(null);
+              mIdentifiedModel.setSchoolName(null);
+            }
             mTvCountry.setText(country.getName());
             mIdentifiedModel.setCountryId(country.getCountry_id());
           }
