@@ -61,6 +61,7 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
     String userId;
 
     UserInfo loginUser;
+    private Realm realm;
     /**
      * The target user is passed under the "userId" extra, which initEventAndData reads back.
      */
@@ -78,7 +79,8 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
         userId = getIntent().getStringExtra("userId");
 
         // Cached lookup by uid; it yields null when the user was never stored.
-        loginUser = Realm.getDefaultInstance().where(UserInfo.class).equalTo("uid", userId).findFirst();
+        realm = Realm.getDefaultInstance();
+        loginUser = realm.where(UserInfo.class).equalTo("uid", userId).findFirst();
 
         // The header is filled only when someone is logged in and a cached record exists;
         // otherwise the views keep their layout defaults.
@@ -166,6 +168,15 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
