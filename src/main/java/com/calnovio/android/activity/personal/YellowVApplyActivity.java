@@ -115,6 +115,10 @@ public class YellowVApplyActivity extends BaseAppActivity {
                 }
             }
 
+            // Views are unbound once the screen is destroyed; the application is then not posted.
+            if (yellowImDes == null) {
+                return;
+            }
             dismissProgressDialog();
             String message = yellowImDes.getText().toString();
             AccountManager.newInstance()
