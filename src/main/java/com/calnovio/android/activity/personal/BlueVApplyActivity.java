@@ -184,6 +184,10 @@ public class BlueVApplyActivity extends BaseAppActivity {
                     result = result + "," + urlPaths.get(i).getUrl();
                 }
             }
+            // Views are unbound once the screen is destroyed; the application is then not posted.
+            if (blueImDes == null) {
+                return;
+            }
             dismissProgressDialog();
             // The description is re-read here, after the upload, so it holds whatever is in the
             // field at send time.
