@@ -576,6 +576,24 @@ public class MineTest {
     }
 
     @Test
+    public void experienceOpenedAgainAndConfirmedKeepsTheCheckedOne() {
+        login(true);
+        View mine = openMine();
+        Activity edit = click(main, mine.findViewById(R.id.user_ziliao));
+        edit.findViewById(R.id.layout_work_experience).performClick();
+        Activity experience = child(edit);
+        ((android.widget.ListView) experience.findViewById(R.id.experience_listview)).performItemClick(null, 5, 5);
+        confirm(experience);
+        returnResult(edit, experience);
+        // opened again it shows 5年 checked; done without a tap keeps it
+        edit.findViewById(R.id.layout_work_experience).performClick();
+        Activity again = child(edit);
+        confirm(again);
+        returnResult(edit, again);
+        assertEquals("5年", user(uid).get("experience").getAsString());
+    }
+
+    @Test
     public void studyAbroadRecordsAreAddedAndListed() throws Exception {
         referenceLists();
         login(true);
