@@ -840,6 +840,36 @@ public class MineTest {
     }
 
     @Test
+    public void certificationSchoolIsClearedWhenTheCountryChanges() {
+        login(false);
+        View mine = openMine();
+        Activity stat = click(main, mine.findViewById(R.id.mine_authenticate));
+        Activity one = click(stat, stat.findViewById(R.id.cert_now_check));
+        pickCountry(one, "美国");
+        one.findViewById(R.id.view_school).performClick();
+        Activity schools = child(one);
+        android.support.v7.widget.RecyclerView list = schools.findViewById(R.id.recyclerview);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_select_school).performClick();
+        returnResult(one, schools);
+        assertFalse(text(one, R.id.tv_school).isEmpty());
+        // a school of 美国 is no school of 英国
+        pickCountry(one, "英国");
+        assertEquals("", text(one, R.id.tv_school));
+    }
+
+    private static void pickCountry(Activity one, String name) {
+        one.findViewById(R.id.view_country).performClick();
+        Activity country = child(one);
+        ((EditText) country.findViewById(R.id.et_search)).setText(name);
+        ((android.widget.ListView) country.findViewById(R.id.listview_search_result)).performItemClick(null, 0, 0);
+        Harness.idle();
+        returnResult(one, country);
+        assertEquals(name, text(one, R.id.tv_country));
+    }
+
+    @Test
     public void certificationSubmittedThroughBothStepsShowsUnderReview() {
         login(false);
         View mine = openMine();
