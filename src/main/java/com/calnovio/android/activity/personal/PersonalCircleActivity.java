@@ -450,8 +450,21 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
                 }else {
+                    // An empty page ends the running indicator and load-more; on page 1 it also
+                    // empties the list.
+                    if (pageIndex == 1) {
+                        // No row is left for the audio selection to point at.
+                        mAdapterPos = -1;
+                        mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                     // The "nothing posted yet" view replaces the list only when a type extra was
-                    // passed. Otherwise an empty result leaves the list as it is.
+                    // passed.
                     if(!TextUtils.isEmpty(mType)){
                         mRlNonePost.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
@@ -472,6 +485,8 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    // Stepped back so the next load-more asks for the failed page again.
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -581,6 +596,12 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
             @Override
             public void praiseEventError(String message) {
                 v.setClickable(true);
+                // The like did not reach the server, so the local toggle is undone.
+                boolean praised = data.isDigg_status();
+                data.setDigg_count(praised ? data.getDigg_count() - 1 : data.getDigg_count() + 1);
+                data.setDigg_status(!praised);
+                mAdapter.notifyDataSetChanged();
+                showToast(message);
             }
         });
     }
