@@ -132,6 +132,18 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else {
+                    // An empty page ends the running indicator and load-more; on page 1 it also
+                    // empties the list.
+                    if (pageIndex == 1) {
+                        mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                 }
             }
 
@@ -141,9 +153,11 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
                 showToast(errorMsg);
 
                 // Stops whichever indicator this request started, matching the page it asked for.
+                // A failed load-more steps back so the same page is asked for again.
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
