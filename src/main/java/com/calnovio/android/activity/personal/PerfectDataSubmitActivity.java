@@ -52,9 +52,9 @@ public class PerfectDataSubmitActivity extends BaseAppActivity implements View.O
     private List<PhotoModel> mPhotoDataList = new ArrayList<>();
     private PhotoCvSelectAdapter mPhotoMyAdapter;
     /**
-     * Stays null until getPerfectData returns a non-null model.
+     * Starts empty; getPerfectData replaces it with a non-null model.
      */
-    private Perfect mPerfectModel;
+    private Perfect mPerfectModel = new Perfect();
 
     @Override
     protected int getLayout() {
