@@ -231,6 +231,9 @@ public class UserAlbumActivity extends BaseAppActivity {
                     public void postPhotoIdFail(String error) {
                         dismissProgressDialog();
                         showToast("删除失败！");
+                        // The photo was removed locally before the answer; the server list brings
+                        // it and mAlbumSize back.
+                        getUserAlbumList(false);
                     }
                 });
     }
