@@ -310,6 +310,10 @@ public class UserInfoMessage implements Serializable {
         this.userNickName = userNickName;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public void setBirthday(String birthday) {
         this.birthday = birthday;
     }

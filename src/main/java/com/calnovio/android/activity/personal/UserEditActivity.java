@@ -442,6 +442,10 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
       @Override
       public void onUploadImageSuccess(String imageUrl, int position) {
         updateUserInfo("avatar", imageUrl);
+        // Kept in the model too, so a later setView draws the new avatar.
+        if (mUserDetail != null) {
+          mUserDetail.setAvatar(imageUrl);
+        }
         mIvUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(UserEditActivity.this, imageUrl, 100, 100));
       }
 
