@@ -141,10 +141,11 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit sends a search with the current curpage. Clearing the text sends
-                // nothing and leaves the shown list unchanged.
+                // Each edit sends a search from page 1. Clearing the text sends nothing and
+                // leaves the shown list unchanged.
                 getEditText = followInputEdittext.getText().toString();
                 if (!TextUtils.isEmpty(getEditText)) {
+                    curpage = 1;
                     followManager.addFollowUserList(ouid, getEditText, curpage, UserListActivity.this);
                 }
 
@@ -207,6 +208,7 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
         userInfoList.addAll(body);
         adapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         if (body.size() != 20) {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
             mSwipeRefreshHelper.setNoMoreData();
