@@ -659,9 +659,13 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
     }
 
     /**
-     * Opens the viewer with the avatar as its only image, starting at index 0.
+     * Opens the viewer with the avatar as its only image, starting at index 0. Nothing opens
+     * before the detail has loaded.
      */
     private void watchUserAvatar() {
+        if (mUserDetail == null) {
+            return;
+        }
         ArrayList<String> userAvatarList = new ArrayList<>();
         userAvatarList.add(PictureUtil.getAvatarUrl(mUserDetail.getAvatar()));
         ImageViewerActivity.startActivity(this, userAvatarList, 0, R.drawable
