@@ -109,10 +109,10 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
 
                                 @Override
                                 public void onRequestError(int errno, String error) {
-                                    // On failure only the progress dialog closes; the row stays in
-                                    // the list.
+                                    // On failure the progress dialog closes and the error shows;
+                                    // the row stays in the list.
                                     dismissProgressDialog();
-
+                                    showToast(error);
                                 }
                             });
                         });
@@ -213,16 +213,15 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                 getUserTalkList(loginUid, mTalkTypeId, pageIndex, new IBaseRequestCallback<List<NewTalkModel>>() {
                     @Override
                     public void onRequestSuccess(List<NewTalkModel> modelList) {
-                        // A null or empty response keeps the rows already shown; only with a
-                        // non-empty mType does the empty-state view appear.
+                        // A null or empty response ends the running indicator and load-more, and
+                        // on page 1 it empties the list; only with a non-empty mType does the
+                        // empty-state view appear.
                         if (modelList != null && modelList.size() > 0) {
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             mRlNonePost.setVisibility(View.GONE);
                             //当刷新的页码为第一页的时候,代表是下拉刷新,
                             // 刷新成功直接全局刷新
                             if (pageIndex == 1) {
-                                // The list is cleared only once a non-empty first page has
-                                // arrived, so an empty refresh keeps the old rows.
                                 mDataList.clear();
                                 mSwipeRefreshHelper.refreshComplete();
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
@@ -240,6 +239,15 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
                             }
                         } else {
+                            if (pageIndex == 1) {
+                                mDataList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                mSwipeRefreshHelper.refreshComplete();
+                            } else {
+                                mSwipeRefreshHelper.loadMoreComplete(true);
+                            }
+                            mSwipeRefreshHelper.setNoMoreData();
+                            mSwipeRefreshHelper.setLoadMoreEnable(false);
                             if (!TextUtils.isEmpty(mType)) {
                                 mRlNonePost.setVisibility(View.VISIBLE);
                                 mRefreshLayout.setVisibility(View.GONE);
@@ -261,6 +269,8 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {//上拉加载
+                            // Stepped back so the next load-more asks for the failed page again.
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                         // Only errno 4001 empties the list; other errors keep the current rows.
