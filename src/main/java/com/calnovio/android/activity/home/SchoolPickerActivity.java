@@ -103,6 +103,10 @@ public class SchoolPickerActivity extends BaseAppActivity implements View.OnClic
         mLetterBar.setOnLetterChangedListener(new LetterBarSide.OnLetterChangedListener() {
             @Override
             public void onLetterChanged(String letter) {
+                // No list is shown when the country has no schools.
+                if (mSchoolAdapter == null) {
+                    return;
+                }
                 int position = mSchoolAdapter.getLetterPosition(letter);
                 mListView.setSelection(position);
             }
@@ -141,6 +145,7 @@ public class SchoolPickerActivity extends BaseAppActivity implements View.OnClic
                     // is treated like no match.
                     if (result == null || result.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultListView.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
