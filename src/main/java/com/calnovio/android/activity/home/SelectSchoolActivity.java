@@ -315,6 +315,8 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
 
     }
     public void getIndexView() {
+        // Runs on every focus change, so the letters of the last run are removed first.
+        layoutIndex.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);// 设置每个textView的宽高
         for (int i = 0; i < str_index.length; i++) {
             final TextView tv = new TextView(this);
