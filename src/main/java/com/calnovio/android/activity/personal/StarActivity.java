@@ -49,7 +49,8 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
     private String checkLovet;
     private StarModel models;
     /**
-     * Without any tap, the result is starid 1 with the first entry's name.
+     * Without any tap, the result is the entry already checked, or starid 1 with the first entry's
+     * name when none is.
      */
     private int starid=1;
 
@@ -68,6 +69,12 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
         interstListview.setAdapter(LovetAdapter);
         interstListview.setOnItemClickListener(this);
         models=Lovetes[0];
+        for (int i = 0; i < Lovetes.length; i++) {
+            if (Lovetes[i].ischeck) {
+                models = Lovetes[i];
+                starid = i + 1;
+            }
+        }
 
     }
 
