@@ -492,6 +492,25 @@ public class MineTest {
         assertShows(click(main, mine.findViewById(R.id.user_ziliao)), "白羊座");
     }
 
+    @Test
+    public void reopenedStarPickerKeepsTheCheckedSignOnDone() {
+        login(true);
+        Activity edit = click(main, openMine().findViewById(R.id.user_ziliao));
+        edit.findViewById(R.id.layout_constellation).performClick();
+        Harness.idle();
+        Activity picker = child(edit);
+        ((android.widget.ListView) picker.findViewById(R.id.qinggang_listview)).performItemClick(null, 4, 4);
+        ((android.support.v7.widget.Toolbar.OnMenuItemClickListener) picker).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+        returnResult(edit, picker);
+        // opened again it shows 双子座 checked; done without a tap keeps it
+        edit.findViewById(R.id.layout_constellation).performClick();
+        Harness.idle();
+        Activity again = child(edit);
+        ((android.support.v7.widget.Toolbar.OnMenuItemClickListener) again).onMenuItemClick(new org.robolectric.fakes.RoboMenuItem());
+        returnResult(edit, again);
+        assertEquals("双子座", user(uid).get("star").getAsString());
+    }
+
     /** Waits until the application's background load of the reference lists (assets) is done. */
     private static void referenceLists() throws InterruptedException {
         for (int i = 0; i < 200 && com.calnovio.android.util.DataCenter.getInstance().getCityByName("北京") == null; i++) {
