@@ -806,6 +806,21 @@ public class CircleTalkTest {
     }
 
     @Test
+    public void deletingTheOnlyAskedThreadEmptiesTheList() {
+        MainActivity main = login("13900000282");
+        postThread(main, "唯一的话题", "这个话题马上删除");
+        Activity category = fromDiscovery(main, R.id.layout_talk);
+        click(category, R.id.iv_my_talk);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.menu_talk_mine).performClick();
+        Activity asked = Harness.followStarted(category);
+        clickRow(asked, R.id.recyclerview, R.id.tv_delete_talk);
+        confirmDialog();
+        assertEquals("删除成功", toast());
+        assertFalse(texts(asked), texts(asked).contains("唯一的话题"));
+    }
+
+    @Test
     public void searchThreadsByKeyword() {
         // another user's threads, posted from its phone
         String token = otherUser("13900000253", "话题作者0253");
