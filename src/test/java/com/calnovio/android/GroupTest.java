@@ -461,6 +461,32 @@ public class GroupTest {
         assertEquals("点赞成功", toast());
     }
 
+    /** Job 32: publish tapped twice while the post's picture is on its way makes one post. */
+    @Test
+    public void publishTappedTwiceMakesOnePost() throws Exception {
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String name = "摄影" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        Activity detail = openGroup(main, name);
+        click(detail, R.id.iv_post_talk);
+        Activity post = Harness.followStarted(detail);
+        click(post, R.id.image_ll_phone);
+        Activity picker = Harness.followStarted(post);
+        File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "group.png");
+        PhotoSelect.getSelectedPhotoList().add(new PhotoModel(pic.getPath(), pic.getName(), pic.lastModified() / 1000));
+        click(picker, R.id.commit);
+        ((EditText) post.findViewById(R.id.et_new_title)).setText("海边外拍");
+        firstEdit(post.findViewById(R.id.et_new_content)).setText("傍晚海边的一组照片");
+        Menu menu = ((Toolbar) post.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        for (int i = 0; i < 50 && !"发布成功".equals(toast()); i++) {
+            settle();
+        }
+        settle();
+        assertEquals(1, st("teamContents", "title", "海边外拍"));
+    }
+
     /** Job 33: square search finds groups and posts; the content search lists the posts. */
     @Test
     public void searchGroupsAndContent() throws Exception {
