@@ -887,6 +887,29 @@ public class GroupTest {
         assertEquals("退出成功", toast());
         assertEquals(null, row("chatMembers", "uid", uidOf(owner)));
     }
+    /** Job 36: the label screen's add row, left without adding, leaves room for three labels. */
+    @Test
+    public void labelsTakeThreeAfterTheAddRow() throws Exception {
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String name = "徒步" + System.nanoTime() % 100000;
+        String gid = str(createChatGroup(main, name), "group_id");
+        Activity detail = openChatGroup(main, name);
+        click(detail, R.id.group_update);
+        Activity editor = Harness.followStarted(detail);
+        click(editor, R.id.rl_select_label);
+        runForResult(editor, labels -> {
+            android.widget.ListView list = labels.findViewById(R.id.interst_listview);
+            list.performItemClick(null, 0, 0);
+            runForResult(labels, add -> { });
+            for (int i = 1; i <= 3; i++) {
+                list.performItemClick(null, i, i);
+            }
+            clickMenu(labels);
+        });
+        click(editor, R.id.group_update_verify);
+        assertEquals("1,2,3", str(row("chatGroups", "group_id", gid), "interest"));
+    }
+
     /**
      * The rules the chat group screens rest on: a user who has made as many groups as allowed is
      * refused another; an applicant waits (the join button is off, no second application); a
