@@ -184,9 +184,9 @@ public class GroupEditActivity extends BaseAppActivity implements CompoundButton
             return;
         }
 
-        // Length counts each "[IM_IMG]" marker as 8 characters, and at least 16 are required. For
-        // example, 8 typed characters plus one image gives 16 and passes.
-        if (content.length() <= 15) {
+        // Length counts each "[IM_IMG]" marker as 8 characters, and at least 15 are required. For
+        // example, 7 typed characters plus one image gives 15 and passes.
+        if (content.length() < 15) {
             showToast("小组介绍不少于15字");
             return;
         }
