@@ -238,8 +238,12 @@ public class GroupTest {
         }
     }
 
-    /** Job 31 through its three screens; answers the new group's stored row. */
     private static JsonObject createGroup(String name, boolean open) throws Exception {
+        return createGroup(name, open, "周末一起出去拍照的同好小组欢迎加入");
+    }
+
+    /** Job 31 through its three screens; answers the new group's stored row. */
+    private static JsonObject createGroup(String name, boolean open, String intro) throws Exception {
         putPicture();
         // started directly: only GroupActivity, GroupNewActivity and the square search start it,
         // and no tap from the start reaches those
@@ -270,7 +274,7 @@ public class GroupTest {
         assertEquals("请输入小组介绍", toast());
         click(detail, R.id.txt_group_add_pic);
         runForResult(detail, editor -> {
-            firstEdit(editor.findViewById(R.id.et_new_content)).setText("周末一起出去拍照的同好小组欢迎加入");
+            firstEdit(editor.findViewById(R.id.et_new_content)).setText(intro);
             clickMenu(editor);
         });
         click(detail, R.id.btn_group_add);
@@ -282,6 +286,13 @@ public class GroupTest {
         assertEquals("440300", str(team, "city_id"));
         assertEquals(open ? "1" : "0", str(team, "open"));
         return team;
+    }
+
+    /** Job 31: an intro of exactly 15 characters is enough, as the screen's message says. */
+    @Test
+    public void introOfFifteenCharactersCreatesTheGroup() throws Exception {
+        certifiedLogin(Harness.newMobile());
+        createGroup("十五字" + System.nanoTime() % 100000, true, "周末一起出去拍照的同好小组欢迎");
     }
 
     /** Discovery tab → square (job 29). */
