@@ -410,6 +410,27 @@ public class GroupTest {
         return detail;
     }
 
+    /** Job 30: taps on the group's join button and members before its detail has come do nothing. */
+    @Test
+    public void tapsBeforeTheGroupDetailComesDoNothing() throws Exception {
+        certifiedLogin(Harness.newMobile());
+        String name = "早到" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        String joiner = Harness.newMobile();
+        Activity square = openSquare(certifiedLogin(joiner));
+        clickInRow(square, name, R.id.rl_square_featured);
+        // the screen as it stands before the main looper hands it the detail's reply
+        org.robolectric.android.controller.ActivityController<GroupDetailActivity> screen =
+                Robolectric.buildActivity(GroupDetailActivity.class, shadowOf(square).getNextStartedActivity())
+                        .create().start().resume();
+        screen.get().findViewById(R.id.txt_group_detail_send).performClick();
+        screen.get().findViewById(R.id.txt_group_team).performClick();
+        screen.visible();
+        Harness.idle();
+        click(screen.get(), R.id.txt_group_detail_send);
+        assertEquals("1", str(row("teamMembers", "uid", uidOf(joiner)), "status"));
+    }
+
     /** Scrolling the group's header away puts the group's name in the title bar. */
     @Test
     public void collapsedHeaderShowsTheGroupNameInTheTitle() throws Exception {
