@@ -189,8 +189,24 @@ public class ProjectPublishActivity extends BaseAppActivity
 
             @Override
             public void afterTextChanged(Editable s) {
-                String projectName = s.toString();
-                ProjectInfoManager.newInstance().ProjectCheckName(projectName, ProjectPublishActivity.this);
+                // Only answers for the name still in the field set checkType.
+                final String checkName = s.toString();
+                checkType = null;
+                ProjectInfoManager.newInstance().ProjectCheckName(checkName, new IProjectCheckCallback() {
+                    @Override
+                    public void onProjectCheckCallSuccess(String msg) {
+                        if (checkName.equals(projectName.getText().toString())) {
+                            ProjectPublishActivity.this.onProjectCheckCallSuccess(msg);
+                        }
+                    }
+
+                    @Override
+                    public void onProjectCheckCallFailed(String errorMsg) {
+                        if (checkName.equals(projectName.getText().toString())) {
+                            ProjectPublishActivity.this.onProjectCheckCallFailed(errorMsg);
+                        }
+                    }
+                });
             }
         });
 
@@ -358,7 +374,8 @@ public class ProjectPublishActivity extends BaseAppActivity
             }
 
             // Submission goes ahead only after a name check has answered "0". If checkType is
-            // still null because no check has returned, the tap does nothing.
+            // still null because the check for the current name has not returned, the tap does
+            // nothing.
             if ("0".equals(checkType)) {
                 // While the "add" tile is present, a size above 1 means at least one real photo is
                 // chosen. Otherwise the project is submitted with no image ids.
