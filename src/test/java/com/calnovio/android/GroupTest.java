@@ -753,6 +753,20 @@ public class GroupTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.project_like)).getText().toString());
         assertEquals("1", ((TextView) again.findViewById(R.id.project_comment)).getText().toString());
     }
+
+    /** Job 37: the menu of a pushed project that has no logo opens the share sheet. */
+    @Test
+    public void projectWithoutLogoOpensShareSheet() {
+        String pid = Harness.post("/api/project/Update", "access_token", tokenOf(Harness.newMobile()),
+                "name", "无标志项目" + System.nanoTime() % 100000, "des", "还没有标志").getAsJsonObject("data")
+                .get("project_id").getAsString();
+        certifiedLogin(Harness.newMobile());
+        Activity project = openPush(PushJumpUtil.JUMP_JOB_DETAIL, pid);
+        clickMenu(project);
+        android.widget.PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(sheet.isShowing());
+        assertNotNull(sheet.getContentView().findViewById(R.id.share_gridview));
+    }
     /** Picks the item at this position in the list dialog shown last. */
     private static void chooseItem(int which) {
         android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog)
