@@ -57,6 +57,7 @@ public class PostEventPreviewActivity extends BaseAppActivity {
 
     Event event;
     private Bundle bundle;
+    private boolean coverUploaded;
 
     @Override
     protected int getLayout() {
@@ -151,9 +152,11 @@ public class PostEventPreviewActivity extends BaseAppActivity {
                 }).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The post is only sent after the cover uploads. With an empty cover path,
+                // The post is only sent after the cover uploads, once. With an empty cover path,
                 // confirming just closes the dialog.
-                if (!TextUtils.isEmpty(event.getCover())) {
+                if (coverUploaded) {
+                    addEvent();
+                } else if (!TextUtils.isEmpty(event.getCover())) {
                     showProgressDialog();
                     UploadUtil.sendImage(event.getCover(), new IUploadImageCallback() {
                         @Override
@@ -162,6 +165,7 @@ public class PostEventPreviewActivity extends BaseAppActivity {
                             // The local path is replaced by the uploaded URL before the event is
                             // sent.
                             event.setCover(url);
+                            coverUploaded = true;
                             addEvent();
                         }
 
