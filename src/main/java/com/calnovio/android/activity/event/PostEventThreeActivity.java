@@ -231,9 +231,8 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
      */
     public void getCityMsg(City city, City proCity, City district) {
         // Callers pass the province first and the chosen city second, and the label reads
-        // province-city[-district]. districtId changes only when a district is given; otherwise it
-        // keeps its previous value, which starts at 0. IDs are stored only while eventCity is
-        // bound.
+        // province-city[-district]. districtId is the given district's id, or 0 without one. IDs
+        // are stored only while eventCity is bound.
         mCity = proCity;
         this.district = district;
         if (eventCity != null) {
@@ -244,6 +243,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
                 this.districtId = Integer.parseInt(district.getRegion_id());
             } else {
                 eventCity.setText(city.getRegion_name() + "-" + proCity.getRegion_name());
+                this.districtId = 0;
             }
             // The province id is taken from the city's parent id, not from the first argument.
             this.provinceId = Integer.parseInt(proCity.getParent_id());
