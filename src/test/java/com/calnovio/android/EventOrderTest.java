@@ -758,4 +758,33 @@ public class EventOrderTest {
         Harness.idle();
         assertFalse(viewsWithText(page(mine, 1), "发布会18", new java.util.ArrayList<>()).isEmpty());
     }
+
+    @Test
+    public void aNewStartTimeAsksForTheEndTimeAgain() throws Exception {
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, "cover18b.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        main.findViewById(R.id.tab_event).performClick();
+        Harness.idle();
+        main.findViewById(R.id.ib_public).performClick();
+        Harness.idle();
+        Activity post = Harness.followStarted(main);
+        post.findViewById(R.id.img_post_event_bg).performClick();
+        Harness.idle();
+        typeIn(post, R.id.rl_post_title, "改期18");
+        post.findViewById(R.id.rl_post_start).performClick();
+        clickInDialog("确定");
+        post.findViewById(R.id.rl_post_end).performClick();
+        clickInDialog("确定");
+        // a start a year later: the end picked before it is cleared, so the post asks for it again
+        post.findViewById(R.id.rl_post_start).performClick();
+        nextYear(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        clickInDialog("确定");
+        post.findViewById(R.id.btn_post_now).performClick();
+        assertEquals("请添加活动结束时间", ShadowToast.getTextOfLatestToast());
+    }
 }
