@@ -237,6 +237,30 @@ public class EventOrderTest {
         assertTrue(sheet.isShowing());
     }
 
+    @Test
+    public void aPlainCommentAfterAReplyAnswersNoOne() {
+        postEvent(Harness.newMobile(), "诗会14", "440300", TICKET_50, 86400);
+        EventDetailActivity detail = detail(certifiedLogin(Harness.newMobile()), "诗会14");
+        android.widget.EditText edit = detail.findViewById(R.id.comment_edit);
+        detail.findViewById(R.id.ll_event_comment).performClick();
+        edit.setText("第一条14");
+        detail.findViewById(R.id.submit_comment).performClick();
+        Harness.idle();
+        ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.event_detail_list)).scrollBy(0, 2000);
+        Harness.idle();
+        clickListed(detail, "第一条14");
+        edit.setText("回复14");
+        detail.findViewById(R.id.submit_comment).performClick();
+        Harness.idle();
+        detail.findViewById(R.id.ll_event_comment).performClick();
+        edit.setText("第二条14");
+        detail.findViewById(R.id.submit_comment).performClick();
+        Harness.idle();
+        String first = row("comments", "content", "第一条14").get("comment_id").getAsString();
+        assertEquals(first, row("comments", "content", "回复14").get("to_comment_id").getAsString());
+        assertEquals("0", row("comments", "content", "第二条14").get("to_comment_id").getAsString());
+    }
+
     // ------------------------------------------------------------------ 15, 16, 17
 
     /** From the detail's sign-up button through the order form: answers the payment screen. */
