@@ -118,7 +118,7 @@ public class TalkDetailActivity extends BaseAppActivity {
         }
 
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-        // Both fragment types get the same model before they are added to content_view.
+        // Both fragment types get the same model before they replace what content_view holds.
         if(mTalkDetail.isOldTalkVersion()){
             mBaseFragment = new OldTalkDetailFragment();
             OldTalkDetailFragment oldTalkDetailFragment = (OldTalkDetailFragment)mBaseFragment;
@@ -128,7 +128,7 @@ public class TalkDetailActivity extends BaseAppActivity {
             TalkDetailFragment talkDetailFragment = (TalkDetailFragment)mBaseFragment;
             talkDetailFragment.setDetailData(mTalkDetail);
         }
-        fragmentTransaction.add(R.id.content_view, mBaseFragment);
+        fragmentTransaction.replace(R.id.content_view, mBaseFragment);
         // The callback can arrive after the activity state is saved. A plain commit would throw
         // there, so state loss is allowed instead.
         fragmentTransaction.commitAllowingStateLoss();
