@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -79,6 +80,12 @@ public class TalkListActivity extends BaseAppActivity implements View.OnClickLis
         mViewPager.setOffscreenPageLimit(1);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         mNewestFragment = new TalkNewestFragment();
+        // A fragment restored with the activity is the one the pager shows, so it is kept instead.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TalkNewestFragment) {
+                mNewestFragment = (TalkNewestFragment) fragment;
+            }
+        }
         // Kept as a field so onResume can reload the newest list after a post.
         viewPagerAdapter.addFragment(mNewestFragment, "最新");
         viewPagerAdapter.addFragment(new TalkBestFragment(), "精华");
