@@ -219,6 +219,7 @@ public class CircleFragment extends BaseFragment implements
                         if (mCurrentPage == 1) {
                             mRefreshHelper.refreshComplete();
                         } else {
+                            mCurrentPage--;
                             mRefreshHelper.loadMoreComplete(true);
                         }
                     }
@@ -431,6 +432,10 @@ public class CircleFragment extends BaseFragment implements
                     @Override
                     public void praiseEventError(String error) {
                         view.setClickable(true);
+                        boolean praised = circle.isDigg_status();
+                        circle.setDigg_count(praised ? circle.getDigg_count() - 1 : circle.getDigg_count() + 1);
+                        circle.setDigg_status(!praised);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -466,7 +471,8 @@ public class CircleFragment extends BaseFragment implements
 
             @Override
             public void onRequestError(int code, String message) {
-
+                showToast(message);
+                mRefreshHelper.autoRefresh();
             }
         });
     }
