@@ -144,11 +144,12 @@ public class SearchCircleFragment extends BaseFragment implements SwipeRefreshHe
                 if (!mHasInitView) {
                     return;
                 }
-                // On error the list is kept as it was. Only the indicator for the running refresh
-                // or load-more is stopped.
+                // On error the list is kept as it was, a failed load-more steps the page back, and
+                // the indicator for the running refresh or load-more is stopped.
                 if (mCurrentPage == 1) {
                     mRefreshHelper.refreshComplete();
                 } else {
+                    mCurrentPage--;
                     mRefreshHelper.loadMoreComplete(true);
                 }
             }
@@ -301,6 +302,10 @@ public class SearchCircleFragment extends BaseFragment implements SwipeRefreshHe
                     @Override
                     public void praiseEventError(String error) {
                         view.setClickable(true);
+                        boolean praised = circle.isDigg_status();
+                        circle.setDigg_count(praised ? circle.getDigg_count() - 1 : circle.getDigg_count() + 1);
+                        circle.setDigg_status(!praised);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
