@@ -519,6 +519,27 @@ public class CircleTalkTest {
         assertEquals(before, server.stored("circles").size());
     }
 
+    @Test
+    public void repostOfAThreadOverASavedDraftLinksTheThread() throws Exception {
+        String token = otherUser(Harness.newMobile(), "话题作者");
+        String tid = Harness.post("/api/thread/add", "access_token", token, "title", "留学生怎么办卡",
+                "content", "需要哪些材料", "tag_id", "1", "pictxt", "1").getAsJsonObject("data").get("thread_id").getAsString();
+        MainActivity main = login(Harness.newMobile());
+        // a draft with a picture, kept on leaving the post screen
+        PostCircleActivity draft = openPost(openCircle(main));
+        click(draft, R.id.layout_image);
+        pickPicture(draft);
+        draft.onBackPressed();
+        confirmDialog();
+
+        Activity detail = openRow(fromDiscovery(main, R.id.layout_talk), "留学生怎么办卡", 0);
+        shareItem(detail, 3);
+        PostCircleActivity repost = (PostCircleActivity) Harness.followStarted(detail);
+        ((EditText) repost.findViewById(R.id.post_circle_content)).setText("转发办卡攻略");
+        menu(repost);
+        assertEquals(tid, storedCircle("转发办卡攻略").get("share_oid").getAsString());
+    }
+
     // ------------------------------------------------------------ jobs 23, 24, 56
 
     @Test
