@@ -401,6 +401,20 @@ public class GroupTest {
         assertEquals("你已是小组成员", toast());
     }
 
+    /** Job 29: a group ticked in the square and then paged away from (换一换) is not joined by the add button. */
+    @Test
+    public void squareAddJoinsNoGroupTickedOnAnEarlierPage() throws Exception {
+        String name = "换页" + System.nanoTime() % 100000;
+        Harness.post("/api/groupteam/Add", "access_token", tokenOf(Harness.newMobile()), "name", name, "open", "1",
+                "city_id", "440300");
+        String joiner = Harness.newMobile();
+        Activity square = openSquare(certifiedLogin(joiner));
+        clickInRow(square, name, R.id.cb_square);
+        click(square, R.id.txt_refrech);
+        click(square, R.id.txt_square_fresh);
+        assertEquals(null, row("teamMembers", "uid", uidOf(joiner)));
+    }
+
     /** Opens the group from the square (jobs 29-30). */
     private static Activity openGroup(MainActivity main, String name) {
         Activity square = openSquare(main);
