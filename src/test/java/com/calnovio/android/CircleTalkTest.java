@@ -582,6 +582,29 @@ public class CircleTalkTest {
     }
 
     @Test
+    public void commentAfterTouchingTheListAwayFromAReplyIsNoReply() {
+        MainActivity main = login(Harness.newMobile());
+        postText(openCircle(main), "回复对象测试");
+        Activity detail = openRow(openCircle(main), "回复对象测试", R.id.view_circle_layout);
+        EditText box = detail.findViewById(R.id.comment_edit);
+        box.setText("第一条评论");
+        click(detail, R.id.submit_comment);
+        View tapped = find(detail.findViewById(R.id.recyclerview), "第一条评论");
+        while (!tapped.hasOnClickListeners() && !(tapped.getParent() instanceof RecyclerView)) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        // a touch on the list below its rows turns the box back into a plain comment
+        RecyclerView list = detail.findViewById(R.id.recyclerview);
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10,
+                list.getHeight() - 1, 0));
+        assertEquals("我也说一句", String.valueOf(box.getHint()));
+        box.setText("第二条评论");
+        click(detail, R.id.submit_comment);
+        assertEquals("0", last("comments").get("to_comment_id").getAsString());
+    }
+
+    @Test
     public void circleShowsItsNewMessageCountUntilTheyAreRead() {
         MainActivity main = login("13900000232");
         CircleActivity circle = openCircle(main);
