@@ -145,6 +145,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * Path of the clip now playing; empty or null when none is.
      */
     private String mPlayingAudioPath;
+    /**
+     * Still image of the clip now animating, put back when another clip starts.
+     */
+    private int mAnimationViewImg;
+    private boolean mServiceBound;
     private boolean mHasSayHello;
     private String mLoginUserVipType;
 
@@ -256,7 +261,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      TextView mTxtChatTips;
     private void bindIMService() {
         Intent intent = new Intent(this, IMService.class);
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override
@@ -538,7 +543,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
         }
 
         if(mAnimationView != null) {
-            mAnimationView.setBackgroundResource(playImg);
+            mAnimationView.setBackgroundResource(mAnimationViewImg);
             mAnimationView = null;
         }
 
@@ -552,6 +557,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             }
         }
         mAnimationView = view;
+        mAnimationViewImg = playImg;
         mAnimationView.setBackgroundResource(playAnimImg);
         // The background set just above must be an animation-list drawable, or this cast fails.
         final AnimationDrawable animationDrawable = (AnimationDrawable) mAnimationView.getBackground();
@@ -844,26 +850,34 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
         OSSUtil.downloadFile(this, fileName, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
             public void onSuccess(GetObjectRequest request, GetObjectResult result) {
+                File audioFile = null;
+                OutputStream out = null;
+                InputStream inputStream = result.getObjectContent();
                 try {
                     String audioPath = FileUtils.getAudioFileName(fileName);
-                    InputStream inputStream = result.getObjectContent();
-                    File audioFile = FileUtils.createAudioFile(audioPath);
+                    audioFile = FileUtils.createAudioFile(audioPath);
                     // The copy and the database update happen only when the local file does not
                     // exist yet. If the file is already there, the row keeps its network path.
                     if(audioFile != null && !audioFile.exists()) {
-                        OutputStream out = new FileOutputStream(audioFile);
+                        out = new FileOutputStream(audioFile);
                         byte[] buf = new byte[2048];
                         int len;
                         while ((len = inputStream.read(buf)) != -1) {
                             out.write(buf, 0, len);
                         }
                         out.close();
-                        inputStream.close();
+                        out = null;
                         ChatDBService.getInstance().updateContentByMessageID(messageId, audioFile.getAbsolutePath());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-
+                    // A partly written file is removed, so the next load downloads it again.
+                    if(out != null) {
+                        try { out.close(); } catch (IOException ignored) { }
+                        audioFile.delete();
+                    }
+                } finally {
+                    try { inputStream.close(); } catch (IOException ignored) { }
                 }
             }
 
@@ -979,13 +993,13 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     }
 
     /**
-     * Unbinding is skipped when the service never connected. Unread count resets to 0 on leaving,
+     * Unbinding is skipped when the service was never bound. Unread count resets to 0 on leaving,
      * and any playing audio is released.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mIMBinder != null) {
+        if (mServiceBound) {
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
@@ -1027,6 +1041,9 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                         break;
                 }
                 if(isLastPos) {
+                    // The loader reloads the list later; the summary must not show the deleted one.
+                    mChatList.remove(chatModel);
+                    mAdapter.notifyDataSetChanged();
                     updateSessionTable();
                 }
             }
