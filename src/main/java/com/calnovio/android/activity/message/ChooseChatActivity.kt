@@ -52,6 +52,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
 
     private var mAdapter: ChooseChatAdapter? = null
     private var mIMBinder: IMService.IMBinder? = null
+    private var mServiceBound = false
     private val chatList: ArrayList<ChatModelWrapper> = ArrayList()
     private lateinit var loginUserId: String
 
@@ -253,14 +254,13 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
 
     private fun bindIMService() {
         val intent = Intent(this, IMService::class.java)
-        bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        mServiceBound = bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unbinding happens only after a connection delivered a binder, since mIMBinder stays null
-        // until then.
-        if (mIMBinder != null) {
+        // Unbinding happens whenever the bind was made, even before a binder arrived.
+        if (mServiceBound) {
             unbindService(serviceConnection)
         }
         supportLoaderManager.destroyLoader(0)
@@ -333,19 +333,22 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
         } else if (sessionType == 103) {
             groupChat = mIMBinder!!.createGroupChat(chatUserId)
         }
-        // Only session types 104 and 103 send anything. Any other type returns silently with no
-        // toast, and the caller still stores the message.
+        // Only session types 104 and 103 send anything. Anything not sent throws, so the caller
+        // shows "发送失败" and stores nothing.
         if (sessionType == 104) {
             if (chat != null) {
                 chat.sendMessage(message)
                 showToast("发送成功")
+                return
             }
         } else if (sessionType == 103) {
             if (groupChat != null) {
                 groupChat.sendMessage(message)
                 showToast("发送成功")
+                return
             }
         }
+        throw Exception("message not sent")
     }
 
     /**
