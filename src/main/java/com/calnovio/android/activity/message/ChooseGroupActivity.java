@@ -62,6 +62,7 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
     private MyGroupAdapter mAdapter;
 
     private IMService.IMBinder mIMBinder;
+    private boolean mServiceBound;
 
     private int mCreateGroupSize;
     private int mJoinGroupSize;
@@ -187,8 +188,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
     }
 
     /**
-     * Throws whatever sendMessage throws. If createGroupChat returns null, nothing is sent and no
-     * toast appears.
+     * Throws whatever sendMessage throws. If createGroupChat returns null, nothing is sent and it
+     * throws too.
      */
     private void sendTextMessage(String body, String chatRoomName) throws Exception {
         //message
@@ -199,12 +200,14 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
         if (null != chat) {
             chat.sendMessage(msg);
             showToast("发送成功");
+        } else {
+            throw new Exception("group chat unavailable");
         }
     }
 
     private void bindIMService() {
         Intent intent = new Intent(this, IMService.class);
-        bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+        mServiceBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
     }
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -222,8 +225,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unbinds only after onServiceConnected has set the binder.
-        if (mIMBinder != null) {
+        // Unbinds whenever the bind was made, even before onServiceConnected.
+        if (mServiceBound) {
             unbindService(serviceConnection);
         }
         getSupportLoaderManager().destroyLoader(0);
