@@ -76,9 +76,9 @@ public class ImBgSettingActivity extends BaseAppActivity implements GalleryFinal
     public void onHandlerSuccess(int reqeustCode, List<PhotoInfo> list) {
         // Only the first photo is read. An empty list would throw IndexOutOfBoundsException.
         if (reqeustCode == 1) {
-            SharedPreferencesUtil.putStringByKey(this, list.get(0).getPhotoPath(), "");
-        } else if (reqeustCode == 2) {
-            SharedPreferencesUtil.putStringByKey(this, list.get(0).getPhotoPath(), "");
+            SharedPreferencesUtil.putStringByKey(this, IM_BG_PATH, list.get(0).getPhotoPath());
+        } else if (reqeustCode == 21) {
+            SharedPreferencesUtil.putStringByKey(this, IM_BG_PATH, list.get(0).getPhotoPath());
         }
     }
 
