@@ -94,9 +94,11 @@ public class UpdatePswActivity extends BaseAppActivity implements TextWatcher, I
     public void updatePwdSuccess(String msg) {
         dismissProgressDialog();
         ToastUtil.showToast("修改密码成功");
-        Realm.getDefaultInstance().beginTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         AccountManager.newInstance().getLoginUser().setPassword(msg);
-        Realm.getDefaultInstance().commitTransaction();
+        realm.commitTransaction();
+        realm.close();
         PreferencesUtil.savePhoneAndPwd(this, AccountManager.newInstance().getLoginUser().getMobile(), newPassword.getText().toString());
         PreferencesUtil.modifyPass(this, newPassword.getText().toString());
         finish();
