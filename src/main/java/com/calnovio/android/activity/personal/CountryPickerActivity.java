@@ -136,8 +136,7 @@ public class CountryPickerActivity extends BaseAppActivity implements View.OnCli
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
                     } else {// 无数据
-                        // changeData is skipped, so the result adapter keeps the items from the
-                        // last successful search.
+                        mResultAdapter.changeData(new ArrayList<Country>());
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 }
