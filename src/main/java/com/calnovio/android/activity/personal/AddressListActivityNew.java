@@ -328,6 +328,8 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
 
             if (!TextUtils.isEmpty(mCities.get(position).getDesplayName()))
                 name.setText(mCities.get(position).getDesplayName());
+            else
+                name.setText("");
             // The listener is replaced on every bind, so a recycled row invites the contact at its
             // current position.
             inviteAddTv.setOnClickListener(new View.OnClickListener() {
@@ -485,6 +487,8 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
                 }
             }
             super.onQueryComplete(token, cookie, cursor);
+            if (cursor != null)
+                cursor.close();
         }
     }
 
