@@ -71,6 +71,15 @@ public class CheckCodeActivity extends BaseAppActivity implements IAuthCodeCallb
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // A countdown stopped by a successful check goes on when the user comes back.
+        if (mTimer == null && !mRegisterBtnResend.isEnabled()) {
+            initTimer();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the timer thread so no further ticks are posted after the activity is gone.
