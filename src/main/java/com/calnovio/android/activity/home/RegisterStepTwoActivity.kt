@@ -273,6 +273,7 @@ class RegisterStepTwoActivity : BaseAppActivity(), View.OnClickListener {
         }
         if ("" == mTvBirthday.text.toString()) { showToast("请选择生日"); return false }
         if ("" == mTvCountry.text.toString()) { showToast("请选择留学国家"); return false }
+        if (!mCbMan.isChecked && !mCbWoman.isChecked) { showToast("请选择性别"); return false }
         return true
 
     }
