@@ -427,6 +427,36 @@ public class ChatTest {
     }
 
     @Test
+    public void deletingTheLastMessageShowsTheOneBeforeItInTheSession() throws Exception {
+        chatServer();
+        String mobileB = Harness.newMobile();
+        Harness.ensureUser(mobileB);
+        JsonObject b = user(mobileB);
+        MainActivity main = Harness.login(Harness.newMobile());
+        XMPPTCPConnection phoneB = device(b);
+        RecyclerView tab = messageTab(main);
+        until(Harness.imService()::isLogin);
+        org.jivesoftware.smack.chat.Chat toA = ChatManager.getInstanceFor(phoneB)
+                .createChat(AccountManager.newInstance().getLoginUid() + "@" + BaseAppRequest.HOST);
+        toA.sendMessage(textBody(b, "在吗"));
+        toA.sendMessage(textBody(b, "收到"));
+        until(() -> row(tab, "收到") != null);
+        row(tab, "收到").performClick();
+        Activity chat = Harness.followStarted(main);
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        until(() -> row(list, "收到") != null);
+
+        // a long press on the last message, then 删除: the session shows the message before it
+        row(list, "收到").findViewById(R.id.tv_text_msg_receiver_content).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Harness.idle();
+        chat.finish();
+        until(() -> row(tab, "在吗") != null);
+        assertNull(row(tab, "收到"));
+        phoneB.disconnect();
+    }
+
+    @Test
     public void groupMessageReachesTheRoomAndARoomNotJoinedGetsNothing() throws Exception {
         chatServer();
         String mobileB = Harness.newMobile();
