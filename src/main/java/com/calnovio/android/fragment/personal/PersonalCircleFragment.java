@@ -241,8 +241,8 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                                 CretDialog.builder(getActivity())
                                         .setOnCompleteListener(() -> {
                                             // The like is applied optimistically: the count and
-                                            // status flip locally first, and are not rolled back
-                                            // if the request fails. Example: 5 liked becomes 4
+                                            // status flip locally first, and are rolled back if
+                                            // the request fails. Example: 5 liked becomes 4
                                             // unliked.
                                             boolean diggStatus = circle.isDigg_status();
                                             int diggCount = circle.getDigg_count();
@@ -358,9 +358,24 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                             } else {
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
                             }
-                        } else if (!TextUtils.isEmpty(mType)) {
-                            mRlNonePost.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                        } else {
+                            // An empty page ends the running indicator and load-more; on page 1 it
+                            // also empties the list, after stopping playback of its rows.
+                            if (pageIndex == 1) {
+                                changeTab();
+                                mAdapterPos = -1;
+                                mDataList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                mSwipeRefreshHelper.refreshComplete();
+                            } else {
+                                mSwipeRefreshHelper.loadMoreComplete(true);
+                            }
+                            mSwipeRefreshHelper.setNoMoreData();
+                            mSwipeRefreshHelper.setLoadMoreEnable(false);
+                            if (!TextUtils.isEmpty(mType)) {
+                                mRlNonePost.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                            }
                         }
                     }
 
@@ -378,6 +393,8 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
+                            // Stepped back so the next load-more asks for the failed page again.
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                     }
@@ -452,6 +469,12 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void praiseEventError(String error) {
                         view.setClickable(true);
+                        // The like did not reach the server, so the local toggle is undone.
+                        boolean praised = circle.isDigg_status();
+                        circle.setDigg_count(praised ? circle.getDigg_count() - 1 : circle.getDigg_count() + 1);
+                        circle.setDigg_status(!praised);
+                        mAdapter.notifyDataSetChanged();
+                        showToast(error);
                     }
                 });
 
