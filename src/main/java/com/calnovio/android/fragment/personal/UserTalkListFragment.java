@@ -193,9 +193,12 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
                             }
                         } else {
-                            // A null or empty page only stops the spinner. On later pages,
-                            // loadMoreComplete(false) reports that no more pages follow.
+                            // A null or empty page stops the spinner; on page 1 it also empties
+                            // the list. On later pages, loadMoreComplete(false) reports that no
+                            // more pages follow.
                             if (pageIndex == 1) {
+                                mDataList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 mSwipeRefreshHelper.refreshComplete();
                             } else {
                                 mSwipeRefreshHelper.loadMoreComplete(false);
@@ -219,7 +222,8 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
                             // Passing true leaves load-more available, so the user can retry after
-                            // an error.
+                            // an error; stepped back so the retry asks for the failed page again.
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                         // Code 4001 silently empties the list. Every other code shows the server's
