@@ -186,7 +186,7 @@ public class SchoolCircleListActivity extends BaseAppActivity
                         }
                         // Optimistic like: the status and count flip before the request. An
                         // unliked post with 5 likes shows 6 and liked, and praiseCircle sends the
-                        // new status.
+                        // new status and flips them back if the request fails.
                         boolean state = circle.isDigg_status();
                         int count = circle.getDigg_count();
                         circle.setDigg_count(state ? (count - 1) : (count + 1));
@@ -358,6 +358,10 @@ public class SchoolCircleListActivity extends BaseAppActivity
                     @Override
                     public void praiseEventError(String errorString) {
                         view.setClickable(true);
+                        boolean state = circle.isDigg_status();
+                        circle.setDigg_count(state ? circle.getDigg_count() - 1 : circle.getDigg_count() + 1);
+                        circle.setDigg_status(!state);
+                        mAdapter.notifyDataSetChanged();
                     }
                 });
     }
