@@ -260,7 +260,7 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
                     schoolDetail.setLocalHasPraise(true);
                     // The shown count is raised at once, before the request returns.
                     tvPraiseCount.setText(String.valueOf(schoolDetail.getPraiseCount() + 1));
-                    praiseSchool(schoolDetail.getSchool_id());
+                    praiseSchool(schoolDetail);
                 }
 
                 layoutPraise.addHeart();
@@ -519,12 +519,12 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Sends the praise for the logged-in user. Both callbacks are empty, so the count the click
-     * already showed stays whatever the request's outcome.
+     * Sends the praise for the logged-in user. On failure the flag and the count the click already
+     * showed are taken back.
      */
-    private void praiseSchool(final String SchoolId) {
+    private void praiseSchool(final SchoolDetail schoolDetail) {
         String uid = AccountManager.newInstance().getLoginUid();
-        CommonManager.newInstance().digg(uid, 8, SchoolId, true, uid, new IDiggCallBack() {
+        CommonManager.newInstance().digg(uid, 8, schoolDetail.getSchool_id(), true, uid, new IDiggCallBack() {
             @Override
             public void praiseEventSuccess() {
 
@@ -532,7 +532,8 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void praiseEventError(String error) {
-
+                schoolDetail.setLocalHasPraise(false);
+                tvPraiseCount.setText(schoolDetail.getDig());
             }
         });
     }
