@@ -87,7 +87,7 @@ public class SocialHeadLayoutViewHolder extends RecyclerView.ViewHolder {
                     // The shown count comes from getPraiseCount() plus one (12 shows 13). The
                     // stored count itself is not changed.
                     tvPraiseNumber.setText(String.valueOf(social.getPraiseCount() + 1));
-                    praiseSchool(social.getAssociation_id());
+                    praiseSchool(social);
                 }
                 mPraiseLayout.addHeart();
             }
@@ -147,15 +147,16 @@ public class SocialHeadLayoutViewHolder extends RecyclerView.ViewHolder {
     /**
      * 点赞社团
      */
-    private void praiseSchool(String social_id) {
-        // The same uid fills both user arguments, and 9 is passed as given. Neither callback does
-        // anything, so the local flag and count stay set whatever the result.
+    private void praiseSchool(final Social social) {
+        // The same uid fills both user arguments, and 9 is passed as given. A failure takes the
+        // local flag and the shown count back.
         String uuid = AccountManager.newInstance().getLoginUid();
-        CommonManager.newInstance().digg(uuid, 9, social_id,
+        CommonManager.newInstance().digg(uuid, 9, social.getAssociation_id(),
                 true, uuid, new IDiggCallBack() {
                     @Override
                     public void praiseEventError(String msg) {
-
+                        social.setLocalHasPraise(false);
+                        tvPraiseNumber.setText(social.getDig());
                     }
 
                     @Override
