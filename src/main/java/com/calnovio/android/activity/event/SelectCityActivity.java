@@ -255,12 +255,13 @@ public class SelectCityActivity extends BaseAppActivity implements
                         tv_show.setText(str_index[index]);
                         tv_show.setTextColor(getResources().getColor(R.color.tabTextSelected));
                     }
-                    // The bubble stays up during moves and is hidden only on ACTION_UP.
+                    // The bubble stays up during moves and is hidden on ACTION_UP or ACTION_CANCEL.
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             layoutIndex.setBackgroundColor(Color
                                     .parseColor("#00ffffff"));
                             break;
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             layoutIndex.setBackgroundColor(Color
                                     .parseColor("#00ffffff"));
