@@ -248,8 +248,9 @@ public class SelectCountryActivity extends BaseAppActivity implements MaterialSe
             case MotionEvent.ACTION_DOWN:
               layoutIndex.setBackgroundColor(Color.parseColor("#00ffffff"));
               break;
-            // Releasing hides the enlarged letter. The background stays transparent on both down
-            // and up.
+            // Releasing (or a cancelled touch) hides the enlarged letter. The background stays
+            // transparent on both down and up.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
               layoutIndex.setBackgroundColor(Color.parseColor("#00ffffff"));
               tv_show.setVisibility(View.INVISIBLE);
