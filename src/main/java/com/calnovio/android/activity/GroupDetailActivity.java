@@ -270,7 +270,9 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
             tvJoinGroup.setText("加入群组");
         }
 
-        ivHeadView.setImageWithUrl(PictureUtil.getAvatarUrl(GroupDetailActivity.this, groupdetail.getAvatar().getFilepath(), 90, 90), R.drawable.default_head_icon);
+        if(groupdetail.getAvatar() != null){
+            ivHeadView.setImageWithUrl(PictureUtil.getAvatarUrl(GroupDetailActivity.this, groupdetail.getAvatar().getFilepath(), 90, 90), R.drawable.default_head_icon);
+        }
         if(groupdetail.getBackgroud() != null){
             ivHeadViewBg.setImageWithUrl(PictureUtil.getAvatarUrl(GroupDetailActivity.this, groupdetail.getBackgroud().getFilepath(), 60, 60), R.drawable.group_bg);
         }
@@ -386,7 +388,7 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
                             .build();
                     GalleryFinal.openGallerySingle(1, functionConfig1, GroupDetailActivity.this);
                 }else{
-                    if(mGroupDetailModel != null){
+                    if(mGroupDetailModel != null && mGroupDetailModel.getAvatar() != null){
                         ArrayList<String> imageUrlList = new ArrayList<>();
                         imageUrlList.add(PictureUtil.getAvatarUrl(mGroupDetailModel.getAvatar().getFilepath()));
                         ImageViewerActivity.startActivity(GroupDetailActivity.this, imageUrlList, 0, R.drawable.default_head_icon);
@@ -406,7 +408,7 @@ public class GroupDetailActivity extends BaseAppActivity implements View.OnClick
                                 UMengEventUtil.onEvent(GroupDetailActivity.this, UMengEventUtil.UMengEvent.group_applyJoin);
                                 if(mGroupDetailModel != null){
                                     if(mGroupDetailModel.getGroupuser_status() > 0){
-                                        ChatActivity.startChatActivity(GroupDetailActivity.this, mGroupDetailModel.getGroup_id(), mGroupDetailModel.getName(), mGroupDetailModel.getAvatar().getFilepath(), 103);
+                                        ChatActivity.startChatActivity(GroupDetailActivity.this, mGroupDetailModel.getGroup_id(), mGroupDetailModel.getName(), mGroupDetailModel.getAvatar() != null ? mGroupDetailModel.getAvatar().getFilepath() : null, 103);
                                     }else if(mGroupDetailModel.getGroupuser_status() < 0){
                                         ApplyAddGroupActivity.startActivity(GroupDetailActivity.this, mGroupDetailModel.getGroup_id(), mGroupDetailModel.getType1());
                                     }
