@@ -165,9 +165,11 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
     List<String> photoPathListId = new ArrayList<String>();
     /**
      * "1" blocks publishing because the last name check reported the name as taken; any other
-     * check result resets it to "0".
+     * check result resets it to "0". It is null, which also blocks, while the current name's check
+     * is out.
      */
     private String checkType = "0";
+    private String selectedStageId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -281,10 +283,25 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
 
             @Override
             public void afterTextChanged(Editable s) {
-                String checkName = s.toString();
-                // Every edit triggers a server name check; checkType is set only when the callback
-                // arrives, so a publish made right after typing uses the previous result.
-                ProjectInfoManager.newInstance().ProjectCheckName(checkName,ProjectPublishAllActivity.this);
+                final String checkName = s.toString();
+                // Every edit triggers a server name check; only the reply for the name still in the
+                // field sets checkType, which stays null (no publish) until it arrives.
+                checkType = null;
+                ProjectInfoManager.newInstance().ProjectCheckName(checkName, new IProjectCheckCallback() {
+                    @Override
+                    public void onProjectCheckCallSuccess(String errMsg) {
+                        if(checkName.equals(projectName.getText().toString())){
+                            ProjectPublishAllActivity.this.onProjectCheckCallSuccess(errMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onProjectCheckCallFailed(String errMsg) {
+                        if(checkName.equals(projectName.getText().toString())){
+                            ProjectPublishAllActivity.this.onProjectCheckCallFailed(errMsg);
+                        }
+                    }
+                });
             }
         });
 
@@ -331,11 +348,11 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
         loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // stageType and stage_id change only when the wheel reports a selection; until
-                // then confirm shows the default "种子轮" and stage_id keeps its value from the
-                // extras.
+                // stageType and the picked id change only when the wheel reports a selection;
+                // until then confirm shows the default "种子轮" and stage_id keeps its value from
+                // the extras. stage_id takes the picked id only on confirm.
                 stageType = financeList.get(index).getStage_name();
-                stage_id = financeList.get(index).getStage_id();
+                selectedStageId = financeList.get(index).getStage_id();
             }
         });
 
@@ -455,6 +472,9 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                 // 把选中的融资阶段显示在TextView
                 projectFinannce.setVisibility(View.VISIBLE);
                 projectFinannce.setText(stageType);
+                if(selectedStageId != null){
+                    stage_id = selectedStageId;
+                }
                 // 销毁popupwindow
                 stagepopupWindow.dismiss();
                 stagepopupWindow = null;
@@ -576,7 +596,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                     && !isEmpty(area_id, "项目领域")
                     && !isEmpty(city_id, "所在城市") && !isEmpty(logo, "项目Logo")
                     && !isEmpty(announProject, "项目详情")){
-                if(checkType.equals("0")){
+                if("0".equals(checkType)){
                     // One item or fewer means only the plus tile remains, so the project is
                     // submitted with an empty album string.
                     if(mSelectPhotoList != null && mSelectPhotoList.size() <= 1){
@@ -620,7 +640,7 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
                             });
 
                     }
-                }else if(checkType.equals("1")){
+                }else if("1".equals(checkType)){
                     showToast(this, "该项目名称已占用，请修改");
                 }
 
