@@ -157,7 +157,8 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
             public void checkedPosition(int position, City city) {
                 // position is the level picked (0 country, 1 city, 2 district), not a list index.
                 // Changing a higher level keeps the lower selection only if it still belongs to
-                // the new parent. Otherwise the first child is taken.
+                // the new parent. Otherwise the first child is taken; a city without districts
+                // clears the district.
                 if (0 == position) {    //选择国家
 
                     cityList = (ArrayList<City>) city.get_child();
@@ -196,6 +197,9 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                             selectDistrict = selectCity.get_child().get(0);
                             popEventPlace.setText(selectDistrict.getRegion_name());
                         }
+                    } else {
+                        selectDistrict = null;
+                        popEventPlace.setText("");
                     }
                 } else { //选择地区
                     popEventPlace.setText(city.getRegion_name());
