@@ -346,8 +346,10 @@ public class HomeSearchTest {
         List<Object> users = field(nearby, "userList");
         assertTrue(users.toString(), users.stream().anyMatch(u -> "user0821".equals(
                 ((com.calnovio.android.modle.UserInfo) u).getUname())));
-        assertFalse(users.stream().anyMatch(u -> "user0822".equals(
-                ((com.calnovio.android.modle.UserInfo) u).getUname())));
+        // the viewer by uid: a random number of another test may end in 0822 too
+        String viewer = com.calnovio.android.logic.AccountManager.newInstance().getLoginUid();
+        assertFalse(users.stream().anyMatch(u -> viewer.equals(
+                ((com.calnovio.android.modle.UserInfo) u).getUid())));
 
         RecyclerView list = nearby.getView().findViewById(R.id.recyclerview);
         row(list, 0).performClick();
