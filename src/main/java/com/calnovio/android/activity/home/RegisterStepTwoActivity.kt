@@ -172,7 +172,7 @@ class RegisterStepTwoActivity : BaseAppActivity(), View.OnClickListener {
      * 发送头像
      * */
     private fun sendAvatar() {
-        if (!TextUtils.isEmpty(mSignUpCondition.avatarUrl)) {     //  已有头像url
+        if (!TextUtils.isEmpty(mSignUpCondition.avatarUrl) && mLocalAvatarPath == mSignUpCondition.avatarUrl) {     //  已有头像url
             register(mSignUpCondition.avatarUrl)
         } else if (mLocalAvatarPath.isEmpty()) {        // 未选头像 默认给图
             register("")
@@ -222,7 +222,7 @@ class RegisterStepTwoActivity : BaseAppActivity(), View.OnClickListener {
             mCbWoman.isChecked = false
             mCbMan.isEnabled = false   // 不能点
             mCbWoman.isEnabled = true
-            if (TextUtils.isEmpty(mSignUpCondition.sex)) {
+            if (TextUtils.isEmpty(mSignUpCondition.sex) && mLocalAvatarPath.isEmpty()) {
                 mIvAvatar.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_reg_man))
             }
         } else {
@@ -230,7 +230,7 @@ class RegisterStepTwoActivity : BaseAppActivity(), View.OnClickListener {
             mCbWoman.isChecked = true
             mCbMan.isEnabled = true     // 可以点
             mCbWoman.isEnabled = false
-            if (TextUtils.isEmpty(mSignUpCondition.sex)) {
+            if (TextUtils.isEmpty(mSignUpCondition.sex) && mLocalAvatarPath.isEmpty()) {
             mIvAvatar.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_reg_woman)) }
         }
     }
