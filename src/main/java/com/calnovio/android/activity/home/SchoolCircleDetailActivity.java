@@ -131,7 +131,9 @@ public class SchoolCircleDetailActivity extends BaseAppActivity implements View.
                         if (talkCommentDetails == null) {
                             talkCommentDetails = new ArrayList<Comment>();
                         }
-                        mAdapter.setTalkCommentList(talkCommentDetails);
+                        if (mAdapter != null) {
+                            mAdapter.setTalkCommentList(talkCommentDetails);
+                        }
                     }
 
                     @Override
@@ -241,18 +243,27 @@ public class SchoolCircleDetailActivity extends BaseAppActivity implements View.
                     }
                 }).build();
                 break;
+            case R.id.iv_share:
+                if (!TextUtils.isEmpty(mCircleId) && mTalkModel != null) {
+                    share();
+                }
+                break;
         }
     }
 
 
     private void sendComment() {
+        if (mTalkModel == null) {
+            return;
+        }
         showProgressDialog("", false);
         String uid = AccountManager.newInstance().getLoginUid();
         // The arguments, including the typed text and the reply target, are read here before the
         // reset below clears them. The value 13 must match the one used by callCommentList and
         // setShareType.
+        final String content = mEtCommentContent.getText().toString();
         CommentManager.newInstance().postComment(uid, 13, mCircleId,
-                mEtCommentContent.getText().toString(), mCommentId, mCommentName, mTalkModel.getUid(),
+                content, mCommentId, mCommentName, mTalkModel.getUid(),
                 new IPostCommentCallBack() {
                     @Override
                     public void commentSuccess(String msg) {
@@ -266,10 +277,14 @@ public class SchoolCircleDetailActivity extends BaseAppActivity implements View.
                     @Override
                     public void commentFailed(String errorMsg) {
                         dismissProgressDialog();
+                        showToast(errorMsg);
+                        if (TextUtils.isEmpty(mEtCommentContent.getText().toString())) {
+                            mEtCommentContent.setText(content);
+                        }
                     }
                 });
         // The input and reply target are reset right after the request is sent, without waiting
-        // for a result. A failed post still loses the typed text.
+        // for a result. A failed post puts the typed text back if the field is still empty.
         KeyBoardUtil.closeKeybord(mEtCommentContent, this);
         mEtCommentContent.setText("");
         mEtCommentContent.setHint("回复楼主");
