@@ -74,8 +74,8 @@ public class SchoolMemberListActivity extends BaseAppActivity implements SwipeRe
             @Override
             public void onRequestSuccess(List<SchoolDetail.GroupTeam> result) {
                 dismissProgressDialog();
-                // A null or empty page leaves the list and the load-more state as they were. Only
-                // the refresh spinner is stopped, further down.
+                // A null or empty first page clears the list, and a null or empty later page ends
+                // load-more. The refresh spinner is stopped further down.
                 if (result != null && result.size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     // Page 1 replaces the list and later pages append to it.
@@ -99,6 +99,11 @@ public class SchoolMemberListActivity extends BaseAppActivity implements SwipeRe
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else if (pageIndex == 1) {
+                    mDataList.clear();
+                    userAdapter.notifyDataSetChanged();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
                 // Runs on every success, including load-more pages and empty results.
                 mSwipeRefreshHelper.refreshComplete();
@@ -111,6 +116,7 @@ public class SchoolMemberListActivity extends BaseAppActivity implements SwipeRe
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
 
