@@ -98,6 +98,8 @@ public class SchoolPickerNewActivity extends BaseAppActivity {
             @Override
             public void onRequestError(int errorCode, String message) {
                 dismissProgressDialog();
+                showToast(message);
+                gotoActivityForResult(REQUEST_ADD_SHCOOL, InputSchoolActivity.class);
             }
         });
     }
