@@ -105,8 +105,8 @@ public class SchoolPickerSearchActivity extends BaseAppActivity implements View.
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every non-empty edit sends a request. Each response replaces the whole list, in
-                // the order the responses arrive.
+                // Every non-empty edit sends a request. Only a response for the current query
+                // replaces the whole list.
                 getEditText = mEtSearch.getText().toString();
                 if (!TextUtils.isEmpty(getEditText)) {
                     mIvSearchClear.setVisibility(View.VISIBLE);
@@ -135,9 +135,13 @@ public class SchoolPickerSearchActivity extends BaseAppActivity implements View.
 
     private void initData() {
         String uid = AccountManager.newInstance().getLoginUid();
-        UserInfoManager.newInstance().callSchoolDetail(uid, countryId, getEditText, new IBaseRequestCallback<List<School>>() {
+        final String query = getEditText;
+        UserInfoManager.newInstance().callSchoolDetail(uid, countryId, query, new IBaseRequestCallback<List<School>>() {
             @Override
             public void onRequestSuccess(List<School> schools) {
+                if (!query.equals(getEditText)) {
+                    return;
+                }
                 schoolList.clear();
                 schoolList.addAll(schools);
                 mSchoolAdapter.notifyDataSetChanged();
