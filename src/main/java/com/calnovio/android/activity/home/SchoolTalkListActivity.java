@@ -81,9 +81,16 @@ public class SchoolTalkListActivity extends BaseAppActivity implements SwipeRefr
                     @Override
                     public void onRequestSuccess(List<NewTalkModel> talks) {
                         dismissProgressDialog();
-                        // An empty page returns early, leaving the list and the refresh/load-more
-                        // state unchanged.
+                        // An empty page returns early: page 1 clears the list and finishes the
+                        // refresh, later pages finish load-more with no more data.
                         if (talks == null || talks.size() <= 0) {
+                            if (pageIndex == 1) {
+                                mDataList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                mSwipeRefreshHelper.refreshComplete();
+                            } else {
+                                mSwipeRefreshHelper.loadMoreComplete(false);
+                            }
                             return;
                         } else {
                             // Page 1 clears the old items and re-enables load-more; later pages
@@ -115,6 +122,7 @@ public class SchoolTalkListActivity extends BaseAppActivity implements SwipeRefr
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
+                            pageIndex = pageIndex - 1;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                     }
