@@ -36,6 +36,7 @@ class SelectBandActivity : BaseAppActivity(), View.OnClickListener{
      */
     private var mCountryCode = "86"
     internal var mCountDownTime = 60
+    private var mTimer: Timer? = null
 
     private lateinit var mEtConfirmCode: EditText
     internal lateinit var mTvGetConfirm: TextView
@@ -116,6 +117,7 @@ class SelectBandActivity : BaseAppActivity(), View.OnClickListener{
         // the reset.
         mTvGetConfirm.setEnabled(false)
         val timer = Timer()
+        mTimer = timer
         // The TimerTask runs on a background thread, so every view update goes through
         // runOnUiThread. With no initial delay, the first tick fires at once, so the label starts
         // at 59, not 60.
@@ -240,6 +242,12 @@ class SelectBandActivity : BaseAppActivity(), View.OnClickListener{
                 this.mCountryCode
             )
         }
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        super.onDestroy()
     }
 
     companion object {
