@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebChromeClient;
@@ -178,6 +179,10 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
         }
 
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
         platform_circle = ShareSDK.getPlatform(WechatMoments.NAME);
 
         //设置要分享的资料的参数 比如分享的标题 分享的图片等等
@@ -198,6 +203,10 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
         }
 
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
         platform_wxFriend = ShareSDK.getPlatform(Wechat.NAME);
         //设置要分享的资料的参数 比如分享的标题 分享的图片等等
         Platform.ShareParams paramsWeiXin = new Platform.ShareParams();
@@ -211,6 +220,10 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
     private void share_QQFriend() {
 
         getImgPath();
+        if (TextUtils.isEmpty(share_image)) {
+            isClick = false;
+            return;
+        }
 
         platform_qqFriend = ShareSDK.getPlatform(QQ.NAME);
 
@@ -276,6 +289,8 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
         // On failure path stays null. Cookies are still cleared and no token is set, since an
         // empty URL fails the host check.
         initWebView();
+        dismissProgressDialog();
+        showToast("网络连接异常，请稍后再试");
     }
 
     private void syncCookie(String url) {
@@ -350,6 +365,8 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
             }
             xCustomView = view;
             mCustomViewCallback = callback;
+            ((ViewGroup) getWindow().getDecorView()).addView(view, new ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
         @Override
@@ -358,6 +375,7 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
             if (xCustomView == null) return;
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             xCustomView.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).removeView(xCustomView);
             xCustomView = null;
             mCustomViewCallback.onCustomViewHidden();
             mWebView.setVisibility(View.VISIBLE);
@@ -378,6 +396,10 @@ public class ShareInviteNewActivity extends BaseAppActivity implements IBaseRequ
 
     @Override
     protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
         super.onDestroy();
     }
 
