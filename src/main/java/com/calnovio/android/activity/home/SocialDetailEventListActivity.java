@@ -84,7 +84,7 @@ public class SocialDetailEventListActivity extends BaseAppActivity implements
       @Override
       public void onRequestSuccess(List<Event> data) {
         dismissProgressDialog();
-        // A null or empty page leaves the list unchanged.
+        // A null or empty first page clears the list; a null or empty later page ends load-more.
         if (data != null && data.size() > 0) {
           // Page 1 replaces the contents, later pages append; mDataList mirrors the adapter for
           // the emptiness check.
@@ -95,6 +95,11 @@ public class SocialDetailEventListActivity extends BaseAppActivity implements
           mAdapter.addAll(data);
           mDataList.addAll(data);
           mAdapter.notifyDataSetChanged();
+        } else if (pageIndex == 1) {
+          mDataList.clear();
+          mAdapter.clear();
+        } else {
+          mAdapter.stopMore();
         }
       }
 
@@ -102,6 +107,12 @@ public class SocialDetailEventListActivity extends BaseAppActivity implements
       public void onRequestError(int errorCode, String msg) {
         dismissProgressDialog();
         showToast(msg);
+        if (pageIndex == 1) {
+          recyclerView.showError();
+        } else {
+          pageIndex -= 1;
+          mAdapter.pauseMore();
+        }
       }
     });
   }
