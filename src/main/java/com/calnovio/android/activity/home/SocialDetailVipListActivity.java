@@ -84,17 +84,18 @@ public class SocialDetailVipListActivity extends BaseAppActivity implements
       @Override
       public void onRequestSuccess(List<UserInfo> data) {
         dismissProgressDialog();
-        // A null or empty page leaves the list unchanged.
+        // Page 1 replaces the contents, later pages append; mDataList mirrors the adapter for
+        // the emptiness check. A null or empty page ends load-more.
+        if (pageIndex == 1) {
+          mDataList.clear();
+          mAdapter.clear();
+        }
         if (data != null && data.size() > 0) {
-          // Page 1 replaces the contents, later pages append; mDataList mirrors the adapter for
-          // the emptiness check.
-          if (pageIndex == 1) {
-            mDataList.clear();
-            mAdapter.clear();
-          }
           mAdapter.addAll(data);
           mDataList.addAll(data);
           mAdapter.notifyDataSetChanged();
+        } else {
+          mAdapter.stopMore();
         }
       }
 
@@ -102,6 +103,13 @@ public class SocialDetailVipListActivity extends BaseAppActivity implements
       public void onRequestError(int errorCode, String msg) {
         dismissProgressDialog();
         showToast(msg);
+        if (showDialog) {
+          recyclerView.setRefreshing(false);
+          if (mDataList.isEmpty()) recyclerView.showError();
+        } else {
+          if (!mDataList.isEmpty()) pageIndex -= 1;
+          mAdapter.pauseMore();
+        }
       }
     });
   }
