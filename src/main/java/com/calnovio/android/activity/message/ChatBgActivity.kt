@@ -94,9 +94,9 @@ class ChatBgActivity : BaseAppActivity() ,RecyclerArrayAdapter.OnItemClickListen
             }
         }
         val chat_bg = SharedPreferencesUtil.getStringByKey(this@ChatBgActivity,"chat_bg"+mTalkId,"")
-        // With no saved background, the first item becomes the default. This expects the server
-        // list to hold at least one entry, since index 0 is read directly.
-        if (StringUtil.empty(chat_bg)) {
+        // With no saved background, the first item becomes the default. An empty server list
+        // leaves the background unset.
+        if (StringUtil.empty(chat_bg) && chatBgBeanList.isNotEmpty()) {
             mBigImg = chatBgBeanList[0].big_img;
             // Position 0 makes saveChatBg skip its call back into setData, so this doesn't
             // re-enter the refresh that is already running.
