@@ -126,7 +126,7 @@ class ChatSettingActivity : BaseAppActivity() {
      */
     private fun followUser() {
         val loginUid = AccountManager.newInstance().getLoginUid()
-        val isFollow = mUserDetail?.isHasFollow
+        val isFollow = mUserDetail?.isHasFollow ?: return
         showProgressDialog()
         // Mode 0 unfollows a user already followed, and 1 follows.
         UserInfoManager.newInstance().follow(loginUid,mTalkUserId, if (isFollow!!) 0 else 1, object : IFollowCallBack {
@@ -157,7 +157,7 @@ class ChatSettingActivity : BaseAppActivity() {
     private fun doBlock() {
         // Blocking needs the loaded user detail. Before getUserDetailData succeeds there is
         // nothing to decide from.
-        val isBlack = mUserDetail?.isHasBlocked ?: throw NullPointerException()
+        val isBlack = mUserDetail?.isHasBlocked ?: return
 
         // Only blocking asks for confirmation; unblocking is sent straight away.
         if (!isBlack) {
@@ -184,7 +184,7 @@ class ChatSettingActivity : BaseAppActivity() {
                         // replaces the previous one instead of being merged.
                         val json = Gson().toJson(blackUidList)
                         SharedPreferencesUtil.putStringByKey(this@ChatSettingActivity, "key_black_list1", json)
-                        ToastUtil.showToast("拉黑成功")
+                        ToastUtil.showToast(if (isBlack) "取消拉黑成功" else "拉黑成功")
                         // This screen itself reacts only to type 152, so type 155 is meant for
                         // other subscribers. It is posted before finishing.
                         EventBus.getDefault().post(FinishActivityEvent(155))
