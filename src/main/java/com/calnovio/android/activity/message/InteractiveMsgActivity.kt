@@ -143,9 +143,12 @@ class InteractiveMsgActivity : BaseAppActivity(), RecyclerArrayAdapter.OnItemCli
         CommonManager.newInstance().deleteMsg(messageId.toString(), object : IBaseRequestCallback<String> {
             override fun onRequestSuccess(t: String) {
                 dismissProgressDialog()
-                // This uses the position captured when delete was tapped, not one looked up again
-                // after the request.
-                mAdapter.remove(position)
+                // The row is looked up again by message id after the request, not by the position
+                // captured when delete was tapped.
+                val index = mAdapter.allData.indexOfFirst { it.message_id == messageId }
+                if (index >= 0) {
+                    mAdapter.remove(index)
+                }
             }
 
             override fun onRequestError(errCode: Int, errMsg: String) {
