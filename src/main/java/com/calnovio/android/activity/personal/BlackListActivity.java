@@ -87,7 +87,8 @@ public class BlackListActivity extends BaseAppActivity implements SwipeRefreshHe
 
     @Override
     public void onfresh() {
-        // Requests the current curpage; the list is only cleared when that value is 1.
+        // Starts again from page 1, so the list is cleared when the result arrives.
+        curpage = 1;
         blackManager.defrienfList(uid, curpage, this);
 
     }
@@ -112,6 +113,7 @@ public class BlackListActivity extends BaseAppActivity implements SwipeRefreshHe
         followList.addAll(chatroomList);
         followAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
+        mSwipeRefreshHelper.loadMoreComplete(true);
         if (chatroomList.size() != 20) {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
             mSwipeRefreshHelper.setNoMoreData();
@@ -137,7 +139,8 @@ public class BlackListActivity extends BaseAppActivity implements SwipeRefreshHe
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Requests the current page again each time the screen returns to the foreground.
+        // Reloads from page 1 each time the screen returns to the foreground.
+        curpage = 1;
         blackManager.defrienfList(uid, curpage, this);
     }
 }
