@@ -138,6 +138,7 @@ public class CountryPickerActivity extends BaseAppActivity implements View.OnCli
                     } else {// 无数据
                         mResultAdapter.changeData(new ArrayList<Country>());
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultListView.setVisibility(View.GONE);
                     }
                 }
 
