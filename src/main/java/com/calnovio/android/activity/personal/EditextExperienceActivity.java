@@ -82,6 +82,7 @@ public class EditextExperienceActivity extends BaseAppActivity implements View.O
             @Override
             public void onRequestError(int code, String msg) {
                 dismissProgressDialog();
+                showToast(msg);
             }
         });
     }
