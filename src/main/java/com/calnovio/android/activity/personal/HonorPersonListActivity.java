@@ -68,8 +68,8 @@ public class HonorPersonListActivity extends BaseAppActivity implements
         .getUserMedalData(ouid, new IBaseRequestCallback<HonorInfoBean>() {
           @Override
           public void onRequestSuccess(HonorInfoBean resultInfo) {
-            // Replaces mHonor wholesale. setData expects medal, ranking, and both ranking lists to
-            // be non-null.
+            // Replaces mHonor wholesale. setData expects medal, ranking, and its total list to be
+            // non-null; the region list may be missing.
             mHonor = resultInfo;
 
             setData();
@@ -78,6 +78,7 @@ public class HonorPersonListActivity extends BaseAppActivity implements
           @Override
           public void onRequestError(int errorCode, String msg) {
             showToast(msg);
+            recyclerView.showError();
           }
         });
   }
@@ -122,8 +123,8 @@ public class HonorPersonListActivity extends BaseAppActivity implements
       objects.add(medal);
     }
     objects.add(title2);
-    if (region.size() > 0 || rankings.size() > 0) {
-      if (region.size() > 0) {
+    if ((null != region && region.size() > 0) || rankings.size() > 0) {
+      if (null != region && region.size() > 0) {
         objects.add(title3);
         objects.add(areaList);
       }
