@@ -49,7 +49,7 @@ public class HonorShareActivity extends BaseAppActivity implements View.OnClickL
 
     /**
      * name, content and urlImg are set only in resetView, so they stay null until the request
-     * succeeds. Share links built before then carry the text "null".
+     * succeeds. Shares other than the circle one are ignored until then.
      */
     private String name;
     private String content;
@@ -77,6 +77,9 @@ public class HonorShareActivity extends BaseAppActivity implements View.OnClickL
     public void onClick(View v) {
         // uid, logo, url and title are rebuilt on every click, so they reflect whatever resetView
         // last stored.
+        if (urlImg == null && v.getId() != R.id.honor_share_circle) {
+            return;
+        }
         final String uid = AccountManager.newInstance().getLoginUid();
         // urlImg holds the raw icon_big path, so the server base is prefixed here.
         String logo = BaseAppRequest.URL_BASE_SERVER + urlImg;
