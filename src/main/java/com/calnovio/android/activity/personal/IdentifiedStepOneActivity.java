@@ -95,7 +95,9 @@ public class IdentifiedStepOneActivity extends BaseAppActivity implements View.O
     findViewById(R.id.view_time).setOnClickListener(this);
     mTvTGraduationTime = (TextView) findViewById(R.id.tv_time);
     findViewById(R.id.tv_next).setOnClickListener(this);
-    mEducation = AccountManager.newInstance().getLoginUser().getEducation();
+    if (loginUser != null) {
+      mEducation = loginUser.getEducation();
+    }
   }
 
   @Override public void onClick(View v) {
