@@ -64,7 +64,7 @@ class IdentifiedStepTwoActivity : BaseAppActivity(), View.OnClickListener {
 
     override fun initEventAndData() {
         setupToolbar("上传认证资料", true)
-        mIdentifiedModel = intent.getSerializableExtra(KEY_DATA) as IdentifiedModel
+        mIdentifiedModel = intent.getSerializableExtra(KEY_DATA) as? IdentifiedModel
         if (mIdentifiedModel == null) {
             showToast("资料缺失")
             finish()
