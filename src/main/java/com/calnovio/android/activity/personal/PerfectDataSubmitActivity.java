@@ -334,6 +334,7 @@ public class PerfectDataSubmitActivity extends BaseAppActivity implements View.O
             @Override
             public void onRequestError(int errorCode, String errorInfo) {
                 dismissProgressDialog();
+                showToast(errorInfo);
             }
         });
     }
