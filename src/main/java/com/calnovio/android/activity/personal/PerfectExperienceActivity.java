@@ -212,7 +212,7 @@ public class PerfectExperienceActivity extends BaseAppActivity implements View.O
     private void postExp() {
         String education = mLayoutEditRecord.getUserText();
         String timeYear = mLayoutEditTime.getUserText();
-        // Both callbacks close this dialog. On error nothing else happens, so the screen stays
+        // Both callbacks close this dialog. On error the message is shown and the screen stays
         // open for another submit.
         showProgressDialog();
         UserInfoManager.newInstance().callExpDetail(type, countryId, schoolId, schoolName, majorId, education, timeYear, "",
@@ -231,6 +231,7 @@ public class PerfectExperienceActivity extends BaseAppActivity implements View.O
                     @Override
                     public void onRequestError(int errCode, String msg) {
                         dismissProgressDialog();
+                        showToast(msg);
                     }
                 });
     }
