@@ -105,7 +105,7 @@ public class PersonalEventActivity extends BaseAppActivity implements SwipeRefre
             @Override
             public void onRequestSuccess(List<Event> object) {
                 dismissProgressDialog();
-                if (object != null && object.size() > 0) {
+                if (object != null) {
 
                     // Page 1, from the first load or a refresh, replaces the list. Later pages are
                     // appended.
@@ -141,6 +141,7 @@ public class PersonalEventActivity extends BaseAppActivity implements SwipeRefre
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    pageIndex -= 1;
                 }
             }
         });
