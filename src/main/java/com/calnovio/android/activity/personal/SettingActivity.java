@@ -163,6 +163,7 @@ public class SettingActivity extends BaseAppActivity{
         showProgressDialog();
         // With an empty version code no request is sent.
         if(TextUtils.isEmpty(VersionUtil.getVersionCode(this))){
+            dismissProgressDialog();
             return;
         }
         AccountManager.newInstance().checkVersion(VersionUtil.getVersionCode(this), UpdateVersionType.TYPE_CHECK_VERSION, new ICheckVersionCallBack() {
