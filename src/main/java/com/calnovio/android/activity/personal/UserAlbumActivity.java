@@ -205,6 +205,10 @@ public class UserAlbumActivity extends BaseAppActivity {
                             public void postAlbumFail(String error) {
                                 dismissProgressDialog();
                                 showToast(error);
+                                if (mNeedStartImage) {
+                                    mNeedStartImage = false;
+                                    getUserAlbumList(true);
+                                }
                             }
                         });
             }
@@ -213,6 +217,10 @@ public class UserAlbumActivity extends BaseAppActivity {
             public void onUploadImageListFailed(String errorMsg) {
                 dismissProgressDialog();
                 showToast("上传图像失败");
+                if (mNeedStartImage) {
+                    mNeedStartImage = false;
+                    getUserAlbumList(true);
+                }
             }
         });
     }
