@@ -136,9 +136,11 @@ public class VocationActivity extends BaseAppActivity implements AdapterView.OnI
 
             holder.name.setText(vocationList.get(i).getVocation_name());
             int idx = ViewIdUtils.getDrawableResourceByName(VocationActivity.this, vocationList.get(i).getSmall_image());
-            // Only a positive resource id is applied; other values leave the image view untouched.
+            // Only a positive resource id is applied; other values clear the image view.
             if(idx > 0) {
                 holder.img.setImageResource(idx);
+            } else {
+                holder.img.setImageDrawable(null);
             }
 
             // Both branches set a background so a recycled row never keeps another row's
