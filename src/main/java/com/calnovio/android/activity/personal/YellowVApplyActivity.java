@@ -224,6 +224,10 @@ public class YellowVApplyActivity extends BaseAppActivity {
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == 200) {
+                createFistPhotoModel();
+                mPhotoMyAdapter.notifyDataSetChanged();
+            }
             return;
         }
 
