@@ -72,7 +72,7 @@ public class SearchCircleActivity extends BaseAppActivity implements View.OnClic
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Blank input returns false, so the key event is not consumed.
-                if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!TextUtils.isEmpty(mEtContentView.getText().toString())) {
                         initSearchCircleFragment(mEtContentView.getText().toString());
                         setEditTextContent(mEtContentView.getText().toString());
