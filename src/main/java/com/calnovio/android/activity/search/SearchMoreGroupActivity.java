@@ -93,6 +93,10 @@ public class SearchMoreGroupActivity extends BaseAppActivity {
             @Override
             public void onRequestError(int code, String msg) {
                 dismissProgressDialog();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mAdapter.pauseMore();
+                }
                 showToast(msg);
             }
         });
