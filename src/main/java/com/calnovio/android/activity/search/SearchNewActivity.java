@@ -121,7 +121,7 @@ public class SearchNewActivity extends BaseAppActivity implements TextWatcher {
         mEtContentView.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         mEtContentView.setSingleLine();
         mEtContentView.setOnEditorActionListener((v, actionId, event) -> {
-            if ((actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && !TextUtils.isEmpty(mEtContentView.getText().toString())) {
+            if ((actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) && !TextUtils.isEmpty(mEtContentView.getText().toString())) {
                 showProgressDialog();
                 mIvSearchClear.setVisibility(View.VISIBLE);
                 // Dropping the old instance makes every search build a new results fragment
