@@ -168,6 +168,8 @@ public class SearchSchoolfriendActivity extends BaseAppActivity implements View.
                 if (data != null && !data.isEmpty()) {
                     mDataList.addAll(data);
                     mAdapter.setDataList(mDataList, false);
+                } else {
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
