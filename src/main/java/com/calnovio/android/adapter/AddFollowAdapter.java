@@ -95,16 +95,17 @@ public class AddFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(),userInfo.getSex());
-        // The age image is set only for a positive resource id. Otherwise the reused row keeps its
-        // previous image.
+        // The age image is set only for a positive resource id. Otherwise the image is cleared.
         if (ageResId > 0) {
             ageImg.setImageResource(ageResId);
+        } else {
+            ageImg.setImageDrawable(null);
         }
 
         tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
 
         // Type "4" shows the yellow mark and "5" the blue one. Any other type with a non-null cert
-        // leaves the view's visibility as it was.
+        // hides the view.
         if (userInfo.getVipcert() != null) {
             if (userInfo.getVipcert().getType().equals("4")) {
                 renzhenBlueYellow.setVisibility(View.VISIBLE);
@@ -112,6 +113,8 @@ public class AddFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else if (userInfo.getVipcert().getType().equals("5")) {
                 renzhenBlueYellow.setVisibility(View.VISIBLE);
                 renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+            } else {
+                renzhenBlueYellow.setVisibility(View.GONE);
             }
         }else {
             renzhenBlueYellow.setVisibility(View.GONE);
