@@ -141,13 +141,13 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
         TextView mAddPhotoNum = (TextView) convertView.findViewById(R.id.photo_num);
 
         mPhotoImage.setImageDrawable(null);
+        mPhotoImage.setOnClickListener(null);
+        mPhotoImage.setOnLongClickListener(null);
         // The role is stored under the login uid plus "GROUP_OID", with a default of 1. Only
         // states 2 and 3 get an add cell first and long-press delete.
         int state = SharedPreferencesUtil.getIntByKey(mContext, AccountManager.newInstance().getLoginUid() + "GROUP_OID", 1);
         if (state == 2 || state == 3) {
-            // A cell is filled only when the parent's child count equals its position. Any other
-            // call returns the view with its image cleared.
-            if (parent.getChildCount() == position) {
+            // Every call fills the cell for its position.
                 if (position == 0) {
                     //第一格为添加照片入口，显示照片数量
                     mRemoveButton.setVisibility(View.GONE);
@@ -165,6 +165,7 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
                     // shows photo 2.
                     mPhotoImage.setImageWithUrl(PictureUtil.getAvatarUrl(mMyPhotoInfos.get(position - 1).getPhotoPath()));
                     mRemoveButton.setVisibility(View.GONE);
+                    mAddPhotoNum.setVisibility(View.GONE);
                     final int pos = position - 1;
                     mPhotoImage.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
@@ -188,8 +189,7 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
                     });
                 }
 
-            }
-        } else if (parent.getChildCount() == position) {
+        } else {
             // In other states there is no add cell and the photo index equals the position.
             // Position == size is the trailing extra cell and is left untouched.
             if (mMyPhotoInfos.size() == 0) {
