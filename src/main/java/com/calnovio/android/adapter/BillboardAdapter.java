@@ -186,6 +186,8 @@ public class BillboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
           }
         });
+      } else {
+        imBillFollow.setOnClickListener(null);
       }
 
       // 点击进入对方个人详情页
@@ -203,7 +205,7 @@ public class BillboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     // Position 0 is one header covering entries 0 to 2, and each later position p shows entry p +
     // 2. That makes the count size minus 2: ten entries give eight items, the header plus rows for
     // entries 3 to 9.
-    return userInfoList == null ? 0 : userInfoList.size() - 2;
+    return userInfoList == null ? 0 : Math.max(0, userInfoList.size() - 2);
   }
 
   @Override
