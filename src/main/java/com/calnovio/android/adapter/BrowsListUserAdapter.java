@@ -84,6 +84,8 @@ public class BrowsListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
              * 如果返回了这个值
              */
             ageImg.setImageResource(ageResId);
+        } else {
+            ageImg.setImageDrawable(null);
         }
         //根据时间返回指定格式显示  即为 用户浏览的时间
         tvDisTime.setText(TimeUtils.format(userInfo.getBrowse_time()));
@@ -97,6 +99,8 @@ public class BrowsListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
             {
                 renzhenBlueYellow.setVisibility(View.VISIBLE);
                 renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+            } else {
+                renzhenBlueYellow.setVisibility(View.GONE);
             }
         } else {
             renzhenBlueYellow.setVisibility(View.GONE);
