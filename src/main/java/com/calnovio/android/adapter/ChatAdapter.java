@@ -200,9 +200,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 //系统消息
                 return TYPE_SYSTEM_MESSAGE;
             }
-            // For action type 1 there is no default branch. An unmatched message type therefore
-            // skips the action type 2 check and returns 0, while an unmatched incoming type
-            // returns TYPE_OTHER.
+            // An unmatched message type returns TYPE_OTHER for both outgoing and incoming
+            // messages.
             if (chatModel.getMessageActionType() == 1/** 1 发给别人的消息 */) {
                 switch (chatModel.getMessageType()) {
                     case 1:
@@ -213,6 +212,8 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         return TYPE_TO_AUDIO;
                     case 5:
                         return TYPE_TO_SHARE;
+                    default:
+                        return TYPE_OTHER;
                 }
             }
             if (chatModel.getMessageActionType() == 2) {
