@@ -52,6 +52,8 @@ public class CircleMessageListAdapter extends RecyclerView.Adapter {
 					((CircleMessageViewHolder) holder).mCircleMessageHeader.setImageWithUrl(
 							PictureUtil.getAvatarUrl(message.getUser().getAvatar()));
 					((CircleMessageViewHolder) holder).mCircleMessageTime.setText(TimeUtils.format(message.getCtime()));
+					((CircleMessageViewHolder) holder).mCircleMessageImage.setVisibility(View.GONE);
+					((CircleMessageViewHolder) holder).mCircleMessageText.setVisibility(View.GONE);
 					if(message.getAction() == 1){
 						((CircleMessageViewHolder) holder).mCircleMessageCollect.setVisibility(View.VISIBLE);
 						((CircleMessageViewHolder) holder).mCircleMessageContent.setVisibility(View.GONE);
@@ -60,6 +62,8 @@ public class CircleMessageListAdapter extends RecyclerView.Adapter {
 						((CircleMessageViewHolder) holder).mCircleMessageContent.setVisibility(View.VISIBLE);
 						if(message.getComment() != null){
 							((CircleMessageViewHolder) holder).mCircleMessageContent.setText(message.getComment().getContent());
+						} else {
+							((CircleMessageViewHolder) holder).mCircleMessageContent.setText("");
 						}
 					} else if(message.getAction() == 4){
 						((CircleMessageViewHolder) holder).mCircleMessageCollect.setVisibility(View.GONE);
@@ -99,6 +103,8 @@ public class CircleMessageListAdapter extends RecyclerView.Adapter {
 							((CircleMessageViewHolder) holder).mCircleMessageImage.setImageWithUrl(
 									"http://api.circle-app.example:81" + message.getCircle().getAlbum().get(0).getFilepath());
 						}
+					} else {
+						((CircleMessageViewHolder) holder).itemView.setOnClickListener(null);
 					}
 				}
 			}
