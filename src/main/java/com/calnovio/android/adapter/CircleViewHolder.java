@@ -60,10 +60,11 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Every field and every click listener is set only when the circle has user info; with no user
-     * info the row's views are left as they were.
+     * info the row is hidden.
      */
     void setCircle(final CircleListAdapter.OnItemClickListener listener, Context mContext, final Circle circleModel) {
         final UserInfo userInfoModel = circleModel.getUser_info();
+        itemView.setVisibility(null != userInfoModel ? View.VISIBLE : View.GONE);
         if (null != userInfoModel) {
             headImageView.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, userInfoModel.getAvatar(), 56, 56), R.drawable.default_head_icon, 0, 0);
             tvUserName.setText(userInfoModel.getUname());
