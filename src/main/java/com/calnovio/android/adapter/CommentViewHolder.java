@@ -80,12 +80,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                 renzhenBlueYellow.setVisibility(View.GONE);
             }
 
-            // A time that fails to format is only logged, and the time view keeps its previous
-            // text.
+            // A time that fails to format is logged, and the time view is cleared.
             try {
                 mAdapterCommentTime.setText(TimeUtils.format(comment.getCtime()));
             } catch (Exception e) {
                 e.printStackTrace();
+                mAdapterCommentTime.setText("");
             }
             // An empty or "0" reply target marks a top-level comment.
             if (TextUtils.isEmpty(comment.getTo_comment_id()) || "0".equals(comment.getTo_comment_id())) {
