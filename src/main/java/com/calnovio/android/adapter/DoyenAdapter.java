@@ -122,9 +122,11 @@ public class DoyenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 				sex = "1";
 			}
 			int resourceId = ViewIdUtils.getDrawableResourceByName(context, "year_" + sex + "_" + age);
-			// If no drawable matches, ageImg keeps its previous image.
+			// If no drawable matches, ageImg is cleared.
 			if (resourceId > 0) {
 				ageImg.setImageResource(resourceId);
+			} else {
+				ageImg.setImageDrawable(null);
 			}
 			int counrtyRes = ViewIdUtils.getDrawableResourceByName(context,
 					"country_" + userInfo.getUser_info().getCountry_id());
