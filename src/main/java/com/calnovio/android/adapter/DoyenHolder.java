@@ -165,6 +165,8 @@ public class DoyenHolder extends RecyclerView.ViewHolder{
                     });
                 }
             });
+        } else {
+            doyenFollow.setOnClickListener(null);
         }
 
 
