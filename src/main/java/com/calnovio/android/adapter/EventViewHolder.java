@@ -191,6 +191,7 @@ public class EventViewHolder  extends RecyclerView.ViewHolder implements View.On
             }
         });
         if(event.getAlbum()!=null && !event.getAlbum().isEmpty()) {
+                eventGridView.setVisibility(View.VISIBLE);
                 eventGridView.setList(PictureUtil.parseAlbumUrlList(event.getAlbum()), R.drawable.default_circle_icon);
                 // Parses the album again on tap so the viewer gets the same URL list as the grid,
                 // indexed by the tapped position.
@@ -204,6 +205,8 @@ public class EventViewHolder  extends RecyclerView.ViewHolder implements View.On
                                 R.drawable.default_circle_icon);
                     }
                 });
+        } else {
+                eventGridView.setVisibility(View.GONE);
         }
 
         eventPeopleHead.setOnClickListener(new View.OnClickListener(){
