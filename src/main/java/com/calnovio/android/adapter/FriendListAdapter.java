@@ -114,13 +114,15 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     rezhenImg.setVisibility(View.GONE);
                 }
                 int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
-                // The age image is set only when a drawable id greater than zero comes back.
+                // The age image is set when a drawable id greater than zero comes back, and cleared otherwise.
                 if (ageResId > 0) {
                     ageImg.setImageResource(ageResId);
+                } else {
+                    ageImg.setImageDrawable(null);
                 }
                 tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
 
-                // Cert type "4" shows the yellow mark and "5" the blue one, and no cert hides it.
+                // Cert type "4" shows the yellow mark and "5" the blue one, and any other type or no cert hides it.
                 // getType is called unchecked, so a cert must carry a type.
                 if (userInfo.getVipcert() != null) {
                     if (userInfo.getVipcert().getType().equals("4")) {
@@ -130,6 +132,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else if (userInfo.getVipcert().getType().equals("5")) {
                         renzhenBlueYellow.setVisibility(View.VISIBLE);
                         renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+                    } else {
+                        renzhenBlueYellow.setVisibility(View.GONE);
                     }
                 } else {
                     renzhenBlueYellow.setVisibility(View.GONE);
