@@ -76,6 +76,8 @@ public class GroupAddFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
             if (ageResId > 0) {
                 ageImg.setImageResource(ageResId);
+            } else {
+                ageImg.setImageDrawable(null);
             }
             tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
 
@@ -88,6 +90,8 @@ public class GroupAddFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 } else if (userInfo.getVipcert().getType().equals("5")) {
                     renzhenBlueYellow.setVisibility(View.VISIBLE);
                     renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+                } else {
+                    renzhenBlueYellow.setVisibility(View.GONE);
                 }
             } else {
                 renzhenBlueYellow.setVisibility(View.GONE);
