@@ -95,6 +95,8 @@ public class GroupFollowUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     + "_" + ageValue);
             if (ageResId > 0) {
                 ageImg.setImageResource(ageResId);
+            } else {
+                ageImg.setImageDrawable(null);
             }
 
             int counrtyRes= ViewIdUtils.getDrawableResourceByName(context, "country_"+userInfo.getCountry_id());
@@ -171,6 +173,8 @@ public class GroupFollowUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (userInfo.getVipcert().getType().equals("5")) {
                     renzhenBlueYellow.setVisibility(View.VISIBLE);
                     renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+                } else {
+                    renzhenBlueYellow.setVisibility(View.GONE);
                 }
             } else {
                 renzhenBlueYellow.setVisibility(View.GONE);
