@@ -50,19 +50,23 @@ public class GroupListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
             TextView tvNumber = (TextView) view.findViewById(R.id.tv_group_member_count);
             TextView tvAnnouncement = (TextView) view.findViewById(R.id.tv_group_notice);
             TextView tvDis = (TextView) view.findViewById(R.id.tv_group_distance);
-            if (groupInfo.getAvatar() != null) {
-                if (!TextUtils.isEmpty(groupInfo.getAvatar().getFilepath())) {
+            if (groupInfo.getAvatar() != null && !TextUtils.isEmpty(groupInfo.getAvatar().getFilepath())) {
                     // The avatar is requested at 55 by 55, with the default head icon as
                     // placeholder.
                     imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, groupInfo.getAvatar().getFilepath(), 55, 55),
                             R.drawable.default_head_icon);
-                }
+            } else {
+                imgHead.setImageResource(R.drawable.default_head_icon);
             }
             if (!TextUtils.isEmpty(groupInfo.getName())) {
                 tvName.setText(groupInfo.getName());
+            } else {
+                tvName.setText("");
             }
             if (!TextUtils.isEmpty(groupInfo.getDistance())) {
                 tvDis.setText(DistanceUtils.getFormatDistance(groupInfo.getDistance()));
+            } else {
+                tvDis.setText("");
             }
             // Visibility is set in both branches because holders are recycled, so a hidden count
             // must be shown again for the next row.
