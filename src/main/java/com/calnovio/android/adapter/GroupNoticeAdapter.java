@@ -64,6 +64,8 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<GroupNoticeHolder> 
                         setViewVisible(holder.tvNoticeAction, false);
                         setViewVisible(holder.tvGravityText, true);
                         setText(holder.tvGravityText, groupMessage.getContent());
+                        holder.ivAvatar.setOnClickListener(null);
+                        holder.ivAvatar.setClickable(false);
                         setonItemClick(holder.layoutGroupNotice, TYPE_GROUP, groupMessage);
                         break;
                     case 2:
@@ -76,6 +78,7 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<GroupNoticeHolder> 
                         setText(holder.tvBottomText, groupMessage.getContent());
                         setViewVisible(holder.tvNoticeAction, true);
                         setViewVisible(holder.tvGravityText, false);
+                        holder.layoutGroupNotice.setOnClickListener(null);
                         setonItemClick(holder.ivAvatar, TYPE_AVATAR, groupMessage);
                         break;
                 }
