@@ -49,6 +49,7 @@ public class GroupRecommendListAdapter extends RecyclerView.Adapter<RecyclerView
         TextView tvName = (TextView) view.findViewById(R.id.adapter_group_name);
         TextView tvNumber = (TextView) view.findViewById(R.id.group_number);
         TextView tvAnnouncement = (TextView) view.findViewById(R.id.group_announcement);
+        imgHead.setImageResource(R.drawable.default_head_icon);
         if (groupInfo.getAvatar() != null) {
             if (!TextUtils.isEmpty(groupInfo.getAvatar().getFilepath())) {
                 // Requests the avatar at 55 by 55. An avatar without a file path loads nothing
@@ -59,6 +60,8 @@ public class GroupRecommendListAdapter extends RecyclerView.Adapter<RecyclerView
         }
         if (!TextUtils.isEmpty(groupInfo.getName())) {
             tvName.setText(groupInfo.getName());
+        } else {
+            tvName.setText("");
         }
         // Visibility is toggled both ways because holders are recycled.
         if (!TextUtils.isEmpty(groupInfo.getUser_count())) {
