@@ -55,9 +55,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // time is a seconds string, scaled to milliseconds. "86400" becomes 86400000. A
             // non-numeric value throws NumberFormatException.
             tvTime.setText(simpleDateFormat.format(new Date(Long.parseLong(projectInfo.getTime()) * 1000)));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getDes())) {
             tvDes.setText(projectInfo.getDes());
+        } else {
+            tvDes.setText("");
         }
         // Only the edit icon is clickable. The receiving screen reads these four extra keys, and
         // financeTime is passed as the raw seconds string.
