@@ -81,9 +81,11 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         int ageResId= ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(),
                 userInfo.getSex());
-        // A non-positive id means no age drawable was resolved, and the image is not set.
+        // A non-positive id means no age drawable was resolved, and the image is cleared.
         if(ageResId>0){
             ageImg.setImageResource(ageResId);
+        }else{
+            ageImg.setImageDrawable(null);
         }
         // Only vipcert types "4" (yellow) and "5" (blue) set a badge image. getType() must not be
         // null once vipcert is present.
@@ -94,6 +96,8 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }else if(userInfo.getVipcert().getType().equals("5")){
                 renzhenBlueYellow.setVisibility(View.VISIBLE);
                 renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+            }else{
+                renzhenBlueYellow.setVisibility(View.GONE);
             }
         }else{
             renzhenBlueYellow.setVisibility(View.GONE);
@@ -126,6 +130,8 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     });
                 }
             });
+        }else{
+            billFollow.setOnClickListener(null);
         }
         // Tapping anywhere on the row opens the profile, passing the uid under the "userid" extra.
         itemView.setOnClickListener(new View.OnClickListener() {
