@@ -112,6 +112,8 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!TextUtils.isEmpty(avatarEntity.getFilepath())) {
             holder.mHeadImageView.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, avatarEntity.getFilepath(), 55, 55),
                     R.drawable.default_head_icon);
+        } else {
+            holder.mHeadImageView.setImageWithUrl("", R.drawable.default_head_icon);
         }
         holder.mTvGroupMemberCount.setText(groupInfo.getUser_count());
         if (TextUtils.isEmpty(groupInfo.getNotice())) {
