@@ -143,7 +143,8 @@ public class OldEventDetailViewHolder extends RecyclerView.ViewHolder implements
                             if (mLoginUserId.equals(event.getUserInfo().getUid())) {
                                 Intent intent = new Intent(mContext, MyEventActivity.class);
                                 mContext.startActivity(intent);
-                            } else if (getEventState(event.getStime(), event.getEtime()) == 1) {
+                            } else if (getEventState(event.getStime(), event.getEtime()) == 1
+                                    && System.currentTimeMillis() < Long.parseLong(event.getCftime()) * 1000) {
                                 Intent intent;
                                 // Type 9 events go to the data submit screen instead of the order
                                 // form.
