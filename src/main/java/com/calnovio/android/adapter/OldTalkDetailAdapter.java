@@ -42,11 +42,10 @@ public class OldTalkDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the root's layout_* attributes from the parent are
-        // not applied.
+        // Inflating against the parent without attaching keeps the root's layout_* attributes.
         return viewType == TYPE_TALK_CONTENT ?
-                new OldTalkDetailViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_old_talk_detail, null)) :
-                new TalkCommentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, null));
+                new OldTalkDetailViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_old_talk_detail, parent, false)) :
+                new TalkCommentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, parent, false));
     }
 
     @Override
@@ -120,6 +119,7 @@ public class OldTalkDetailAdapter extends RecyclerView.Adapter {
         }
         int resId = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + model.getUserInfo().getCountry_id());
         if (resId > 0) holder.ivCountry.setImageResource(resId);
+        else holder.ivCountry.setImageDrawable(null);
         holder.tvName.setText(model.getUname());
         // Without replies the layout is cleared, so a recycled row does not keep another comment's
         // replies.
@@ -155,8 +155,9 @@ public class OldTalkDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // There is always at least one row, for the talk header, e.g. 3 comments -> 4 items and no
-        // comments -> 1.
+        // Once the talk is set there is always at least one row, for the talk header, e.g.
+        // 3 comments -> 4 items and no comments -> 1. Without the talk there are no rows.
+        if (mTalkModel == null) return 0;
         return mDataList != null && mDataList.size() > 0 ?
                 mDataList.size() + 1 : 1;
     }
