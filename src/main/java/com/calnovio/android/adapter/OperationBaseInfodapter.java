@@ -53,9 +53,13 @@ public class OperationBaseInfodapter extends RecyclerView.Adapter<RecyclerView.V
             ImageView iv_line = (ImageView) itemView.findViewById(R.id.iv_line);
             if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                 name.setText(groupInfo.getTag_name());
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(groupInfo.getValue())) {
                 number.setText(groupInfo.getValue());
+            } else {
+                number.setText("");
             }
             // The last row hides the divider. With 4 items, rows 0 to 2 show it and row 3 hides
             // it. A single item is also the last row.
