@@ -53,9 +53,13 @@ public class OperationOnlineInfoAdapter extends RecyclerView.Adapter<RecyclerVie
             ImageView iv_line = (ImageView) itemView.findViewById(R.id.iv_line);
             if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                 name.setText(groupInfo.getTag_name());
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(groupInfo.getValue())) {
                 number.setText(groupInfo.getValue());
+            } else {
+                number.setText("");
             }
             // The last row hides the divider. With 2 items, row 0 shows it and row 1 hides it. A
             // single item is also the last row.
