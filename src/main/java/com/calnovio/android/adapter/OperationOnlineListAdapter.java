@@ -54,9 +54,13 @@ public class OperationOnlineListAdapter extends RecyclerView.Adapter<RecyclerVie
             final TextView number = (TextView) itemView.findViewById(R.id.operation_base_value);
             if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                 name.setText(groupInfo.getTag_name());
+            } else {
+                name.setText("");
             }
             if (!TextUtils.isEmpty(groupInfo.getValue())) {
                 number.setText(groupInfo.getValue());
+            } else {
+                number.setText("");
             }
             // A new listener is set on every bind and captures this position's item. A recycled
             // row therefore opens the item it now shows.
