@@ -96,14 +96,12 @@ public class PhotoAnotherYellowAdapter extends BaseAdapter {
         );
         // Clears any image left in a reused view before the new one is set.
         mPhotoImage.setImageDrawable(null);
-        if (parent.getChildCount() == position) {
-            if (position == mMyPhotoInfos.size()) {
-                mRemoveButton.setVisibility(View.GONE);
-                mPhotoImage.setImageResource(R.drawable.add_yellow_phone);
-            } else {
-                mPhotoImage.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
-                mRemoveButton.setVisibility(View.VISIBLE);
-            }
+        if (position == mMyPhotoInfos.size()) {
+            mRemoveButton.setVisibility(View.GONE);
+            mPhotoImage.setImageResource(R.drawable.add_yellow_phone);
+        } else {
+            mPhotoImage.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
+            mRemoveButton.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
