@@ -56,6 +56,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
     private RelativeLayout deleteCancel;
     String deletePotoId;
     int photoPosition;
+    private View mAnchorView;
 
     public PhotoMyAdapter(Context Context, ArrayList<PhotoModel> photoInfos, ArrayList<String> addPathList, ArrayList<String> photoId, String oUserId) {
         super();
@@ -133,7 +134,6 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
         mPhotoImage.setImageDrawable(null);
 
         if (AccountManager.newInstance().isCurrentLoginUser(oUserId)) {
-            if (parent.getChildCount() == position) {
                 if (position == 0) {
                     mRemoveButton.setVisibility(View.GONE);
                     mPhotoImage.setVisibility(View.GONE);
@@ -160,6 +160,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
                             // later. Only one delete can be pending at a time.
                             deletePotoId = mPhtoId.get(pos);
                             photoPosition = pos;
+                            mAnchorView = v;
                             checkPhotoPp();
                             return true;
                         }
@@ -172,9 +173,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
                         }
                     });
                 }
-            }
         } else {
-            if (parent.getChildCount() == position) {
                 // With no photos, the single extra cell shows neither an image nor the add
                 // control.
                 if (mMyPhotoInfos.size() == 0) {
@@ -193,7 +192,6 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
                         }
                     });
                 }
-            }
         }
 
         // The popup closes at once. The lists change only after the success callback.
@@ -236,9 +234,9 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
         ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(R.color.common_pp_background_transparent));
         // The translucent colour replaces the drawable set just above as the popup's backdrop.
         deletepopupWindow.setBackgroundDrawable(dw);
-        // deleteOk only supplies a window token. The full-screen popup is placed with
+        // The pressed photo only supplies a window token. The full-screen popup is placed with
         // Gravity.BOTTOM.
-        deletepopupWindow.showAtLocation(deleteOk, Gravity.BOTTOM, 0, 0);
+        deletepopupWindow.showAtLocation(mAnchorView, Gravity.BOTTOM, 0, 0);
         deletepopupWindow.setFocusable(true);
         deletepopupWindow.update();
     }
