@@ -176,11 +176,12 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 tvTime.setText(simpleDateFormat.format(new Date(Long.parseLong(projectInfo.getCtime()) * 1000)));
             }
 
-            // Entry 0 fills the domain label and entry 1 the area label, so a non-null area list
-            // must hold at least two items.
-            if(projectInfo.getArea() != null) {
+            // Entry 0 fills the domain label and entry 1, when present, the area label.
+            if(projectInfo.getArea() != null && !projectInfo.getArea().isEmpty()) {
                 tvDomain.setText(projectInfo.getArea().get(0).getArea_name());
-                tvArea.setText(projectInfo.getArea().get(1).getArea_name());
+                if (projectInfo.getArea().size() > 1) {
+                    tvArea.setText(projectInfo.getArea().get(1).getArea_name());
+                }
             }
 
             if (!projectInfo.isFavorite_status()) {
