@@ -72,19 +72,25 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             if (!TextUtils.isEmpty(projectInfo.getName())) {
                 tvName.setText(projectInfo.getName());
+            } else {
+                tvName.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getDes())) {
                 tvDes.setText(projectInfo.getDes());
             } else {
-                // The description is cleared for recycled rows. Name, city and stage keep their
-                // old text when their value is empty.
+                // The description, name, city and stage are cleared for recycled rows when their
+                // value is empty.
                 tvDes.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getCity_name())) {
                 tvAddress.setText(projectInfo.getCity_name());
+            } else {
+                tvAddress.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getStage_name())) {
                 tvFinannce.setText(projectInfo.getStage_name());
+            } else {
+                tvFinannce.setText("");
             }
             tvClick.setText(projectInfo.getBrowse_count());
             tvComment.setText(projectInfo.getComment_count());
@@ -98,9 +104,9 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if(projectInfo.getArea() != null) {
-                // Entries 0 and 1 are read, so a non-null area list must hold at least two items.
-                tvDomain.setText(projectInfo.getArea().get(0).getArea_name());
-                tvArea.setText(projectInfo.getArea().get(1).getArea_name());
+                // Entries 0 and 1 are read when present; a missing entry leaves its field empty.
+                tvDomain.setText(projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : "");
+                tvArea.setText(projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : "");
             }
 
             contactView.setOnClickListener(new View.OnClickListener() {
