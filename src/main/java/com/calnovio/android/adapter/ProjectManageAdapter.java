@@ -65,22 +65,30 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (projectInfo.getLogo() != null && !TextUtils.isEmpty(projectInfo.getLogo().getFilepath())) {
                 imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(context, projectInfo.getLogo().getFilepath(),110,110), R.drawable.default_head_icon);
+            } else {
+                imgHead.setImageWithUrl("", R.drawable.default_head_icon);
             }
             if (!TextUtils.isEmpty(projectInfo.getName())) {
                 tvName.setText(projectInfo.getName());
+            } else {
+                tvName.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getDes())) {
                 tvDes.setText(projectInfo.getDes());
             } else {
-                // The description is cleared so a recycled row drops the previous text. Other text
-                // fields keep their old text when their value is empty.
+                // The description is cleared so a recycled row drops the previous text. Name, city
+                // and stage are cleared the same way when their value is empty.
                 tvDes.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getCity_name())) {
                 tvAddress.setText(projectInfo.getCity_name());
+            } else {
+                tvAddress.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getStage_name())) {
                 tvFinannce.setText(projectInfo.getStage_name());
+            } else {
+                tvFinannce.setText("");
             }
             tvClick.setText(projectInfo.getBrowse_count());
             tvComment.setText(projectInfo.getComment_count());
