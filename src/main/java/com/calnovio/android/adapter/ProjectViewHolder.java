@@ -124,18 +124,25 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements View.O
      * referring to the history adapter.
      */
     private FinanceDateAdapter adapter;
+    private ProjectInfo listenedData;
+    private RealmChangeListener dataChangeListener;
 
     public void resetViewWithData(String projectId) {
         // loadProjectDetail must not return null, because the result is dereferenced straight
         // away.
         final ProjectInfo data = ProjectInfoManager.newInstance().loadProjectDetail(projectId);
         // Each Realm change to the project redraws the whole card from the same object.
-        data.addChangeListener(new RealmChangeListener() {
+        if (listenedData != null && dataChangeListener != null) {
+            listenedData.removeChangeListener(dataChangeListener);
+        }
+        dataChangeListener = new RealmChangeListener() {
             @Override
             public void onChange() {
                 resetView(data);
             }
-        });
+        };
+        listenedData = data;
+        data.addChangeListener(dataChangeListener);
         resetView(data);
 
         // The adapters must exist before the request below, because the success callback calls
