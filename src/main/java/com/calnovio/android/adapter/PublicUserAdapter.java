@@ -73,6 +73,8 @@ public class PublicUserAdapter extends BaseAdapter {
 			} else if (data.getVipcert().getType().equals("5")) {
 				viewhodler.renzhenBlueYellow.setVisibility(View.VISIBLE);
 				viewhodler.renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
+			} else {
+				viewhodler.renzhenBlueYellow.setVisibility(View.GONE);
 			}
 		} else {
 			viewhodler.renzhenBlueYellow.setVisibility(View.GONE);
