@@ -38,7 +38,7 @@ public class SchoolFriendListViewHolder extends RecyclerView.ViewHolder {
                 AndroidUtils.dip2px(mContext, 100), AndroidUtils.dip2px(mContext, 100)));
         tvChineseName.setText(model.getName());
         tvEnglishName.setText(model.getName());
-        // Without a group id no listener is set here, so a reused row keeps whatever listener it
+        // Without a group id the listener is cleared, so a reused row does not keep the listener it
         // had before.
         if (!TextUtils.isEmpty(model.getGroup_id())) {
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -47,6 +47,8 @@ public class SchoolFriendListViewHolder extends RecyclerView.ViewHolder {
                     GroupDetailActivity.startActivity(mContext, model.getGroup_id(), false);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 }
