@@ -84,9 +84,11 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
         // The age icon is found by resource name "year_<sex>_<age_value>", with "1" and "00" used
         // when sex or age is empty. For example, sex "2" with age "90" looks up year_2_90.
         int iconId = ViewIdUtils.getDrawableResourceByName(mContext, "year_"+gender+"_"+ageIconKey);
-        // Only a positive resource id is applied to the image.
+        // Only a positive resource id is applied to the image; otherwise the image is cleared.
         if(iconId>0){
             ageImg.setImageResource(iconId);
+        } else {
+            ageImg.setImageDrawable(null);
         }
 
         //userInfo.isFollow_status()为true 代表已关注，false为未关注
@@ -119,6 +121,8 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
         }
         if(userInfo.getLocation()!=null) {
             tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getLocation().getDistance()));
+        } else {
+            tvDisTime.setText("");
         }
 
         // Vocation shows as the titled InfoTextView when the user has a description, and as the
