@@ -120,9 +120,9 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Always reserves 8 category rows, plus one row for a non-empty banner list and one row
-        // per talk. A banner plus 5 talks gives 14 rows.
-        int itemCount = 8;
+        // Reserves one row per shown category (at most 8), plus one row for a non-empty banner
+        // list and one row per talk. A banner, 8 or more categories and 5 talks give 14 rows.
+        int itemCount = getMaxCategorySize();
         if (mBannerList != null && mBannerList.size() > 0) {
             itemCount++;
         }
@@ -138,7 +138,7 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mBannerList != null && mBannerList.size() > 0) {
             if (position == 0) {
                 itemType = VIEW_TYPE_BANNER;
-            } else if (position >= 1 && position <= 8) {
+            } else if (position >= 1 && position <= getMaxCategorySize()) {
                 itemType = VIEW_TYPE_CATEGORY;
             } else {
                 List<Album> albums = mTalkList.get(getTalkListIndex(position)).getAlbum();
@@ -147,7 +147,7 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemType = albums != null && albums.size() > 2 ? VIEW_TYPE_TALK_WITH_MULTI_IMAGE : VIEW_TYPE_TALK;
             }
         } else {
-            if (position < 8) {
+            if (position < getMaxCategorySize()) {
                 itemType = VIEW_TYPE_CATEGORY;
             } else {
                 List<Album> albums = mTalkList.get(getTalkListIndex(position)).getAlbum();
