@@ -64,17 +64,21 @@ public class TalkCommentReplyAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         Reply reply = mReplyArrayList.get(i);
-        // Name and flag are set only when user info exists. A recycled row without it keeps the
-        // text and flag of the reply it showed before.
+        // Name and flag are cleared first and set only when user info exists, so a recycled row
+        // does not keep the text and flag of the reply it showed before.
+        holder.mTalkCommentReplyName.setText(null);
+        holder.mTalkCommentReplyCountry.setImageDrawable(null);
         if (reply.getUserInfo() != null) {
             holder.mTalkCommentReplyName.setText(reply.getUserInfo().getUname());
             // The flag drawable is found by name. Country id 86 looks up "country_86", and a
-            // result of 0 or less leaves the current image unchanged.
+            // result of 0 or less leaves the flag empty.
             int counrtyRes = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + reply.getUserInfo().getCountry_id());
             if (counrtyRes > 0) {
                 holder.mTalkCommentReplyCountry.setImageResource(counrtyRes);
             }
         }
+        holder.mTalkCommentBeReplyName.setText(null);
+        holder.mTalkCommentBeReplyCountry.setImageDrawable(null);
         if (reply.getBeReplyUserInfo() != null) {
             holder.mTalkCommentBeReplyName.setText(reply.getBeReplyUserInfo().getUname());
             int counrtyRes = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + reply.getBeReplyUserInfo().getCountry_id());
