@@ -178,6 +178,8 @@ public class TalkDetailAdapter extends RecyclerView.Adapter {
         int countryId = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + model.getUserInfo().getCountry_id());
         if (countryId > 0) {
             holder.ivCountry.setImageResource(countryId);
+        } else {
+            holder.ivCountry.setImageDrawable(null);
         }
         holder.tvName.setText(model.getUname());
         // A recycled holder may still carry replies from another comment, so the layout is emptied
