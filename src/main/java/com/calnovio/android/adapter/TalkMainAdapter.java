@@ -32,8 +32,8 @@ public class TalkMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == TYPE_SEARCH ? new SearchBarViewHolder(LayoutInflater.from(mContext).inflate(R.layout.search_bar, null)) :
-                new TalkMainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_main, null));
+        return viewType == TYPE_SEARCH ? new SearchBarViewHolder(LayoutInflater.from(mContext).inflate(R.layout.search_bar, parent, false)) :
+                new TalkMainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_main, parent, false));
     }
 
     @Override
