@@ -83,19 +83,25 @@ public class TalkMessageListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Each text is set only when its source is present. A recycled holder keeps earlier text
-         * for any part that is missing. The time is always overwritten.
+         * Each text is set from its source, or cleared when the source is missing, so a recycled
+         * holder keeps no earlier text. The time is always overwritten.
          */
         public void resetView(Message message) {
             if (null != message) {
                 if (null != message.getUser()) {
                     mTalkMessageUser.setText(message.getUser().getUname());
+                } else {
+                    mTalkMessageUser.setText("");
                 }
                 if (null != message.getThread()) {
                     mTalkMessageQuestion.setText(message.getThread().getTitle());
+                } else {
+                    mTalkMessageQuestion.setText("");
                 }
                 if (null != message.getComment()) {
                     mTalkMessageReplyUser.setText(message.getComment().getTo_comment_uname());
+                } else {
+                    mTalkMessageReplyUser.setText("");
                 }
 
                 mTalkMessageTime.setText(TimeUtils.format(message.getCtime()));
