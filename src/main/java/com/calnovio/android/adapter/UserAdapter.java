@@ -116,7 +116,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Empty age and sex fall back to "00" and "1" so the resource name stays well formed, for
         // example "year_1_00". If no drawable has that name, ageDraw is not positive and the image
-        // is left as it was.
+        // is cleared.
         String age = userInfo.getAge_value();
         if (TextUtils.isEmpty(age)) {
             age = "00";
@@ -129,6 +129,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         if (ageDraw > 0) {
             ageImg.setImageResource(ageDraw);
+        } else {
+            ageImg.setImageDrawable(null);
         }
 
         int countryDraw = ViewIdUtils.getDrawableResourceByName(context, "country_" + userInfo.getCountry_id());
@@ -142,6 +144,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         if (userInfo.getLocation() != null) {
             tvDisTime.setText(context.getString(R.string.distance, DistanceUtils.getFormatDistance(userInfo.getLocation().getDistance()), TimeUtils.format(userInfo.getLocation().getCtime())));
+        } else {
+            tvDisTime.setText("");
         }
         // Every branch sets both vocation views, so a recycled row never shows both. With a
         // description the two-part InfoTextView is shown; without one the plain text is shown. An
