@@ -57,37 +57,39 @@ public class UserAlbumListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Content and listeners are set only when a view is inflated. A passed-in convertView is
-        // returned unchanged.
-        if (convertView == null) {
-            if (getItemViewType(position) == TYPE_POST_IMAGE) {
+        // A view is inflated when no passed-in convertView of the right kind exists. Content and
+        // listeners are set on every call.
+        if (getItemViewType(position) == TYPE_POST_IMAGE) {
+            if (convertView == null || convertView.findViewById(R.id.iv_post_image) == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_user_album_post_image, null);
-                convertView.findViewById(R.id.iv_post_image).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // At most 18 pictures may be added. The current count is passed on so the
-                        // picker knows how many already exist.
-                        if (mDataList.size() >= 18) {
-                            AndroidUtils.showToast(mContext, "最多只能选择18张图片");
-                        } else {
-                            UserAlbumActivity.startActivity(v.getContext(), true, mDataList.size(), mUserId);
-                        }
-                    }
-                });
-            } else {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_user_album_list, null);
-                NetworkImageView ivUserAlbum = (NetworkImageView) convertView.findViewById(R.id.iv_user_album);
-                // When the tile takes position 0, position 1 maps to album 0.
-                ivUserAlbum.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, mDataList.get(mIsNeedShowPostImage ? position - 1 : position).getFilepath(), 100, 100));
-                ivUserAlbum.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // The viewer gets the whole album list and starts at the tapped album.
-                        // mContext must be an Activity because of the cast.
-                        ImageViewerActivity.startActivity((Activity) mContext, PictureUtil.parseAlbumUrlList(mDataList), mIsNeedShowPostImage ? position - 1 : position, R.drawable.default_circle_icon, false, 0);
-                    }
-                });
             }
+            convertView.findViewById(R.id.iv_post_image).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // At most 18 pictures may be added. The current count is passed on so the
+                    // picker knows how many already exist.
+                    if (mDataList.size() >= 18) {
+                        AndroidUtils.showToast(mContext, "最多只能选择18张图片");
+                    } else {
+                        UserAlbumActivity.startActivity(v.getContext(), true, mDataList.size(), mUserId);
+                    }
+                }
+            });
+        } else {
+            if (convertView == null || convertView.findViewById(R.id.iv_user_album) == null) {
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_user_album_list, null);
+            }
+            NetworkImageView ivUserAlbum = (NetworkImageView) convertView.findViewById(R.id.iv_user_album);
+            // When the tile takes position 0, position 1 maps to album 0.
+            ivUserAlbum.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, mDataList.get(mIsNeedShowPostImage ? position - 1 : position).getFilepath(), 100, 100));
+            ivUserAlbum.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The viewer gets the whole album list and starts at the tapped album.
+                    // mContext must be an Activity because of the cast.
+                    ImageViewerActivity.startActivity((Activity) mContext, PictureUtil.parseAlbumUrlList(mDataList), mIsNeedShowPostImage ? position - 1 : position, R.drawable.default_circle_icon, false, 0);
+                }
+            });
         }
         return convertView;
     }
