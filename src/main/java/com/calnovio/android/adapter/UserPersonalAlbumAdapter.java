@@ -92,8 +92,8 @@ public class UserPersonalAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public boolean onLongClick(View view) {
                     mItemClickListener.onImageItemLongClick(finalIndex);
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
