@@ -48,9 +48,11 @@ public class WelfareOverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final Welfare welfareInfo = welfareInfoList.get(position);
         View convertView = holder.itemView;
         NetworkImageView welfareBg = (NetworkImageView) convertView.findViewById(R.id.adapter_welfare_bg);
-        // An empty image URL skips loading, so a recycled card keeps the image it showed before.
+        // An empty image URL skips loading and shows the default image instead.
         if (!TextUtils.isEmpty(welfareInfo.getImage()))
             welfareBg.setImageWithUrl(PictureUtil.getAvatarUrl(welfareInfo.getImage()), R.drawable.default_head_icon);
+        else
+            welfareBg.setImageResource(R.drawable.default_head_icon);
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
