@@ -136,6 +136,8 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
         LinearLayout addPhotoLayout=(LinearLayout)view.findViewById(R.id.add_photo);
         final TextView photoNum =(TextView)view.findViewById(R.id.photo_num);
         imageView.setImageDrawable(null);
+        imageView.setOnClickListener(null);
+        imageView.setOnLongClickListener(null);
         // In roles 2 and 3, cell 0 is the add tile, so cell i shows photo i-1.
         final int pos = i - 1;
         // The role flag is stored per logged-in uid under uid + "GROUP_OID". It defaults to 1 when
@@ -143,8 +145,8 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
         int flag=SharedPreferencesUtil.getIntByKey(mContext, AccountManager.newInstance().getLoginUid() + "GROUP_OID", 1);
         if (flag==2||flag==3) {// roles 2 and 3 get the add tile and long-click delete
 
-            //先判断存进imagelist的数据是否和总的一样
-            if (viewGroup.getChildCount() == i) {
+            //每次都重新绑定，复用的视图也要刷新
+            {
                 if (i == 0) {
                     removeButton.setVisibility(View.GONE);
                     imageView.setVisibility(View.GONE);
@@ -159,6 +161,7 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
                     addPhotoLayout.setVisibility(View.GONE);
                     imageView.setImageWithUrl(PictureUtil.getAvatarUrl(mMyPhotoInfos.get(pos).getPhotoPath()));
                     removeButton.setVisibility(View.GONE);
+                    photoNum.setVisibility(View.GONE);
 
                     imageView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
@@ -188,7 +191,7 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
         }else {
             // Other roles get no add tile, so cell i maps straight to photo i. The trailing extra
             // cell (i == size) is left unbound.
-            if (viewGroup.getChildCount() == i) {
+            {
                 if (mMyPhotoInfos.size() == 0) {
                     addPhotoLayout.setVisibility(View.GONE);
                     imageView.setVisibility(View.GONE);
