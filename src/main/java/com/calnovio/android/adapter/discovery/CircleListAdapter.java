@@ -72,7 +72,7 @@ public class   CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         Circle circle = mCircleList.get(position);
         // Only a value of 1 marks an advertise. Every other value is shown as a circle.
-        if (circle.getIsAdvertise() == 1) {
+        if (circle != null && circle.getIsAdvertise() == 1) {
             return TYPE_ADVERTISE;
         }
         return TYPE_CIRCLE;
