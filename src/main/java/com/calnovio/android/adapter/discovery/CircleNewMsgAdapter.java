@@ -33,8 +33,8 @@ public class CircleNewMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes on the row's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_circle_new_msg, null);
+        // Inflated against the parent without attaching, so the layout_ attributes on the row's root are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_circle_new_msg, parent, false);
         return new CircleNewMsgViewHolder(view);
     }
 
@@ -47,16 +47,23 @@ public class CircleNewMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void setView(CircleNewMsgViewHolder holder, Message msg) {
         Circle circle = msg.getCircle();
         UserInfo user = msg.getUser();
-        // When the circle or user is null, those views and click listeners keep whatever a
-        // recycled row last set.
+        // When the circle or user is null, those views are cleared and their click listeners
+        // removed, so nothing from a recycled row remains.
         if (circle != null) {
             holder.tvCircleContent.setText(circle.getContent());
             holder.itemView.setOnClickListener(v -> CircleDetailActivity.startActivity(holder.itemView.getContext(), circle.getCircle_id()));
+        } else {
+            holder.tvCircleContent.setText(null);
+            holder.itemView.setOnClickListener(null);
         }
         if (user != null) {
             holder.tvUserName.setText(user.getUname());
             holder.ivUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(user.getAvatar()), R.drawable.default_head_icon);
             holder.ivUserAvatar.setOnClickListener(v -> UserProfileActivity.startActivity(holder.itemView.getContext(), user.getUid()));
+        } else {
+            holder.tvUserName.setText(null);
+            holder.ivUserAvatar.setImageWithUrl((String) null, R.drawable.default_head_icon);
+            holder.ivUserAvatar.setOnClickListener(null);
         }
         // Message text and time are set on every bind, whether or not circle and user exist.
         holder.tvUserCommentContent.setText(msg.getContent());
