@@ -142,11 +142,12 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
     /**
      * Rebinds a recycled holder to one circle. Most views get their visibility set in both
      * branches, so state left over from the previous item does not carry over. Items without user
-     * info return before anything is bound.
+     * info hide the row and return before anything is bound.
      */
     void setCircle(final CircleListAdapter.OnItemClickListener listener, final Context context, final Circle circle) {
         mContext = context;
         UserInfo info = circle.getUser_info();
+        itemView.setVisibility(info != null ? View.VISIBLE : View.GONE);
         if (info == null) return;
         if (circle.getArea_partition() != null) {
             String event = circle.getArea_partition().getName();
@@ -205,6 +206,8 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
                     pbUploading.setVisibility(View.GONE);
                 if (videoModel.getVideoBitmap() != null)
                     ivFirstFrame.setImageBitmap(videoModel.getVideoBitmap());
+                else
+                    ivFirstFrame.setImageResource(R.drawable.icon_event_loading);
             } else {
                 // Has only a server video, so this uses the remote cover and never shows the
                 // upload bar.
@@ -268,6 +271,8 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(circle.getUser_info().getLevel().getLv())) {
             String amLv = "Lv." + circle.getUser_info().getLevel().getLv();
             textLv.setText(amLv);
+        } else {
+            textLv.setText("");
         }
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(context, circle.getUser_info().getIcon_small(), 16, 16))) {
             imgHonor.setVisibility(View.VISIBLE);
@@ -307,6 +312,8 @@ public class CircleViewHolder extends RecyclerView.ViewHolder {
             // moves. It returns RecyclerView.NO_POSITION (-1) once the item has been removed.
             mIvPlayAudio.setOnClickListener(v -> listener.onItemClickListener(v, getAdapterPosition(), circle));
             mRlPlayAudio.setOnClickListener(v -> listener.onItemClickListener(v, getAdapterPosition(), circle));
+        } else {
+            mRlPlayAudio.setVisibility(View.GONE);
         }
         headImageView.setOnClickListener((v) -> listener.onItemClickListener(v, getAdapterPosition(), circle));
         // Passes the tapped image index, not the adapter position, so the listener must tell this
