@@ -206,6 +206,8 @@ public class CircleViewSchoolListHolder extends RecyclerView.ViewHolder {
                     pbUploading.setVisibility(View.GONE);
                 if (videoModel.getVideoBitmap() != null)
                     ivFirstFrame.setImageBitmap(videoModel.getVideoBitmap());
+                else
+                    ivFirstFrame.setImageResource(R.drawable.icon_event_loading);
             } else {
                 // Has only a server video, so this uses the remote cover and never shows the
                 // upload bar.
@@ -269,6 +271,8 @@ public class CircleViewSchoolListHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(circle.getUser_info().getLevel().getLv())) {
             String amLv = "Lv." + circle.getUser_info().getLevel().getLv();
             textLv.setText(amLv);
+        } else {
+            textLv.setText("");
         }
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(context, circle.getUser_info().getIcon_small(), 16, 16))) {
             imgHonor.setVisibility(View.VISIBLE);
@@ -308,6 +312,8 @@ public class CircleViewSchoolListHolder extends RecyclerView.ViewHolder {
             // moves. It returns RecyclerView.NO_POSITION (-1) once the item has been removed.
             mIvPlayAudio.setOnClickListener(v -> listener.onItemClickListener(v, getAdapterPosition(), circle));
             mRlPlayAudio.setOnClickListener(v -> listener.onItemClickListener(v, getAdapterPosition(), circle));
+        } else {
+            mRlPlayAudio.setVisibility(View.GONE);
         }
         headImageView.setOnClickListener((v) -> listener.onItemClickListener(v, getAdapterPosition(), circle));
         // Passes the tapped image index, not the adapter position, so the listener must tell this
