@@ -53,16 +53,20 @@ public class FinanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			
 			
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-			// An empty time or description skips setText, so a recycled row keeps the text it had
-			// before.
+			// An empty time or description clears the text, so a recycled row does not keep the
+			// text it had before.
 			if (!TextUtils.isEmpty(projectInfo.getTime())) {
 				// The time is in seconds and must be numeric: "1500000000" becomes 1500000000000
 				// ms.
 				String sd = sdf.format(new Date(Long.parseLong(projectInfo.getTime())*1000));
 				financeTime.setText(sd);
+			} else {
+				financeTime.setText("");
 			}
 			if (!TextUtils.isEmpty(projectInfo.getDes())) {
 				financeDes.setText(projectInfo.getDes());
+			} else {
+				financeDes.setText("");
 			}
 			
 			editor.setOnClickListener(new View.OnClickListener() {
