@@ -77,8 +77,8 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			
 			return;
 		}
-		if (!userList.isEmpty() && position != userList.size()) {
-			final UserInfo userInfo = userList.get(position);
+		if (!userList.isEmpty() && position <= userList.size()) {
+			final UserInfo userInfo = userList.get(position - 1);
 			View view = holder.itemView;
 			
 			ImageView country = (ImageView) view.findViewById(R.id.adpater_user_country);
@@ -110,10 +110,12 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			}
 			
 			int ageValue = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
-			// The icon is set only when the lookup returns a positive resource id. Otherwise a
-			// recycled row keeps its previous image.
+			// The icon is set only when the lookup returns a positive resource id, and cleared
+			// otherwise.
 			if (ageValue > 0) {
 				iconAge.setImageResource(ageValue);
+			} else {
+				iconAge.setImageDrawable(null);
 			}
 			
 			time.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
