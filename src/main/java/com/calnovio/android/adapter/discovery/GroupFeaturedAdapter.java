@@ -88,7 +88,8 @@ public class GroupFeaturedAdapter extends RecyclerView.Adapter<RecyclerView.View
 	}
 
 	/**
-	 * The reply only shows a toast: the success text or the error message from the server.
+	 * The reply shows a toast: the success text or the error message from the server; an error
+	 * also clears the joined state of the matching row.
 	 */
 	private void addGroup(String groupteam_id) {
 		GroupManager.newInstance().joinGroupteam(groupteam_id, "", new IBaseRequestCallback<String>() {
@@ -100,6 +101,12 @@ public class GroupFeaturedAdapter extends RecyclerView.Adapter<RecyclerView.View
 			@Override
 			public void onRequestError(int code, String error) {
 				ToastUtil.showToast(error);
+				for (GroupTypeListBean item : userInfoList) {
+					if (groupteam_id.equals(item.groupteam_id)) {
+						item.isAddGroup = false;
+					}
+				}
+				notifyDataSetChanged();
 			}
 		});
 
