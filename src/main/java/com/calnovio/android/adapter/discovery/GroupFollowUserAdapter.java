@@ -99,9 +99,11 @@ public class GroupFollowUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int ageResId = ViewIdUtils.getDrawableResourceByName(context, "year_" + sex
                         + "_" + age_value);
                 // A result of 0 or less means no drawable has that name, and then the image is
-                // left as it is.
+                // cleared.
                 if (ageResId > 0) {
                     imgAge.setImageResource(ageResId);
+                } else {
+                    imgAge.setImageDrawable(null);
                 }
 
                 // The country drawable is looked up by name, "country_" plus the id, and the
