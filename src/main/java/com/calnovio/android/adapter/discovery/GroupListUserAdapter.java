@@ -55,19 +55,25 @@ public class GroupListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvDistance = (TextView) itemView.findViewById(R.id.tv_group_distance);
 
         // The avatar is requested at 55x55, only when both the avatar object and its filepath are
-        // present. Otherwise the image is not touched.
+        // present. Otherwise the default head icon is shown.
         if (groupInfo.getAvatar() != null && !TextUtils.isEmpty(groupInfo.getAvatar().getFilepath())) {
             imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, groupInfo.getAvatar().getFilepath(), 55, 55), R
                     .drawable.default_head_icon);
+        } else {
+            imgHead.setImageResource(R.drawable.default_head_icon);
         }
-        // Name and distance are written only when non-empty. An empty value leaves the view's
-        // current text in place.
+        // Name and distance are written only when non-empty. An empty value clears the view's
+        // current text.
         if (!TextUtils.isEmpty(groupInfo.getName())) {
             txtGroupName.setText(groupInfo.getName());
+        } else {
+            txtGroupName.setText("");
         }
         if (!TextUtils.isEmpty(groupInfo.getDistance())) {
             String distance = DistanceUtils.getFormatDistance(groupInfo.getDistance());
             tvDistance.setText(distance);
+        } else {
+            tvDistance.setText("");
         }
         // Member count and notice are hidden when empty instead of left unset, so recycled rows
         // don't show another group's values.
