@@ -84,6 +84,8 @@ public class GroupMemberSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                 int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
                 if (ageResId > 0) {
                     imgAge.setImageResource(ageResId);
+                } else {
+                    imgAge.setImageDrawable(null);
                 }
 
                 /**
