@@ -64,8 +64,12 @@ public class GroupNoticeAdapter extends RecyclerView.Adapter<GroupNoticeHolder> 
         // ctime holds seconds as a string, so it is scaled to milliseconds, e.g. "1500000000"
         // becomes 1500000000000. A null or non-numeric value throws NumberFormatException.
         holder.tvNoticeDate.setText(TimeUtils.getDayTime(Long.parseLong(groupMessage.getCtime()) * 1000));
-        // Types outside 0–8 match no case and keep the visibilities and click listeners the
+        // The click listeners of a recycled holder are cleared first, and the avatar passes taps
+        // to the row again. Types outside 0–8 match no case and keep the visibilities the
         // recycled holder last had.
+        holder.ivAvatar.setOnClickListener(null);
+        holder.ivAvatar.setClickable(false);
+        holder.layoutGroupNotice.setOnClickListener(null);
         switch (groupMessage.getMessage_type()) {
             case 0:
                 setViewVisible(holder.tvNoticeName, false);
