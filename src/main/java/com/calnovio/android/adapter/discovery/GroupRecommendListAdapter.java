@@ -58,13 +58,17 @@ public class GroupRecommendListAdapter extends RecyclerView.Adapter<RecyclerView
             TextView groupAnnouncement = (TextView) itemView.findViewById(R.id.group_announcement);
 
             // The image is requested only when a file path exists. With no avatar or an empty path
-            // the view is left as it was.
+            // the default head icon is shown.
             if (groupInfo.getAvatar()!= null && !TextUtils.isEmpty(groupInfo.getAvatar().getFilepath())) {
                 groupHead.setImageWithUrl(PictureUtil.getAvatarUrl(context, groupInfo.getAvatar().getFilepath(), 55, 55), R.drawable.default_head_icon);
+            } else {
+                groupHead.setImageResource(R.drawable.default_head_icon);
             }
 
             if(!TextUtils.isEmpty(groupInfo.getName())){
                 groupName.setText(groupInfo.getName());
+            } else {
+                groupName.setText("");
             }
 
             // Count and notice use GONE when empty, so the row collapses instead of showing a
