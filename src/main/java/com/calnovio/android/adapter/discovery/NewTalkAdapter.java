@@ -139,7 +139,7 @@ public class NewTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemViewType(int position) {
         NewTalkModel model = mDataList.get(position);
-        List<Album> albums = model.getAlbum();
+        List<Album> albums = model == null ? null : model.getAlbum();
         // More than two albums selects the multi-image layout. For example, 3 albums give
         // VIEW_TYPE_TALK_WITH_MULTI_IMAGE, while null, 0, 1 or 2 give the plain layout.
         if (albums != null && albums.size() > 2) {
