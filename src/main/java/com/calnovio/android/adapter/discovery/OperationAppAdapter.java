@@ -63,7 +63,12 @@ public class OperationAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             operation_base_name.setText(groupInfo.getTag_name());
         }
 
-        et_base_data.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = et_base_data.getTag(R.id.et_base_data);
+        if (oldWatcher instanceof TextWatcher) {
+            et_base_data.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +86,9 @@ public class OperationAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 SharedPreferencesUtil.putStringByKey(context,AccountManager.newInstance().getLoginUid()+groupInfo.getTag_id(), s.toString());
             }
 
-        });
+        };
+        et_base_data.addTextChangedListener(watcher);
+        et_base_data.setTag(R.id.et_base_data, watcher);
 
     }
 
