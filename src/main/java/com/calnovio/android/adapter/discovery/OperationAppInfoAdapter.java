@@ -55,11 +55,15 @@ public class OperationAppInfoAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
             operation_base_name.setText(groupInfo.getTag_name());
+        } else {
+            operation_base_name.setText("");
         }
 
-        // With an empty value, the view keeps its existing text.
+        // With an empty value, the view's text is cleared.
         if (!TextUtils.isEmpty(groupInfo.getValue())) {
             operation_base_value.setText(groupInfo.getValue());
+        } else {
+            operation_base_value.setText("");
         }
 
         // The divider is hidden on the last row only, and size 1 is that same case. With 4 items,
