@@ -56,13 +56,17 @@ public class OperationBaseAListdapter extends RecyclerView.Adapter<RecyclerView.
         TextView operation_base_name = (TextView) view.findViewById(R.id.operation_base_name);
         TextView operation_base_value = (TextView) view.findViewById(R.id.operation_base_value);
 
-        // With an empty name or value, each view keeps its previous text.
+        // With an empty name or value, that view is cleared.
         if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
             operation_base_name.setText(groupInfo.getTag_name());
+        } else {
+            operation_base_name.setText("");
         }
 
         if (!TextUtils.isEmpty(groupInfo.getValue())) {
             operation_base_value.setText(groupInfo.getValue());
+        } else {
+            operation_base_value.setText("");
         }
 
         view.setOnClickListener(new View.OnClickListener() {
