@@ -56,7 +56,10 @@ public class OperationBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // afterTextChanged fires on every change, so the stored value is always the full
                 // current text and replaces the previous one.
-                et_data.addTextChangedListener(new TextWatcher() {
+                if (et_data.getTag() instanceof TextWatcher) {
+                    et_data.removeTextChangedListener((TextWatcher) et_data.getTag());
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -71,7 +74,9 @@ public class OperationBaseAdapter extends RecyclerView.Adapter<RecyclerView.View
                         String result = editable.toString();
                         SharedPreferencesUtil.putStringByKey(context, AccountManager.newInstance().getLoginUid() + groupInfo.getTag_id(), result);
                     }
-                });
+                };
+                et_data.addTextChangedListener(watcher);
+                et_data.setTag(watcher);
 
 
             }
