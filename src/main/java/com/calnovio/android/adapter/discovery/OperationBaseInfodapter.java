@@ -46,11 +46,15 @@ public class OperationBaseInfodapter extends RecyclerView.Adapter<RecyclerView.V
                 ImageView line = (ImageView) itemView.findViewById(R.id.iv_line);
                 if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                     name.setText(groupInfo.getTag_name());
+                } else {
+                    name.setText("");
                 }
 
-                // An empty or null value leaves the value view's current text as it is.
+                // An empty or null value clears the value view's text.
                 if (!TextUtils.isEmpty(groupInfo.getValue())) {
                     value.setText(groupInfo.getValue());
+                } else {
+                    value.setText("");
                 }
                 // A single item is also the last one (size 1, position 0). With 3 items, rows 0
                 // and 1 show the line and row 2 hides it.
