@@ -53,7 +53,11 @@ public class OperationOnlineAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // afterTextChanged runs after every change, so the saved value is always the
                 // complete current text and replaces the earlier one.
-                et_data.addTextChangedListener(new TextWatcher() {
+                Object oldWatcher = et_data.getTag(R.id.et_base_data);
+                if (oldWatcher instanceof TextWatcher) {
+                    et_data.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     }
@@ -68,7 +72,9 @@ public class OperationOnlineAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String result = editable.toString();
                         SharedPreferencesUtil.putStringByKey(context, AccountManager.newInstance().getLoginUid() + groupInfo.getTag_id(), result);
                     }
-                });
+                };
+                et_data.addTextChangedListener(watcher);
+                et_data.setTag(R.id.et_base_data, watcher);
 
             }
         }
