@@ -54,10 +54,14 @@ public class OperationOnlineListAdapter extends RecyclerView.Adapter<RecyclerVie
 
                 if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                     name.setText(groupInfo.getTag_name());
+                } else {
+                    name.setText("");
                 }
 
                 if (!TextUtils.isEmpty(groupInfo.getValue())) {
                     value.setText(groupInfo.getValue());
+                } else {
+                    value.setText("");
                 }
 
                 // setOnClickListener replaces the previous listener, so a recycled row always
