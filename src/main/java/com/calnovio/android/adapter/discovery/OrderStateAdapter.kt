@@ -36,6 +36,7 @@ class OrderStateAdapter(context: FragmentActivity?) : RecyclerArrayAdapter<Event
             itemView.findViewById<TextView>(R.id.tv_event_title).text = data.title
             // stime is in seconds
             if (!TextUtils.isEmpty(data.stime))itemView.findViewById<TextView>(R.id.tv_event_date).text = TimeUtils.getTime(data.stime.toLong() * 1000)
+            else itemView.findViewById<TextView>(R.id.tv_event_date).text = ""
             // Cost is shown as given after a yuan sign, e.g. "￥ 99".
             itemView.findViewById<TextView>(R.id.tv_event_price).text = "￥ " + data.cost
         }
