@@ -95,17 +95,15 @@ public class PhotoAnotherAdapter extends BaseAdapter {
         // Cleared first so a recycled view never keeps its previous picture.
         cover.setImageDrawable(null);
 
-        if(parent.getChildCount() == position){//新的View加载的时候再加载图片
-            // A position equal to the photo count is the add tile.
-            if(position == mMyPhotoInfos.size()){
-                remove.setVisibility(View.GONE);
-                cover.setImageResource(R.drawable.add_v_phone);
-            }else{
-                cover.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
-                remove.setVisibility(View.VISIBLE);
-            }
-
+        // A position equal to the photo count is the add tile.
+        if(position == mMyPhotoInfos.size()){
+            remove.setVisibility(View.GONE);
+            cover.setImageResource(R.drawable.add_v_phone);
+        }else{
+            cover.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
+            remove.setVisibility(View.VISIBLE);
         }
+
         return convertView;
     }
 
