@@ -94,17 +94,15 @@ public class PhotoAnotherYellowAdapter extends BaseAdapter {
         // Cleared first so a recycled view never keeps its previous picture.
         cover.setImageDrawable(null);
 
-        if (parent.getChildCount() == position) {//新的View加载的时候再加载图片
-            // A position equal to the photo count is the add tile.
-            if (position == mMyPhotoInfos.size()) {
-                remove.setVisibility(View.GONE);
-                cover.setImageResource(R.drawable.add_yellow_phone);
-            } else {
-                cover.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
-                remove.setVisibility(View.VISIBLE);
-            }
-
+        // A position equal to the photo count is the add tile.
+        if (position == mMyPhotoInfos.size()) {
+            remove.setVisibility(View.GONE);
+            cover.setImageResource(R.drawable.add_yellow_phone);
+        } else {
+            cover.setImageWithUrl(new File(mMyPhotoInfos.get(position).getPhotoPath()));
+            remove.setVisibility(View.VISIBLE);
         }
+
         return convertView;
     }
 
