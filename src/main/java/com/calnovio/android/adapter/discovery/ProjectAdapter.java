@@ -117,13 +117,17 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tvAreaTextView = (TextView) view.findViewById(R.id.project_tv_area);
         ivCollect = (ImageView)view.findViewById(R.id.adapter_project_collect);
 
-        // Logo, name, city and stage are only written when present. The description is always
-        // written, cleared to "" when empty.
+        // Logo, name, city, stage and description are always written, reset to the default
+        // image or cleared to "" when empty.
         if (projectInfo.getLogo()!=null && !TextUtils.isEmpty(projectInfo.getLogo().getFilepath())) {
             headImageView.setImageWithUrl(PictureUtil.getAvatarUrl(context, projectInfo.getLogo().getFilepath(), 110, 110), R.drawable.default_head_icon);
+        } else {
+            headImageView.setImageResource(R.drawable.default_head_icon);
         }
         if (!TextUtils.isEmpty(projectInfo.getName())) {
             nameTextView.setText(projectInfo.getName());
+        } else {
+            nameTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getDes())) {
             desTextView.setText(projectInfo.getDes());
@@ -132,9 +136,13 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         if (!TextUtils.isEmpty(projectInfo.getCity_name())) {
             addressTextView.setText(projectInfo.getCity_name());
+        } else {
+            addressTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getStage_name())) {
             financeTextView.setText(projectInfo.getStage_name());
+        } else {
+            financeTextView.setText("");
         }
         clickNumTextView.setText(projectInfo.getBrowse_count());
         commentNumTextView.setText(projectInfo.getComment_count());
@@ -147,12 +155,18 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             timeTextView.setText(sdr.format(new Date(Long.parseLong(projectInfo.getCtime()) * 1000)));
         }
 
-        if (projectInfo.getArea()!=null){
+        if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 0){
 
-            // Entry 0 fills the domain label and entry 1 the area label, so a non-null area list
-            // needs at least two entries.
+            // Entry 0 fills the domain label and entry 1 the area label; a missing entry clears
+            // its label.
             tvDomainTextView.setText(((AreaEntity) projectInfo.getArea().get(0)).getArea_name());
+        }else{
+            tvDomainTextView.setText("");
+        }
+        if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 1){
             tvAreaTextView.setText(((AreaEntity) projectInfo.getArea().get(1)).getArea_name());
+        }else{
+            tvAreaTextView.setText("");
         }
         // The icon mirrors the favorite flag held at bind time.
         if(!projectInfo.isFavorite_status())
