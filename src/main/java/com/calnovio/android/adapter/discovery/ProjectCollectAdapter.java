@@ -64,13 +64,17 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView tvDomainTextView = (TextView) view.findViewById(R.id.project_tv_domain);
         TextView tvAreaTextView = (TextView) view.findViewById(R.id.project_tv_area);
 
-        // Logo, name, city and stage are only written when present. The description is always
-        // written, cleared to "" when empty.
+        // The logo falls back to the default head icon, and name, description, city and stage
+        // are always written, cleared to "" when empty.
         if (projectInfo.getLogo()!=null && !TextUtils.isEmpty(projectInfo.getLogo().getFilepath())) {
             headImageView.setImageWithUrl(PictureUtil.getAvatarUrl(context, projectInfo.getLogo().getFilepath(), 110, 110), R.drawable.default_head_icon);
+        }else{
+            headImageView.setImageResource(R.drawable.default_head_icon);
         }
         if (!TextUtils.isEmpty(projectInfo.getName())) {
             nameTextView.setText(projectInfo.getName());
+        }else{
+            nameTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getDes())) {
             desTextView.setText(projectInfo.getDes());
@@ -79,9 +83,13 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (!TextUtils.isEmpty(projectInfo.getCity_name())) {
             addressTextView.setText(projectInfo.getCity_name());
+        }else{
+            addressTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getStage_name())) {
             financeTextView.setText(projectInfo.getStage_name());
+        }else{
+            financeTextView.setText("");
         }
 
         clickNumTextView.setText(projectInfo.getBrowse_count());
@@ -96,11 +104,17 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             timeTextView.setText(sdr.format(new Date(Long.parseLong(projectInfo.getCtime()) * 1000)));
         }
 
-        if (projectInfo.getArea()!=null){
+        if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 0){
 
-            // Reads entries 0 and 1, so a non-null area list must hold at least two.
+            // Reads entries 0 and 1 when present; a missing entry clears its text.
             tvDomainTextView.setText(((AreaEntity) projectInfo.getArea().get(0)).getArea_name());
+        }else{
+            tvDomainTextView.setText("");
+        }
+        if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 1){
             tvAreaTextView.setText(((AreaEntity) projectInfo.getArea().get(1)).getArea_name());
+        }else{
+            tvAreaTextView.setText("");
         }
 
         view.setOnClickListener(new View.OnClickListener() {
