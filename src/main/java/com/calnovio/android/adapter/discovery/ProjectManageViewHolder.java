@@ -84,6 +84,8 @@ public class ProjectManageViewHolder extends RecyclerView.ViewHolder implements 
     private OperationOnlineInfoAdapter onlineAdapter;
     private FinanceDateAdapter adapter;
     private ItemClickListener itemClickListener;
+    private ProjectInfo listenedProject;
+    private RealmChangeListener<ProjectInfo> projectListener;
     Context context;
 
     /**
@@ -111,12 +113,17 @@ public class ProjectManageViewHolder extends RecyclerView.ViewHolder implements 
 
         // Realm calls this on later changes to the loaded object, redrawing the header with the
         // new values.
-        projectInfo.addChangeListener(new RealmChangeListener<ProjectInfo>() {
+        if (listenedProject != null) {
+            listenedProject.removeChangeListener(projectListener);
+        }
+        listenedProject = projectInfo;
+        projectListener = new RealmChangeListener<ProjectInfo>() {
             @Override
             public void onChange(ProjectInfo projectInfo) {
                 resetView(projectInfo);
             }
-        });
+        };
+        projectInfo.addChangeListener(projectListener);
 
         // Draws the current data now, since the listener only fires on later changes.
         resetView(projectInfo);
