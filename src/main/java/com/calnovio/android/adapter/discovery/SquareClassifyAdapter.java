@@ -2,6 +2,7 @@ package com.calnovio.android.adapter.discovery;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,14 @@ public class SquareClassifyAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onRequestError(int status, String msg) {
                 ToastUtil.showToast(msg);
+                if (mSquareTypeListBean != null) {
+                    for (SquareTypeListBean item : mSquareTypeListBean) {
+                        if (TextUtils.equals(item.groupteam_id, gourpId)) {
+                            item.isAddGroup = false;
+                        }
+                    }
+                    notifyDataSetChanged();
+                }
             }
         });
     }
