@@ -122,9 +122,9 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        // Rows are an optional banner, then eight category rows, then one row per talk. For
-        // example, banners plus 5 talks gives 1 + 8 + 5 = 14 rows.
-        int size = 8;
+        // Rows are an optional banner, then up to eight category rows, then one row per talk. For
+        // example, banners plus 8 categories plus 5 talks gives 1 + 8 + 5 = 14 rows.
+        int size = getMaxCategorySize();
         if (mBannerList != null && mBannerList.size() > 0){
             size = size + 1;
         }
@@ -137,12 +137,12 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
 
-        // With a banner, position 0 is the banner and 1–8 are categories; without one, categories
-        // are 0–7.
+        // With a banner, position 0 is the banner and up to 1–8 are categories; without one,
+        // categories are up to 0–7.
         if (mBannerList != null && mBannerList.size() > 0){
             if (position == 0){
                 return VIEW_TYPE_BANNER;
-            } else if (position >= 1 && position <= 8){
+            } else if (position >= 1 && position <= getMaxCategorySize()){
                 return VIEW_TYPE_CATEGORY;
             } else {
                 List<Album> albumList = mTalkList.get(getTalkListIndex(position)).getAlbum();
@@ -156,7 +156,7 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             }
         } else {
-            if (position < 8){
+            if (position < getMaxCategorySize()){
                 return VIEW_TYPE_CATEGORY;
             } else {
                 List<Album> albumList = mTalkList.get(getTalkListIndex(position)).getAlbum();
@@ -171,7 +171,7 @@ public class TalkCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private int getMaxCategorySize(){
-        // Capped at 8 to match the eight category rows counted in getItemCount.
+        // Capped at 8, the most category rows counted in getItemCount.
         return mTalkCategoryList.size() > 8 ? 8 : mTalkCategoryList.size();
     }
 
