@@ -175,6 +175,8 @@ public class TalkDetailAdapter extends RecyclerView.Adapter {
         int ic_country = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + comment.getUserInfo().getCountry_id());
         if (ic_country > 0){
             holder.ivCountry.setImageResource(ic_country);
+        } else {
+            holder.ivCountry.setImageResource(0);
         }
 
         holder.tvName.setText(comment.getUname());
