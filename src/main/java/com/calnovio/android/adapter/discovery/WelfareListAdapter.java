@@ -50,6 +50,8 @@ public class WelfareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ivBg.setImageWithUrl(
                         PictureUtil.getAvatarUrl(welfareInfo.getImage()),
                         R.drawable.default_head_icon);
+            } else {
+                ivBg.setImageResource(R.drawable.default_head_icon);
             }
 
 
