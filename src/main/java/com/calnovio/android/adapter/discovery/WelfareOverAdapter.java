@@ -48,6 +48,8 @@ public class WelfareOverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ivBg.setImageWithUrl(
                         PictureUtil.getAvatarUrl(welfareInfo.getImage()),
                         R.drawable.default_head_icon);
+            } else {
+                ivBg.setImageResource(R.drawable.default_head_icon);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {
