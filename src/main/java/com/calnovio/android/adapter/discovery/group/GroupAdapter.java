@@ -90,16 +90,17 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             case VIEW_TYPE_MINE:
                 // Row layout is 0 head, 1 featured, 2 the "my groups" title, then one row per
-                // group. position - 2 maps the title to 0 and, for example, position 3 to 1, which
-                // setTalkView reads as my_groupteam.get(0).
-                setTalkView((GroupMineHolder) holder, position - 2);
+                // group. Skipping the head and featured rows maps the title to 0 and, for example,
+                // position 3 to 1, which setTalkView reads as my_groupteam.get(0). Without the
+                // featured row everything sits one row higher.
+                setTalkView((GroupMineHolder) holder, position - 1 - featuredRowCount());
                 break;
 
             case VIEW_TYPE_OFTEN:
                 // Skips the rows above the "often" title. With 2 groups of mine that is 2 + 3 = 5,
                 // so position 5 becomes 0 (the title) and position 6 becomes 1, which is
                 // history.get(0). Without groups of mine the title sits at position 2.
-                int pos = position - (mGroupBean.my_groupteam.size() > 0 ? (mGroupBean.my_groupteam.size() + 3) : mGroupBean.my_groupteam.size() + 2);
+                int pos = position - (mGroupBean.my_groupteam.size() > 0 ? (mGroupBean.my_groupteam.size() + 2 + featuredRowCount()) : mGroupBean.my_groupteam.size() + 1 + featuredRowCount());
                 setTalkView((GroupOftenHolder) holder, pos);
                 break;
 
@@ -110,6 +111,10 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 });
                 break;
         }
+    }
+
+    private int featuredRowCount() {
+        return mGroupBean.selective != null && mGroupBean.selective.size() > 0 ? 1 : 0;
     }
 
     private void setBannerView(GroupHeadHolder holder) {
@@ -188,13 +193,15 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // which is the footer linking to the square.
         if (position == 0) {
             return VIEW_TYPE_HEAD;
+        } else if (mGroupBean == null) {
+            return VIEW_TYPE_EMPTY;
         } else if (mGroupBean.selective != null && mGroupBean.selective.size() > 0 && position == 1) {
             return VIEW_TYPE_FEATURED;
-        } else if (mGroupBean.my_groupteam != null && mGroupBean.my_groupteam.size() > 0 && (position <= mGroupBean.my_groupteam.size() + 2)) {
+        } else if (mGroupBean.my_groupteam != null && mGroupBean.my_groupteam.size() > 0 && (position <= mGroupBean.my_groupteam.size() + 1 + featuredRowCount())) {
             return VIEW_TYPE_MINE;
-        } else if (mGroupBean.history != null && mGroupBean.history.size() > 0 && mGroupBean.my_groupteam.size() > 0 && (position <= mGroupBean.my_groupteam.size() + 3 + mGroupBean.history.size())) {
+        } else if (mGroupBean.history != null && mGroupBean.history.size() > 0 && mGroupBean.my_groupteam.size() > 0 && (position <= mGroupBean.my_groupteam.size() + 2 + featuredRowCount() + mGroupBean.history.size())) {
             return VIEW_TYPE_OFTEN;
-        } else if (mGroupBean.history != null && mGroupBean.history.size() > 0 && mGroupBean.my_groupteam.size() <= 0 && (position <= mGroupBean.my_groupteam.size() + 2 + mGroupBean.history.size())) {
+        } else if (mGroupBean.history != null && mGroupBean.history.size() > 0 && mGroupBean.my_groupteam.size() <= 0 && (position <= mGroupBean.my_groupteam.size() + 1 + featuredRowCount() + mGroupBean.history.size())) {
             return VIEW_TYPE_OFTEN;
         } else {
             return VIEW_TYPE_EMPTY;
