@@ -24,6 +24,7 @@ class GroupHorAdapter(context: Context) : RecyclerArrayAdapter<GroupNewBean.Grou
     }
 
     inner class GroupHorHolder(viewGroup: ViewGroup?) : BaseViewHolder<GroupNewBean.GroupTopItemBean>(viewGroup, R.layout.item_group_hor) {
+        private var dividerAdded = false
         override fun setData(data: GroupNewBean.GroupTopItemBean) {
             var view = itemView.findViewById<ImageView>(R.id.img_banner)
             // Positions 0, 1 and 2 each get their own banner drawable; any later position sets
@@ -53,7 +54,10 @@ class GroupHorAdapter(context: Context) : RecyclerArrayAdapter<GroupNewBean.Grou
             recyclerView.setLayoutManager(LinearLayoutManager(context))
             val color = context.resources.getColor(R.color.line_color)
             // Divider is 2 thick with 200 and 66 as its side insets, in line_color.
-            recyclerView.addItemDecoration(DividerDecoration(color, 2, 200, 66))
+            if (!dividerAdded) {
+                recyclerView.addItemDecoration(DividerDecoration(color, 2, 200, 66))
+                dividerAdded = true
+            }
             adapter.notifyDataSetChanged()
         }
     }
