@@ -2,6 +2,7 @@ package com.calnovio.android.adapter.discovery.group;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,8 +102,8 @@ public class GroupReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void addGroup(String teamId) {
 
-        // The outcome is reported only as a toast, either a fixed success message or the error
-        // text from the callback.
+        // The outcome is reported as a toast, either a fixed success message or the error
+        // text from the callback. On error the joined state of the matching rows is reverted.
         GroupManager.newInstance().joinGroupteam(teamId, "", new IBaseRequestCallback<String>() {
             @Override
             public void onRequestSuccess(String msg) {
@@ -112,6 +113,12 @@ public class GroupReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onRequestError(int code, String error) {
                 ToastUtil.showToast(error);
+                for (SquareTypeListBean bean : userInfoList) {
+                    if (TextUtils.equals(teamId, bean.groupteam_id)) {
+                        bean.isAddGroup = false;
+                    }
+                }
+                notifyDataSetChanged();
             }
         });
     }
