@@ -121,7 +121,7 @@ public class GroupTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        if (mSquareSearchList.size() <= 0) {  //无话题
+        if (mSquareSearchList == null || mSquareSearchList.size() <= 0) {  //无话题
             return VIEW_TYPE_EMPTY2;
         } else {  //话题
             return VIEW_TYPE_TALK;
