@@ -39,6 +39,7 @@ public class CityPickerAdapter extends BaseAdapter
         this.inflater = LayoutInflater.from(mContext);
         if (mCities == null) {
             mCities = new ArrayList<>();
+            this.mCities = mCities;
         }
         City city = new City("热门", "0");
         // Puts a placeholder at index 0 of the list that was passed in, changing the caller's
