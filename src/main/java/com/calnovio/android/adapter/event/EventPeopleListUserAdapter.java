@@ -73,10 +73,12 @@ public class EventPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVie
             TextView mTvTicket = (TextView) holder.itemView.findViewById(R.id.txt_event_ticket);
 
             // The flag drawable is found by name, e.g. country id 3 gives "country_3". A result of
-            // 0 or less means there is no such drawable, and the image is then left unchanged.
+            // 0 or less means there is no such drawable, and the image is then cleared.
             int resId = ViewIdUtils.getDrawableResourceByName(context, "country_" + userInfo.getCountry_id());
             if (resId > 0) {
                 mCountry.setImageResource(resId);
+            } else {
+                mCountry.setImageDrawable(null);
             }
             // The badge is shown only for status "2" or "99".
             if (!TextUtils.isEmpty(userInfo.getStatus()) && ("2".equals(userInfo.getStatus()) || "99".equals(userInfo.getStatus()))) {
@@ -89,6 +91,8 @@ public class EventPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVie
             int ageId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
             if (ageId > 0) {
                 mUserAge.setImageResource(ageId);
+            } else {
+                mUserAge.setImageDrawable(null);
             }
 
             mDisTime.setVisibility(belongEvent ? View.VISIBLE : View.GONE);
