@@ -64,7 +64,7 @@ public class BillboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return userInfoList == null ? 0 : userInfoList.size() - 2;
+        return userInfoList == null ? 0 : Math.max(0, userInfoList.size() - 2);
     }
 
     @Override
