@@ -31,8 +31,12 @@ public class RecommendRankHolder extends BaseViewHolder<Rank> {
     @Override
     public void setData(Rank data) {
         // Only the first setData on a holder builds the list. Later calls, including a rebind
-        // after recycling, return at once and keep showing the first Rank's list.
-        if (hasInit) return;
+        // after recycling, swap in an adapter holding the new Rank's list.
+        if (hasInit) {
+            mAdapter = new AutoPollAdapter(mContext, data.getRankList());
+            mAutoPollRecyclerView.setAdapter(mAdapter);
+            return;
+        }
         hasInit = true;
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
