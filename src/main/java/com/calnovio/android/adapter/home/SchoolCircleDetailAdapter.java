@@ -43,7 +43,7 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
     private NewTalkModel mTalkModel;
     /**
      * Starts true so the first bind of position 0 fills the header; once cleared, later binds of
-     * position 0 leave the header views as they are.
+     * position 0 leave the header views as they are until a new post or header holder sets it again.
      */
     private boolean mNeedReloadDetailView = true;
 
@@ -55,11 +55,12 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_TALK_CONTENT) {
-            View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_talk_detail, null);
+            mNeedReloadDetailView = true;
+            View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_talk_detail, parent, false);
             return new TalkDetailViewHolder(convertView);
         }
 
-        return new TalkCommentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, null));
+        return new TalkCommentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, parent, false));
     }
 
     @Override
@@ -83,7 +84,7 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
      * @param holder
      */
     private void setTalkDetail(TalkDetailViewHolder holder) {
-        // Cleared first, so any rebind of position 0 is skipped from now on.
+        // Cleared first, so a rebind of position 0 is skipped until a new post or header holder.
         mNeedReloadDetailView = false;
 
         holder.topView.setVisibility(View.GONE);
@@ -258,10 +259,11 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Replaces the post and redraws every row. mNeedReloadDetailView is not reset here.
+     * Replaces the post and redraws every row. mNeedReloadDetailView is set again here.
      */
     public void setTalkDetail(NewTalkModel model) {
         this.mTalkModel = model;
+        mNeedReloadDetailView = true;
         notifyDataSetChanged();
     }
 
