@@ -32,7 +32,7 @@ public class SchoolDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SchoolDetailHeadLayoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_school_friend_detail_head_layout,null));
+        return new SchoolDetailHeadLayoutViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_school_friend_detail_head_layout, parent, false));
     }
 
     @Override
@@ -58,12 +58,13 @@ public class SchoolDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setSchoolFriendMemberList(List<UserInfo> mSchoolFriendMemberList) {
-        // Only the first call copies the given list; later calls keep that copy and only trigger a
+        // Each call copies the given list, replacing the previous copy, and triggers a
         // refresh.
         if(this.mSchoolFriendMemberList==null){
             this.mSchoolFriendMemberList = new ArrayList<>();
-            this.mSchoolFriendMemberList.addAll(mSchoolFriendMemberList);
         }
+        this.mSchoolFriendMemberList.clear();
+        this.mSchoolFriendMemberList.addAll(mSchoolFriendMemberList);
         notifyDataSetChanged();
     }
 
