@@ -95,6 +95,7 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
     private TextView mTxtGroupAddSuccess;
     private Context mContext;
     private MyViewPager mViewPager;
+    private CharSequence mJoinLabel;
 
     /**
      * Every view is looked up once here. initView can then run again on the same holder and only
@@ -137,6 +138,7 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
         mLayoutGroupFriends = (PileLayout) itemView.findViewById(R.id.layout_group_friends);
         mTxtGroupTeamNum = (TextView) itemView.findViewById(R.id.txt_group_team);
         mTxtGroupTeamContent = (TextView) itemView.findViewById(R.id.txt_group_content);
+        mJoinLabel = mTxtGroupTeamContent.getText();
         mTxtGroupAddSuccess = (TextView) itemView.findViewById(R.id.txt_group_add_success);
         mViewPager = (MyViewPager) itemView.findViewById(R.id.viewpager);
 
@@ -168,7 +170,12 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
             setRichTextGoneView(richTextLinearLayout, schoolDetail.getContent(), schoolDetail.getAlbum());
         }
         layoutSchoolInfo.setViewData(schoolDetail.getBasic_info());
-        layoutSchoolInfo.setVisibility(View.GONE);
+        if ("收起".equals(tvTextArea.getText().toString())) {
+            layoutSchoolInfo.setVisibility(View.VISIBLE);
+            layoutSchoolInfo.setViewVisible();
+        } else {
+            layoutSchoolInfo.setVisibility(View.GONE);
+        }
         tvSchoolNum.setText("(" + schoolDetail.getMember_num() + ")");
         tvSchoolCircleNum.setText("(" + schoolDetail.getCollege_thread_num() + "个话题)");
         tvSchoolMemberNum.setText("(" + schoolDetail.getCollege_circle_num() + "条)");
@@ -358,6 +365,7 @@ public class SchoolDetailHeadLayoutViewHolder extends RecyclerView.ViewHolder {
             // label, "2" and "3" hide both views, and "1" shows the joined label. Any other value
             // leaves these views as they already were.
             if ("-1".equals(user_status)) {
+                mTxtGroupTeamContent.setText(mJoinLabel);
                 mTxtGroupTeamContent.setEnabled(true);
                 mTxtGroupTeamContent.setVisibility(View.VISIBLE);
                 mTxtGroupAddSuccess.setVisibility(View.GONE);
