@@ -36,8 +36,8 @@ public class SchoolFriendListViewHolder extends RecyclerView.ViewHolder {
         ivSchoolLogo.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, mModel.getLogo(), size, size));
         tvChineseName.setText(mModel.getName());
         tvEnglishName.setText(mModel.getName());
-        // The row only gets a click listener when the organization has a group id. Otherwise it is
-        // left untouched.
+        // The row only gets a click listener when the organization has a group id. Otherwise any
+        // previous listener is cleared.
         if (!TextUtils.isEmpty(mModel.getGroup_id())) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -45,6 +45,8 @@ public class SchoolFriendListViewHolder extends RecyclerView.ViewHolder {
                     GroupDetailActivity.startActivity(mContext, mModel.getGroup_id(), false);
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 
