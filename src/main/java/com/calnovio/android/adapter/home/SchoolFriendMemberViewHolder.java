@@ -46,6 +46,7 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
     //头像装饰
     private NetworkImageView imgHonor;
     private TextView textLv;
+    private UserInfo mUserInfo;
 
     public SchoolFriendMemberViewHolder(View itemView) {
         super(itemView);
@@ -66,6 +67,7 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void initView(final UserInfo userInfo) {
+        mUserInfo = userInfo;
 
         tvName.setText(userInfo.getUname());
         imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, userInfo.getAvatar(), 60, 60),
@@ -83,9 +85,11 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
         }
         age = "year_" + sex + "_" + age;
         int ageResID = ViewIdUtils.getDrawableResourceByName(mContext, age);
-        // A non-positive id is skipped, so the image view keeps whatever it showed before.
+        // A non-positive id clears the image view.
         if (ageResID > 0) {
             ageImg.setImageResource(ageResID);
+        } else {
+            ageImg.setImageDrawable(null);
         }
         ivFollowUser.setImageDrawable(ContextCompat.getDrawable(mContext, userInfo.isFollow_status() ? R
                 .drawable.icon_has_follow_user : R.drawable.icon_follow_user));
@@ -104,6 +108,8 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
                     followUser(userInfo.getUid());
                 }
             });
+        } else {
+            ivFollowUser.setOnClickListener(null);
         }
 
         String status = userInfo.getStatus();
@@ -114,9 +120,11 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
             rezhenImg.setVisibility(View.GONE);
         }
 
-        // Without a location the distance text is not touched.
+        // Without a location the distance text is cleared.
         if (userInfo.getLocation() != null) {
             tvDisTime.setText(DistanceUtils.getFormatDistance(userInfo.getLocation().getDistance()));
+        } else {
+            tvDisTime.setText("");
         }
         // The vocation has three outcomes. With a description, the InfoTextView shows title and
         // description. Without one, the plain TextView shows the title. An unknown or missing id
@@ -186,13 +194,18 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
         // getLevel() is dereferenced without a null check, so every bound user must carry a level.
         if (!TextUtils.isEmpty(userInfo.getLevel().getLv())) {
             textLv.setText("Lv." + userInfo.getLevel().getLv());
+        } else {
+            textLv.setText("");
         }
 
         // The honor image is loaded only when PictureUtil returns a non-empty URL for the small
         // icon.
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(mContext, userInfo.getIcon_small(), 13, 13))) {
+            imgHonor.setVisibility(View.VISIBLE);
             imgHonor.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, userInfo.getIcon_small(), 13, 13),
                     R.drawable.amb_icon);
+        } else {
+            imgHonor.setVisibility(View.INVISIBLE);
         }
 
         // Tapping anywhere else on the row opens the user's profile by uid.
@@ -210,6 +223,7 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
      */
     private void followUser(String byfuid) {
         final String loginUid = AccountManager.newInstance().getLoginUid();
+        final UserInfo target = mUserInfo;
         UserInfoManager.newInstance().follow(loginUid, byfuid, 1, new IFollowCallBack() {
             @Override
             public void followSuccess() {
@@ -218,6 +232,10 @@ public class SchoolFriendMemberViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void followFailed(int code, String errMsg) {
+                target.setFollow_status(false);
+                if (mUserInfo == target) {
+                    initView(target);
+                }
                 // For the verification code, a CretDialog is built and the error text is still
                 // toasted afterwards.
                 if (code == NetConstant.Companion.getFOLLOW_VERIFICATION_1021()) {
