@@ -52,7 +52,7 @@ public class SchoolMemberListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 		mTvSchoolEnglishName.setText(organization.getName());
 
 		// A click listener is attached only when the organization has a group id. Rows without one
-		// get no new listener here.
+		// have their listener cleared here.
 		if (!TextUtils.isEmpty(organization.getGroup_id())) {
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -60,6 +60,8 @@ public class SchoolMemberListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 					GroupDetailActivity.startActivity(context, organization.getGroup_id(), false);
 				}
 			});
+		} else {
+			itemView.setOnClickListener(null);
 		}
 
 	}
