@@ -30,11 +30,11 @@ public class SchoolTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == VIEW_TYPE_TALK) {
-			// Inflated with a null parent, so layout parameters on the XML root are not applied.
-			NewSchoolHolder holder = new NewSchoolHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, null));
+			// Inflated against the parent without attaching, so layout parameters on the XML root are applied.
+			NewSchoolHolder holder = new NewSchoolHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, parent, false));
 			return holder;
 		} else {
-			return new NewSchoolWithMultiImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school_with_multi_image, null));
+			return new NewSchoolWithMultiImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school_with_multi_image, parent, false));
 		}
 	}
 
