@@ -170,8 +170,8 @@ public class SessionAdapter extends RecyclerView.Adapter {
      * @param wrapper
      */
     private void setNorModel(SessionHolder holder, final ChatModelWrapper wrapper) {
-        // Group rows (103) need a non-null GroupUser. A 103 row without one keeps whatever avatar,
-        // name and content the recycled holder showed before.
+        // Group rows (103) need a non-null GroupUser. A 103 row without one shows the default
+        // avatar, an empty name and the session content.
         ChatUser chatUser = wrapper.getChatUser();
         GroupUser groupUser = wrapper.getGroupUser();
         if (wrapper.getSessionType() == 103 && groupUser != null) {
@@ -186,6 +186,10 @@ public class SessionAdapter extends RecyclerView.Adapter {
                 holder.tvChatContent.setText(chatUser.getNickName() + ":" + wrapper
                         .getSessionContent());
             }
+        } else if (wrapper.getSessionType() == 103) {
+            holder.nivUserAvatar.setImageWithUrl("", R.drawable.default_head_icon);
+            holder.tvUserName.setText("");
+            holder.tvChatContent.setText(wrapper.getSessionContent());
         } else if (wrapper.getSessionType() == 104) {
             holder.nivUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, chatUser
                     .getHeadImg(), 56, 56), R.drawable.default_head_icon);
