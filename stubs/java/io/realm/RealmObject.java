@@ -41,6 +41,19 @@ public abstract class RealmObject {
         }
     }
 
+    public final <E extends RealmObject> void removeChangeListener(RealmChangeListener<E> listener) {
+        synchronized (this) {
+            if (changeListeners == null) {
+                return;
+            }
+            for (int i = changeListeners.size() - 1; i >= 0; i--) {
+                if (changeListeners.get(i)[0] == listener) {
+                    changeListeners.remove(i);
+                }
+            }
+        }
+    }
+
     @SuppressWarnings("unchecked")
     void notifyIfChanged() {
         List<Object[]> listeners;

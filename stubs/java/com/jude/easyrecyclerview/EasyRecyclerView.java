@@ -141,6 +141,10 @@ public class EasyRecyclerView extends FrameLayout {
         mErrorContainer.setVisibility(VISIBLE);
     }
 
+    public void setRefreshing(boolean refreshing) {
+        mPtrLayout.setRefreshing(refreshing);
+    }
+
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         mRecycler.setLayoutManager(manager);
     }

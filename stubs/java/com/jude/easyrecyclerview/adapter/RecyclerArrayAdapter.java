@@ -177,6 +177,16 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         addFooter();
     }
 
+    /** Ends paging: the footer shows the "no more" view. */
+    public void stopMore() {
+        setStatus(STATUS_NO_MORE);
+    }
+
+    /** Holds paging after a failed load: the footer hides until items are added again. */
+    public void pauseMore() {
+        setStatus(STATUS_NONE);
+    }
+
     /** Lets the footer span every column of a grid; each item takes one. */
     public GridLayoutManager.SpanSizeLookup obtainGridSpanSizeLookUp(final int maxSize) {
         return new GridLayoutManager.SpanSizeLookup() {
