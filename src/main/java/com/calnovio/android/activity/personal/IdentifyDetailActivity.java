@@ -152,8 +152,8 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
             renzhenVDetail.setVisibility(View.GONE);
         }
         if (userInfo.getVipcert() != null) {
-            // String concatenation renders a null description as the text "null".
-            renzhenDesDetail.setText("" + userInfo.getVipcert().getDes());
+            // A null description leaves the text empty.
+            renzhenDesDetail.setText(userInfo.getVipcert().getDes());
             renzhenPhotoDetail.setImageWithUrl(PictureUtil.getAvatarUrl(userInfo.getVipcert().getPhoto()),R.drawable.icon_event_loading);
         }
     }
