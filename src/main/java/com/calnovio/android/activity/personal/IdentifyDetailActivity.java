@@ -90,8 +90,8 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
             }
 
         }
-        // The same id goes in both arguments. On success, the fetched user only replaces
-        // loginUser; the header is not redrawn.
+        // The same id goes in both arguments. On success, the fetched user replaces loginUser
+        // and the header is redrawn.
         UserInfoManager.newInstance().callUserInfoDetail(userId, userId, this);
     }
 
@@ -161,6 +161,9 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
     @Override
     public void getUserInfoSuccess(UserInfo userInfo) {
         loginUser = userInfo;
+        if (userInfo != null) {
+            resetHeaderView(userInfo);
+        }
     }
 
     @Override
