@@ -188,6 +188,9 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
         menu.add("更多").setIcon(R.drawable.ic_more).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                if (loginUser == null) {
+                    return false;
+                }
                 String uid = loginUser.getUid();
                 ShareUtil.share(loginUser.getUname(), loginUser.getSign(), PictureUtil.getAvatarUrl( loginUser.getAvatar()),  BaseAppRequest.URL_BASE_SERVER + "/html/share/user&uid=" + loginUser.getUid(), IdentifyDetailActivity.this, new ShareListener(), 22, uid);
                 return false;
