@@ -84,12 +84,12 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // With banners, position 0 is the banner and 1–8 are the eight category cells (two
-                // rows of four). Without banners the cells are 0–7. Example: with a banner,
-                // position 9 gets span 4.
-                int head = 8;
+                // With banners, position 0 is the banner and 1–8 are the category cells, one per
+                // category up to eight (two rows of four). Without banners the cells start at 0.
+                // Example: with a banner and eight categories, position 9 gets span 4.
+                int head = Math.min(mTalkCategoryList.size(), 8);
                 if (mBannerList.size() > 0) {
-                    if (position >= 1 && position <= 8) {
+                    if (position >= 1 && position <= head) {
                         return 1;
                     }
                 } else {
