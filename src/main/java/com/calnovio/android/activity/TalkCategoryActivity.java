@@ -103,13 +103,14 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
         mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // With banners, position 0 takes the full width, 1 to 8 take one column each (two
-                // rows of four), and the rest take the full width. Without banners, 0 to 7 take
-                // one column each and 8 onward the full width.
+                // With banners, position 0 takes the full width, 1 to 8 (one per category, at most
+                // eight) take one column each, and the rest take the full width. Without banners,
+                // the category cells start at 0.
+                int head = Math.min(mTalkCategoryList.size(), 8);
                 if(mBannerList.size()>0){
-                    return (position >= 1 && position <= 8) ? 1 : 4;
+                    return (position >= 1 && position <= head) ? 1 : 4;
                 }else{
-                    return (position >= 8) ? 4 : 1;
+                    return (position >= head) ? 4 : 1;
                 }
             }
         });
