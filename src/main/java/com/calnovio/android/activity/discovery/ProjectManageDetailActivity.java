@@ -430,9 +430,9 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 		area_id = projectInfo.getArea_id();
 		city_id = projectInfo.getCity_id();
 		mCityName = projectInfo.getCity_name();
-		// Expects at least two area entries. Index 0 fills domainName and index 1 fills areaName.
-		domainName = projectInfo.getArea().get(0).getArea_name();
-		areaName = projectInfo.getArea().get(1).getArea_name();
+		// Index 0 fills domainName and index 1 fills areaName, each when present.
+		domainName = projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : null;
+		areaName = projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : null;
 		// Stored as counts in text, for example three history entries give "3".
 		historyNum = "" + projectInfo.getHistory().size();
 		finnanceNum = "" + projectInfo.getFinance().size();
