@@ -227,11 +227,10 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 
 		mCityName = projectInfo.getCity_name();
 
-		// Expects at least two area entries. Index 0 gives the domain name and index 1 the area
-		// name; with fewer entries, get() throws.
-		domainName = ((AreaEntity) projectInfo.getArea().get(0)).getArea_name();
+		// Index 0 gives the domain name and index 1 the area name, each when present.
+		domainName = projectInfo.getArea().size() > 0 ? ((AreaEntity) projectInfo.getArea().get(0)).getArea_name() : null;
 
-		areaName = ((AreaEntity) projectInfo.getArea().get(1)).getArea_name();
+		areaName = projectInfo.getArea().size() > 1 ? ((AreaEntity) projectInfo.getArea().get(1)).getArea_name() : null;
 	}
 
 	@Override
