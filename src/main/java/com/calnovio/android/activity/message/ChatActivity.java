@@ -613,11 +613,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     }
 
     /**
-     * Expects mIMBinder to be bound. isNet is true when called from setChat, and false from a
-     * connection-state event.
+     * Does nothing until mIMBinder is bound. isNet is true when called from setChat, and false
+     * from a connection-state event.
      */
     public void setGroupChat(boolean isNet) {
-        if (mChatType == 103) {
+        if (mChatType == 103 && mIMBinder != null) {
             MultiUserChat multiChat = mIMBinder.createGroupChat(mTalkUserId);
             if(multiChat == null) {
                 if(mIMBinder != null && isNet) {
