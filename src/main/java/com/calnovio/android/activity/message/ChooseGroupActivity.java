@@ -169,14 +169,12 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
                 mRefreshLayout.setRefreshing(false);
                 mCreateGroupSize = groupMine.getCreateListSize();
                 mJoinGroupSize = groupMine.getJoinListSize();
-                // A null or empty list keeps the items already shown. The new counts are stored in
-                // the fields but not passed to the adapter.
-                if (groupMine.getGroupInfoList() != null
-                        && groupMine.getGroupInfoList().size() > 0) {
-                    mGroupList.clear();
+                // A null or empty list clears the items shown. The new counts reach the adapter too.
+                mGroupList.clear();
+                if (groupMine.getGroupInfoList() != null) {
                     mGroupList.addAll(groupMine.getGroupInfoList());
-                    mAdapter.setGroupInfoList(mGroupList, mCreateGroupSize, mJoinGroupSize);
                 }
+                mAdapter.setGroupInfoList(mGroupList, mCreateGroupSize, mJoinGroupSize);
             }
 
             @Override
