@@ -78,6 +78,10 @@ public class SearchChildFragment extends BaseFragment {
 
             @Override
             public void onRequestError(final int code, final String message) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                    mAdapter.pauseMore();
+                }
                 ToastUtil.showToast(message);
             }
         });
