@@ -746,4 +746,15 @@ public class HomeSearchTest {
         }
         return false;
     }
+
+    @Test
+    public void keyboardSearchKeySearches() {
+        MainActivity main = Harness.login(Harness.newMobile());
+        SearchNewActivity screen = openSearch(main);
+        EditText et = screen.findViewById(R.id.et_search);
+        et.setText("留学");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // a keyboard that shows its own search key
+        Harness.idle();
+        assertNotNull(find(screen, SearchNewResultFragment.class));
+    }
 }
