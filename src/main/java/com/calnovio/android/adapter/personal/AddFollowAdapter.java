@@ -73,10 +73,12 @@ public class AddFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             rz.setVisibility(View.GONE);
         }
         // The icon is chosen from age and sex together and applied only when the lookup returns a
-        // positive resource id. Otherwise this image view keeps whatever it showed before.
+        // positive resource id. Otherwise the image is cleared.
         int age = ViewIdUtils.getResourceByValues(context, info.getAge_value(), info.getSex());
         if (age > 0) {
             gender.setImageResource(age);
+        } else {
+            gender.setImageDrawable(null);
         }
         tvDistance.setText(DistanceUtils.getFormatDistance(info.getDistance()));
         // Vipcert type "4" shows the yellow mark and "5" the blue one; any other type, or no
