@@ -69,9 +69,11 @@ public class BrowsListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             int stateaResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
-            // Only a positive resource id is applied. Otherwise the age image is left unchanged.
+            // Only a positive resource id is applied. Otherwise the age image is cleared.
             if (stateaResId > 0) {
                 ageImage.setImageResource(stateaResId);
+            } else {
+                ageImage.setImageDrawable(null);
             }
             adpaterUserDisTime.setText(TimeUtils.format(userInfo.getBrowse_time()));
             // Every branch sets visibility, so a recycled row never keeps another user's badge.
