@@ -41,8 +41,8 @@ import java.util.List;
 public class ChatAdapter extends RecyclerView.Adapter {
     /**
      * Received view types are 1xx, sent are 2xx, and other kinds are 3xx. All view types must stay
-     * distinct, and none may be 0, which getItemViewType falls back to for unmatched sent
-     * messages.
+     * distinct, and none may be 0, which getItemViewType falls back to for unknown action
+     * types.
      */
     public static final int TYPE_FROM_TEXT = 100;
     public static final int TYPE_FROM_IMAGE = 101;
@@ -244,6 +244,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                         break;
                 }
+                return TYPE_OTHER;
             } else if (chatModel.getMessageActionType() == 2) {//收到
                 switch (chatModel.getMessageType()) {
                     case 1:
@@ -276,10 +277,10 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         }
                         break;
                 }
-                // Received messages with an unknown message type or app id get TYPE_OTHER. Sent
-                // messages with no match, and any other action type, break out to the super call
-                // below, which returns 0. onCreateViewHolder turns 0 into a ChatOtherTypeHolder
-                // through its default branch.
+                // Sent and received messages with an unknown message type or app id get
+                // TYPE_OTHER. Any other action type breaks out to the super call below, which
+                // returns 0. onCreateViewHolder turns 0 into a ChatOtherTypeHolder through its
+                // default branch.
                 return TYPE_OTHER;
             }
         }
