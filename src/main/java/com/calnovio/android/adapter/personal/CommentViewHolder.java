@@ -104,11 +104,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
             //不显示
             renzhenBlueYellow.setVisibility(View.GONE);
         }
-        // If formatting fails, the time keeps whatever text the row already had.
+        // If formatting fails, the time is cleared.
         try {
             mAdapterCommentTime.setText(TimeUtils.format(comment.getCtime()));
         } catch (Exception pE) {
             pE.printStackTrace();
+            mAdapterCommentTime.setText("");
         }
         // A non-empty id other than "0" marks a reply to another comment.
         if(!TextUtils.isEmpty(comment.getTo_comment_id()) && !"0".equals(comment.getTo_comment_id())){
@@ -177,6 +178,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
             mAdapterCommentTime.setText(TimeUtils.format(comment.getCtime()));
         } catch (Exception pE) {
             pE.printStackTrace();
+            mAdapterCommentTime.setText("");
         }
         if(!TextUtils.isEmpty(comment.getTo_comment_id()) && !"0".equals(comment.getTo_comment_id())){
             //是子评论
