@@ -66,10 +66,12 @@ public class GroupAddFriendAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             iv_rezheng.setVisibility(View.GONE);
         }
-        // A non-positive id leaves iv_age unchanged.
+        // A non-positive id clears iv_age.
         int resId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
         if (resId > 0) {
             iv_age.setImageResource(resId);
+        } else {
+            iv_age.setImageDrawable(null);
         }
 
         last.setText(DistanceUtils.getFormatDistance(userInfo.getDistance()));
