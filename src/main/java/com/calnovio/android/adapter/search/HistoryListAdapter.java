@@ -57,9 +57,13 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // getTime() must be a decimal count of seconds. It is converted to milliseconds as
                 // a long so the product does not overflow int.
                 financeTime.setText(formatter.format(new Date(Long.parseLong(projectInfo.getTime()) * 1000L)));
+            } else {
+                financeTime.setText("");
             }
             if (!TextUtils.isEmpty(projectInfo.getDes())){
                 financeDes.setText(projectInfo.getDes());
+            } else {
+                financeDes.setText("");
             }
             financeEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
