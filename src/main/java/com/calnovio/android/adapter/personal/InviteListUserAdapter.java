@@ -85,10 +85,12 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // The age and sex icon is set only when a resource is found (id above 0); otherwise the
-        // view keeps its earlier image.
+        // view is cleared.
         int resId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
         if (resId > 0) {
             adapter_user_age.setImageResource(resId);
+        } else {
+            adapter_user_age.setImageDrawable(null);
         }
         // Vipcert type "4" shows the yellow V, "5" the blue V, and any other type or no vipcert
         // hides it.
@@ -115,7 +117,8 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bill_add_follow.setVisibility(View.VISIBLE);
             bill_add_follow.setImageResource(R.drawable.follow_true_bg);
         }
-        // A click handler is attached only for users not yet followed.
+        // A click handler is attached only for users not yet followed; followed users' rows drop
+        // it.
         if (!userInfo.isFollow_status()) {
             bill_add_follow.setOnClickListener(v -> {
                 String id = AccountManager.newInstance().getLoginUid();
@@ -139,6 +142,8 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 });
             });
+        } else {
+            bill_add_follow.setOnClickListener(null);
         }
 
         // Tapping the row opens UserProfileActivity with the uid under "user_id".
