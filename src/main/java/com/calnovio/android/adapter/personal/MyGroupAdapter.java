@@ -117,14 +117,16 @@ public class MyGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // The avatar is set only when it has a file path; otherwise the holder keeps its current
-        // image.
+        // The avatar is set only when it has a file path; otherwise the holder shows the default
+        // head.
         if (!TextUtils.isEmpty(avatar.getFilepath())) {
             holder.mHeadImageView
                     .setImageWithUrl(
                             PictureUtil.getAvatarUrl(mContext,
                                     avatar.getFilepath(),
                                     55, 55), R.drawable.default_head_icon);
+        } else {
+            holder.mHeadImageView.setImageWithUrl("", R.drawable.default_head_icon);
         }
         holder.mTvGroupMemberCount.setText(groupInfo.getUser_count());
 
