@@ -50,10 +50,10 @@ public class OldTalkDetailAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case TYPE_TALK_CONTENT:
                 return new OldTalkDetailViewHolder(
-                        LayoutInflater.from(mContext).inflate(R.layout.item_old_talk_detail, null));
+                        LayoutInflater.from(mContext).inflate(R.layout.item_old_talk_detail, parent, false));
             default:
                 return new TalkCommentViewHolder(
-                        LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, null));
+                        LayoutInflater.from(mContext).inflate(R.layout.item_talk_comment, parent, false));
         }
     }
 
@@ -170,6 +170,8 @@ public class OldTalkDetailAdapter extends RecyclerView.Adapter {
                 "country_" + commentInfo.getUserInfo().getCountry_id());
         if (countryResId > 0) {
             holder.ivCountry.setImageResource(countryResId);
+        } else {
+            holder.ivCountry.setImageDrawable(null);
         }
 
         holder.tvName.setText(commentInfo.getUname());
