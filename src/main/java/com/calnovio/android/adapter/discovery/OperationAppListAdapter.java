@@ -57,10 +57,14 @@ public class OperationAppListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
             operation_base_name.setText(groupInfo.getTag_name());
+        } else {
+            operation_base_name.setText("");
         }
 
         if (!TextUtils.isEmpty(groupInfo.getValue())) {
             operation_base_value.setText(groupInfo.getValue());
+        } else {
+            operation_base_value.setText("");
         }
 
         view.setOnClickListener(new View.OnClickListener() {
