@@ -44,11 +44,15 @@ public class OperationOnlineInfoAdapter extends RecyclerView.Adapter<RecyclerVie
                 ImageView line = (ImageView) itemView.findViewById(R.id.iv_line);
                 if (!TextUtils.isEmpty(groupInfo.getTag_name())) {
                     name.setText(groupInfo.getTag_name());
+                } else {
+                    name.setText("");
                 }
 
-                // An empty or null value leaves the value view's current text untouched.
+                // An empty or null value clears the value view.
                 if (!TextUtils.isEmpty(groupInfo.getValue())) {
                     value.setText(groupInfo.getValue());
+                } else {
+                    value.setText("");
                 }
                 // One item counts as the last row (size 1, position 0). With 4 items, rows 0 to 2
                 // show the line and row 3 hides it.
