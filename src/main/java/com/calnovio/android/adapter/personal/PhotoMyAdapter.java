@@ -147,9 +147,6 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 		// Cleared so a recycled convertView does not keep showing the previous cell's image.
 		photoImage.setImageDrawable(null);
 		if (AccountManager.newInstance().isCurrentLoginUser(oUserId)) {
-			// A cell is only bound when it is being added as the parent's next child. Other calls
-			// return the view without rebinding it.
-			if (parent.getChildCount() == position) {
 				if (position == 0) {
 					removeButton.setVisibility(View.GONE);
 					photoImage.setVisibility(View.GONE);
@@ -178,7 +175,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 									deletePotoId = mPhtoId.get(pos);
 
 									photoPosition = pos;
-									checkPhotoPp();
+									checkPhotoPp(v);
 									return true;
 								}
 							});
@@ -193,10 +190,8 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 						}
 					});
 				}
-			}
 
 		} else {
-			if (parent.getChildCount() == position) {
 				// Other users get no add tile, so position maps straight to the photo index. The
 				// cell at position == size is left unbound.
 				if (mMyPhotoInfos.size() == 0) {// 用户是他人用户且没有相片
@@ -216,7 +211,6 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 						}
 					});
 				}
-			}
 		}
 
 		// Deletes the stored photo id as the logged-in user. The outcome arrives in
@@ -255,7 +249,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 	/**
 	 * 检查删除相册窗口
 	 */
-	private void checkPhotoPp() {
+	private void checkPhotoPp(View anchor) {
 		// Closes any popup still showing, so only one delete prompt is open at a time.
 		if (deletepopupWindow != null && deletepopupWindow.isShowing()) {
 			deletepopupWindow.dismiss();
@@ -270,7 +264,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 		ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(
 				R.color.common_pp_background_transparent));
 		deletepopupWindow.setBackgroundDrawable(dw);
-		deletepopupWindow.showAtLocation(deleteOk, Gravity.BOTTOM, 0, 0);
+		deletepopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 		deletepopupWindow.setFocusable(true);
 		deletepopupWindow.update();
 	}
