@@ -60,13 +60,17 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvDomainTextView = (TextView) view.findViewById(R.id.project_tv_domain);
         TextView tvAreaTextView = (TextView) view.findViewById(R.id.project_tv_area);
 
-        // Logo, name, city and stage are only written when present. The description is always
-        // written, cleared to "" when empty.
+        // Logo, name, description, city and stage are written when present, and cleared (the
+        // default head for the logo) when empty.
         if (projectInfo.getLogo() != null && !TextUtils.isEmpty(projectInfo.getLogo().getFilepath())) {
             headImageView.setImageWithUrl(PictureUtil.getAvatarUrl(context, projectInfo.getLogo().getFilepath(), 110, 110), R.drawable.default_head_icon);
+        } else {
+            headImageView.setImageWithUrl("", R.drawable.default_head_icon);
         }
         if (!TextUtils.isEmpty(projectInfo.getName())) {
             nameTextView.setText(projectInfo.getName());
+        } else {
+            nameTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getDes())) {
             desTextView.setText(projectInfo.getDes());
@@ -75,9 +79,13 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         if (!TextUtils.isEmpty(projectInfo.getCity_name())) {
             addressTextView.setText(projectInfo.getCity_name());
+        } else {
+            addressTextView.setText("");
         }
         if (!TextUtils.isEmpty(projectInfo.getStage_name())) {
             financeTextView.setText(projectInfo.getStage_name());
+        } else {
+            financeTextView.setText("");
         }
 
         clickNumTextView.setText(projectInfo.getBrowse_count());
