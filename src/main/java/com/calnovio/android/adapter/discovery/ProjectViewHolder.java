@@ -111,6 +111,8 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements View.O
     private OperationBaseInfodapter baseAdapter;
     private OperationAppInfoAdapter appAdapter;
     private OperationOnlineInfoAdapter onlineAdapter;
+    private ProjectInfo listenedProject;
+    private RealmChangeListener<ProjectInfo> projectListener;
 
     Context context;
 
@@ -129,12 +131,17 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements View.O
      */
     public void resetViewWithData(String projectId) {
         final ProjectInfo projectInfo = ProjectInfoManager.newInstance().loadProjectDetail(projectId);
-        projectInfo.addChangeListener(new RealmChangeListener<ProjectInfo>() {
+        if (listenedProject != null) {
+            listenedProject.removeChangeListener(projectListener);
+        }
+        listenedProject = projectInfo;
+        projectListener = new RealmChangeListener<ProjectInfo>() {
             @Override
             public void onChange(ProjectInfo element) {
                 resetView(projectInfo);
             }
-        });
+        };
+        projectInfo.addChangeListener(projectListener);
         resetView(projectInfo);
         // Each adapter wraps the holder's own list instance. The callback clears and refills these
         // lists in place, so they must never be reassigned, or the adapters would keep showing the
