@@ -37,12 +37,12 @@ public class TalkMainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == TYPE_SEARCH) {
-            // These views are inflated with a null parent, so the layout root's layout_ attributes
-            // are not applied.
-            return new SearchBarViewHolder(LayoutInflater.from(mContext).inflate(R.layout.search_bar, null));
+            // These views are inflated against the parent without attaching, so the layout root's
+            // layout_ attributes are applied.
+            return new SearchBarViewHolder(LayoutInflater.from(mContext).inflate(R.layout.search_bar, parent, false));
         }
 
-        return new TalkMainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_main, null));
+        return new TalkMainViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_talk_main, parent, false));
     }
 
     @Override
