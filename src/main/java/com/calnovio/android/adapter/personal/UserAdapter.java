@@ -163,7 +163,7 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // Empty age falls back to "00" and empty sex to "1", so a drawable name can always
                 // be formed, for example sex "2" and age "25" give "year_2_25". The image is set
-                // only when that name resolves to a resource (id above 0).
+                // when that name resolves to a resource (id above 0), and cleared otherwise.
                 String ageValue = userInfo.getAge_value();
                 if (TextUtils.isEmpty(ageValue)) {
                     ageValue = "00";
@@ -175,6 +175,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int ageResId = ViewIdUtils.getDrawableResourceByName(context, "year_" + sex + "_" + ageValue);
                 if (ageResId > 0) {
                     adapterUserAge.setImageResource(ageResId);
+                } else {
+                    adapterUserAge.setImageDrawable(null);
                 }
                 // The flag drawable is looked up by the name "country_" followed by the country
                 // id.
@@ -186,9 +188,11 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     adpaterUserRezheng.setVisibility(View.GONE);
                 }
-                // The distance text is written only when a location is present.
+                // The distance text is written when a location is present, and cleared otherwise.
                 if (userInfo.getLocation() != null) {
                     apdaterUserDisTime.setText(context.getString(R.string.user_distance, DistanceUtils.getFormatDistance(userInfo.getLocation().getDistance())));
+                } else {
+                    apdaterUserDisTime.setText("");
                 }
                 holder.itemView.findViewById(R.id.view_user_online).setVisibility("1".equals(userInfo.getOnline()) ? View.VISIBLE : View.GONE);
 
