@@ -91,9 +91,9 @@ public class UserPersonalAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public boolean onLongClick(View v) {
                     mItemClickListener.onImageItemLongClick(index);
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // still fire afterwards.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not fire
+                    // afterwards.
+                    return true;
                 }
             });
         }
