@@ -1193,4 +1193,33 @@ public class MineTest {
         Harness.idle();
         assertEquals("当前版本为最新版本!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void holdingAPhotoInTheAlbumAsksToDeleteWithoutOpeningIt() throws Exception {
+        login(true);
+        File photo = picture();
+        mediaStoreHolds(photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity own = click(main, openMine().findViewById(R.id.mine_layout_info));
+        android.support.v7.widget.RecyclerView card = own.findViewById(R.id.wrap_recycler_view);
+        layout(card);
+        Activity album = click(own, card.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_post_image));
+        pick(Harness.followStarted(album));
+        android.support.v7.widget.RecyclerView list = album.findViewById(R.id.recycler_view);
+        layout(list);
+
+        // the finger goes down on the photo, stays past the long-press time, and is lifted
+        View cell = list.findViewHolderForAdapterPosition(1).itemView;
+        long down = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(
+                android.view.ViewConfiguration.getLongPressTimeout() + android.view.ViewConfiguration.getTapTimeout() + 200));
+        long up = android.os.SystemClock.uptimeMillis();
+        cell.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        Harness.idle();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(album).peekNextStartedActivity());
+    }
 }
