@@ -39,12 +39,12 @@ public class SchoolTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_TALK) {
-            // Inflating with a null parent means the item root's layout_ attributes are not
-            // applied.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, null);
+            // Inflated against the parent without attaching, so the item root's layout_
+            // attributes are applied.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, parent, false);
             return new NewSchoolHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school_with_multi_image, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school_with_multi_image, parent, false);
             return new NewSchoolWithMultiImageHolder(view);
         }
     }
