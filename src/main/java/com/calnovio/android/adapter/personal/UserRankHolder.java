@@ -31,10 +31,7 @@ public class UserRankHolder extends RecyclerView.ViewHolder {
     }
 
     void setAdvertiseView(Context context, List<Rank> infoList) {
-        // Only the first call takes data, and later calls return here without changing the list.
-        if (hasInit) {
-            return;
-        }
+        // Each call takes the new data; only the first builds the list, later ones refresh it.
         hasInit = true;
         mDataList.clear();
         mDataList.addAll(infoList);
