@@ -1035,4 +1035,36 @@ public class GroupTest {
         }
         return n;
     }
+
+    /** Job 29: a join from the square's types that the server refuses leaves the row's join button. */
+    @Test
+    public void refusedJoinFromSquareTypesKeepsTheJoinButton() throws Exception {
+        String name = "待审" + System.nanoTime() % 100000;
+        Harness.post("/api/groupteam/Add", "access_token", tokenOf(Harness.newMobile()), "name", name, "open", "0",
+                "city_id", "440300");
+        String joiner = Harness.newMobile();
+        Activity square = openSquare(certifiedLogin(joiner));
+        click(square, R.id.img_square_classify);
+        System.setProperty("calnovio.latitude", "22.54");
+        Activity types = Harness.followStarted(square);
+        System.clearProperty("calnovio.latitude");
+        settle();
+        clickInRow(types, name, R.id.txt_group_add);
+        assertEquals("0", str(row("teamMembers", "uid", uidOf(joiner)), "status"));
+
+        // the types again: the application waits, so a second join is refused
+        click(square, R.id.img_square_classify);
+        System.setProperty("calnovio.latitude", "22.54");
+        Activity again = Harness.followStarted(square);
+        System.clearProperty("calnovio.latitude");
+        settle();
+        clickInRow(again, name, R.id.txt_group_add);
+        assertEquals("申请审核中", toast());
+        View item = viewWithText(again.getWindow().getDecorView(), name);
+        while (item.findViewById(R.id.txt_group_add) == null) {
+            item = (View) item.getParent();
+        }
+        assertEquals(View.VISIBLE, item.findViewById(R.id.txt_group_add).getVisibility());
+        assertEquals(View.GONE, item.findViewById(R.id.txt_group_add_success).getVisibility());
+    }
 }
