@@ -341,6 +341,7 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                     // When no target file can be created, the download is dropped without playing
                     // or showing a message.
                     if(file == null){
+                        instream.close();
                         return;
                     }
                     // A file already in the audio folder is played as is, without writing the
@@ -348,6 +349,7 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                     if(file.exists()){//audio文件夹下是否有此文件
                         // mAdapterPos is read when the download completes, not when it was
                         // requested.
+                        instream.close();
                         mDataList.get(mAdapterPos).setAudioUrl(file.getAbsolutePath());
                         playAudio();
                     }else {
@@ -356,11 +358,19 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                         // returns -1.
                         byte[] buffer = new byte[2048];
                         int len = -1;
-                        while ((len = instream.read(buffer)) != -1) {
-                            outstream.write(buffer, 0, len);
+                        try {
+                            while ((len = instream.read(buffer)) != -1) {
+                                outstream.write(buffer, 0, len);
+                            }
+                            outstream.close(); //关闭文件输出流来保存当前写入的文件
+                        } catch (IOException e) {
+                            // A partial file would later pass for a cached one.
+                            outstream.close();
+                            file.delete();
+                            throw e;
+                        } finally {
+                            instream.close();
                         }
-                        outstream.close(); //关闭文件输出流来保存当前写入的文件
-                        instream.close();
 
                         mDataList.get(mAdapterPos).setAudioUrl(file.getAbsolutePath());
                         playAudio();
@@ -464,8 +474,8 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
                     mSwipeRefreshHelper.setNoMoreData();
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     // The "nothing posted yet" view replaces the list only when a type extra was
-                    // passed.
-                    if(!TextUtils.isEmpty(mType)){
+                    // passed and page 1 came back empty.
+                    if(pageIndex == 1 && !TextUtils.isEmpty(mType)){
                         mRlNonePost.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
                     }
@@ -476,9 +486,9 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
             public void onRequestError(int errorCode, String message) {
                 dismissProgressDialog();
                 showToast(message);
-                // A failed request shows the same empty view under the same condition as an empty
-                // result.
-                if(!TextUtils.isEmpty(mType)){
+                // A failed first page shows the same empty view under the same condition as an
+                // empty result.
+                if(pageIndex == 1 && !TextUtils.isEmpty(mType)){
                     mRlNonePost.setVisibility(View.VISIBLE);
                     mRefreshLayout.setVisibility(View.GONE);
                 }
@@ -498,6 +508,7 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
         // Audio is stopped before reloading because page 1 clears the list and the saved
         // mAdapterPos may no longer match its row.
         changeTab();
+        mAdapterPos = -1;
         pageIndex = 1;
         getPersonalCircleList(false);
     }
@@ -559,8 +570,16 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
         builder.setPositiveButton("确认", (dialog,which)-> {
             // The row is removed locally before the server call. notifyItemRemoved() is called
             // only if the item was still in the list.
+            if (pos == mAdapterPos) {
+                changeTab();
+            }
             if (mDataList.remove(data)) {
                 mAdapter.notifyItemRemoved(pos);
+                if (pos == mAdapterPos) {
+                    mAdapterPos = -1;
+                } else if (pos < mAdapterPos) {
+                    mAdapterPos--;
+                }
             }
             // 请求删除。
             CircleManager.newInstance().deleteCircle(data.getCircle_id(), new IBaseRequestCallback<String>() {
@@ -570,6 +589,16 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
 
                 @Override
                 public void onRequestError(int errorCode, String message) {
+                    // The post was not deleted, so its row comes back.
+                    showToast(message);
+                    if (!mDataList.contains(data)) {
+                        int index = Math.min(pos, mDataList.size());
+                        mDataList.add(index, data);
+                        if (mAdapterPos >= index) {
+                            mAdapterPos++;
+                        }
+                        mAdapter.notifyItemInserted(index);
+                    }
                 }
             });
 
