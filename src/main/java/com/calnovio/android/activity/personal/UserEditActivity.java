@@ -795,6 +795,9 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
               @Override
               public void onRequestError(int code, String errorMsg) {
                 dismissProgressDialog();
+                // Every row reads the detail, so the screen can't be used without it.
+                showToast(errorMsg);
+                finish();
               }
             });
   }
@@ -814,6 +817,9 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
         // adapter reads and the one the add-record click counts against its limit of 3.
         recordList.clear();
         recordList.addAll(colleges);
+        if (adapter != null) {
+          adapter.notifyDataSetChanged();
+        }
 
         // With no records, the title row and the summary text views come from mUserDetail. Those
         // views are skipped while the detail has not loaded yet.
