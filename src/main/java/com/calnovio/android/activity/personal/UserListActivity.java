@@ -194,6 +194,7 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
         } else {
+            curpage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
 
@@ -229,10 +230,14 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
 
     @Override
     public void onfresh() {
-        // Refresh always starts at page 1 of the unfiltered list, whatever the search text.
+        // Refresh always starts at page 1, of the search results while search text is present.
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         curpage = 1;
-        userInfoManager.callUserListWhitOther(this.moreuserType, AccountManager.newInstance().getLoginUid(), ouid, curpage, this);
+        if (!TextUtils.isEmpty(getEditText)) {
+            followManager.addFollowUserList(ouid, getEditText, curpage, this);
+        } else {
+            userInfoManager.callUserListWhitOther(this.moreuserType, AccountManager.newInstance().getLoginUid(), ouid, curpage, this);
+        }
     }
 
     @Override
