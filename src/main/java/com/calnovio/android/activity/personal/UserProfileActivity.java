@@ -152,7 +152,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
             // profile; it hides while scrolling.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 mLlBottom.setVisibility(!isMine() ? View.VISIBLE : View.GONE);
-            } else if (newState == RecyclerView.SCROLL_STATE_IDLE || newState == RecyclerView.SCROLL_STATE_SETTLING) {
+            } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) {
                 mLlBottom.setVisibility(View.GONE);
             }
         }
@@ -401,6 +401,8 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
         setTabCustomView(mCircleTab, "海归圈");
         mTalkTab = mTabLayout.newTab();
         setTabCustomView(mTalkTab, "海谈");
+        // Set before addTab, so the first tab, selected as it is added, takes the accent colour.
+        mTabLayout.setOnTabSelectedListener(mTabSelectedListener);
         mTabLayout.addTab(mInformationTab);
         mTabLayout.addTab(mAlbumTab);
         mTabLayout.addTab(mEventTab);
@@ -416,7 +418,6 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
                 parent.setOnClickListener(mTabCustomViewListener);
             }
         }
-        mTabLayout.setOnTabSelectedListener(mTabSelectedListener);
     }
 
     /**
@@ -741,6 +742,14 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
 
             @Override
             public void onRequestError(int errorCode, String message) {
+                // The like was not saved, so the local one is undone.
+                mUserDetail.getUser_info().setIs_digg(0);
+                mUserDetail.getUser_info().setDigg_num(mUserDetail.getUser_info().getDigg_num() - 1);
+                mLikeButton.setLiked(false);
+                mLikeButton.setEnabled(true);
+                mTxtRankTopDigg.setText("" + mUserDetail.getUser_info().getDigg_num());
+                mTxtRankTopDigg.setTextColor(ContextCompat.getColor(UserProfileActivity.this, R.color.dialog_content));
+                showToast(message);
             }
         });
     }
@@ -918,6 +927,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
             @Override
             public void updateBackFailed(String message) {
                 dismissProgressDialog();
+                showToast(message);
             }
         });
     }
