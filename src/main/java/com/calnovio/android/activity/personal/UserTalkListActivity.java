@@ -209,8 +209,10 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
 
     final void getDataList() {
         String loginUid = AccountManager.newInstance().getLoginUid();
+        // The page asked for: a refresh may reset pageIndex before a load-more answers.
+        final int page = pageIndex;
         TalkManager.newInstance().
-                getUserTalkList(loginUid, mTalkTypeId, pageIndex, new IBaseRequestCallback<List<NewTalkModel>>() {
+                getUserTalkList(loginUid, mTalkTypeId, page, new IBaseRequestCallback<List<NewTalkModel>>() {
                     @Override
                     public void onRequestSuccess(List<NewTalkModel> modelList) {
                         // A null or empty response ends the running indicator and load-more, and
@@ -221,7 +223,7 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                             mRlNonePost.setVisibility(View.GONE);
                             //当刷新的页码为第一页的时候,代表是下拉刷新,
                             // 刷新成功直接全局刷新
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 mDataList.clear();
                                 mSwipeRefreshHelper.refreshComplete();
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
@@ -239,7 +241,7 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
                             }
                         } else {
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 mDataList.clear();
                                 mAdapter.notifyDataSetChanged();
                                 mSwipeRefreshHelper.refreshComplete();
@@ -248,7 +250,7 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                             }
                             mSwipeRefreshHelper.setNoMoreData();
                             mSwipeRefreshHelper.setLoadMoreEnable(false);
-                            if (!TextUtils.isEmpty(mType)) {
+                            if (page == 1 && !TextUtils.isEmpty(mType)) {
                                 mRlNonePost.setVisibility(View.VISIBLE);
                                 mRefreshLayout.setVisibility(View.GONE);
                             }
@@ -259,18 +261,20 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                     @Override
                     public void onRequestError(int errno, String error) {
                         showToast(error);
-                        // A failure shows the empty-state view whenever mType is non-empty, even
-                        // if rows are already listed.
-                        if (!TextUtils.isEmpty(mType)) {
+                        // A failure shows the empty-state view when mType is non-empty and no
+                        // rows stay listed.
+                        if (!TextUtils.isEmpty(mType) && (mDataList.isEmpty() || errno == 4001)) {
                             mRlNonePost.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
                         }
                         //当刷新的页码为第一页的时候,代表是下拉刷新
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {//上拉加载
                             // Stepped back so the next load-more asks for the failed page again.
-                            pageIndex--;
+                            if (pageIndex == page) {
+                                pageIndex--;
+                            }
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                         // Only errno 4001 empties the list; other errors keep the current rows.
