@@ -372,7 +372,7 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                             }
                             mSwipeRefreshHelper.setNoMoreData();
                             mSwipeRefreshHelper.setLoadMoreEnable(false);
-                            if (!TextUtils.isEmpty(mType)) {
+                            if (pageIndex == 1 && !TextUtils.isEmpty(mType)) {
                                 mRlNonePost.setVisibility(View.VISIBLE);
                                 mRefreshLayout.setVisibility(View.GONE);
                             }
@@ -386,7 +386,7 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                         if (code != 2003) {
                             showToast(message);
                         }
-                        if (!TextUtils.isEmpty(mType)) {
+                        if (pageIndex == 1 && !TextUtils.isEmpty(mType)) {
                             mRlNonePost.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
                         }
@@ -403,6 +403,9 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void onfresh() {
+        // Page 1 replaces the rows, so the audio selection is stopped and let go first.
+        changeTab();
+        mAdapterPos = -1;
         pageIndex = 1;
         getPersonalCircleList(false);
     }
@@ -423,18 +426,32 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
         builder.setMessage("是否确认删除？");
         builder.setTitle("提示");
         builder.setPositiveButton("确认", (dialog, which) -> {
+            // Any playback is stopped whatever post is deleted, while mAdapterPos still points at
+            // its row.
+            changeTab();
             // Removal is by object rather than by index, so a post that is already gone causes no
-            // removal notification.
+            // removal notification. The list entry is removed before the server replies.
             if (mDataList.remove(circleData)) {
                 mAdapter.notifyItemRemoved(position);
+                if (position == mAdapterPos) {
+                    mAdapterPos = -1;
+                } else if (position < mAdapterPos) {
+                    mAdapterPos--;
+                }
             }
-            // Any playback is stopped whatever post is deleted. The list entry is removed before
-            // the server replies, and either reply is ignored.
-            mHandler.removeCallbacks(updateThread);
-            MediaManager.release();
             CircleManager.newInstance().deleteCircle(circleData.getCircle_id(), new IBaseRequestCallback<String>() {
                 @Override
                 public void onRequestError(int code, String message) {
+                    // The post was not deleted, so its row comes back.
+                    showToast(message);
+                    if (!mDataList.contains(circleData)) {
+                        int index = Math.min(position, mDataList.size());
+                        mDataList.add(index, circleData);
+                        if (mAdapterPos >= index) {
+                            mAdapterPos++;
+                        }
+                        mAdapter.notifyItemInserted(index);
+                    }
                 }
 
                 @Override
@@ -500,8 +517,12 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                     String audioFileName = FileUtils.getAudioFileName(voice.getFile_url());
                     InputStream in = result.getObjectContent();
                     File audioFile = FileUtils.createAudioFile(audioFileName);
-                    if (audioFile == null) return;
+                    if (audioFile == null) {
+                        in.close();
+                        return;
+                    }
                     if (audioFile.exists()) {
+                        in.close();
                         // mAdapterPos is read again here, when the download finishes. If the
                         // selection changed while downloading, the path is stored on whichever
                         // post is now selected.
@@ -513,11 +534,19 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
                     OutputStream out = new FileOutputStream(audioFile);
                     byte[] buffer = new byte[2048];
                     int readLen;
-                    while ((readLen = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, readLen);
+                    try {
+                        while ((readLen = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, readLen);
+                        }
+                        out.close();
+                    } catch (IOException e) {
+                        // A partial file would later pass for a cached one.
+                        out.close();
+                        audioFile.delete();
+                        throw e;
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     mDataList.get(mAdapterPos).setAudioUrl(audioFile.getAbsolutePath());
                     playAudio();
                 } catch (IOException e) {
