@@ -203,9 +203,9 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
                             } else {
                                 mSwipeRefreshHelper.loadMoreComplete(false);
                             }
-                            // The empty placeholder is shown only when mType is non-empty.
-                            // Otherwise the list stays visible.
-                            if (!TextUtils.isEmpty(mType)) {
+                            // The empty placeholder is shown only when mType is non-empty and no
+                            // rows are listed. Otherwise the list stays visible.
+                            if (!TextUtils.isEmpty(mType) && mDataList.isEmpty()) {
                                 mRlNonePost.setVisibility(View.VISIBLE);
                                 mRefreshLayout.setVisibility(View.GONE);
                             }
@@ -214,7 +214,8 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
 
                     @Override
                     public void onRequestError(final int code, final String message) {
-                        if (!TextUtils.isEmpty(mType)) {
+                        // Rows already listed stay in view unless code 4001 empties the list.
+                        if (!TextUtils.isEmpty(mType) && (mDataList.isEmpty() || code == 4001)) {
                             mRlNonePost.setVisibility(View.VISIBLE);
                             mRefreshLayout.setVisibility(View.GONE);
                         }
