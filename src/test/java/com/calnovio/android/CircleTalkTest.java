@@ -1036,4 +1036,31 @@ public class CircleTalkTest {
         assertEquals("举报成功", toast());
     }
 
+    @Test
+    public void myFullPageOfThreadsStaysListedWhenNoMoreFollow() {
+        // exactly one page (20) of threads, posted from the user's phone
+        String mobile = Harness.newMobile();
+        String token = otherUser(mobile, "二十个话题");
+        for (int i = 1; i <= 20; i++) {
+            Harness.post("/api/thread/add", "access_token", token, "title", "我的第" + i + "个话题",
+                    "content", "第" + i + "个话题的内容", "tag_id", "1", "pictxt", "1");
+        }
+        MainActivity main = login(mobile);
+        click(main, R.id.tab_mine);
+        click(main, R.id.mine_talk);
+        Activity mine = Harness.followStarted(main);
+        ((ViewPager) mine.findViewById(R.id.vp_FindFragment_pager)).setCurrentItem(1);
+        Harness.idle();
+        RecyclerView list = mine.findViewById(R.id.recyclerview);
+        View page = (View) list.getParent().getParent();
+        assertEquals(20, list.getAdapter().getItemCount());
+        // scrolling to the end asks for the next page, which comes back empty
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            Harness.idle();
+        }
+        assertEquals(View.GONE, page.findViewById(R.id.rl_none_post).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.refresh).getVisibility());
+    }
+
 }
