@@ -328,6 +328,7 @@ public class SchoolCircleListActivity extends BaseAppActivity
     @Override
     public void onfresh() {
         changeTab();
+        mAdapterPos = -1;
         mCurrentPage = 1;
         mCurrentVisitedCircleId = "";
         getCircleList(false);
@@ -370,6 +371,13 @@ public class SchoolCircleListActivity extends BaseAppActivity
         DialogUtils.showDialog(this, "是否确认删除?", (dialog, which) -> {
             dialog.dismiss();
             // Local removal happens before, and regardless of, the server delete result.
+            int index = mCircleList.indexOf(circle);
+            if (index != -1 && index == mAdapterPos) {
+                changeTab();
+                mAdapterPos = -1;
+            } else if (index != -1 && index < mAdapterPos) {
+                mAdapterPos--;
+            }
             if (mCircleList.remove(circle)) {
                 mAdapter.notifyItemRemoved(position);
             }
@@ -386,7 +394,7 @@ public class SchoolCircleListActivity extends BaseAppActivity
 
             @Override
             public void onRequestError(int code, String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -444,6 +452,11 @@ public class SchoolCircleListActivity extends BaseAppActivity
                 if (circle.getCircle_id().equals(circleID)) {
                     mCircleList.remove(i);
                     mAdapter.notifyItemRemoved(i);
+                    if (i == mAdapterPos) {
+                        mAdapterPos = -1;
+                    } else if (i < mAdapterPos) {
+                        mAdapterPos--;
+                    }
                     break;
                 }
             }
@@ -470,10 +483,12 @@ public class SchoolCircleListActivity extends BaseAppActivity
                     @Override
                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                         dismissProgressDialog();
+                        InputStream is = result.getObjectContent();
+                        FileOutputStream fos = null;
+                        File file = null;
                         try {
                             String fileName = FileUtils.getAudioFileName(voice.getFile_url());
-                            InputStream is = result.getObjectContent();
-                            File file = FileUtils.createAudioFile(fileName);
+                            file = FileUtils.createAudioFile(fileName);
                             if (file == null) {
                                 return;
                             }
@@ -484,7 +499,7 @@ public class SchoolCircleListActivity extends BaseAppActivity
                                 playAudio();
                                 return;
                             }
-                            FileOutputStream fos = new FileOutputStream(file);
+                            fos = new FileOutputStream(file);
                             // Copies the object stream to the file in 2048-byte chunks.
                             byte[] buffer = new byte[2048];
                             int len = 0;
@@ -497,6 +512,19 @@ public class SchoolCircleListActivity extends BaseAppActivity
                             playAudio();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (fos != null) {
+                                file.delete();
+                            }
+                            runOnUiThread(() -> showToast("无法播放当前语音"));
+                        } finally {
+                            try {
+                                if (fos != null) {
+                                    fos.close();
+                                }
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
