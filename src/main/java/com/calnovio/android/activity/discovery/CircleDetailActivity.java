@@ -600,8 +600,9 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
         KeyBoardUtil.closeKeybord(mCommentEditText, this);
         mCommentEditText.setHint("我也说几句");
         showProgressDialog("", false);
+        final String content = mCommentEditText.getText().toString();
         CommentManager.newInstance().postComment(userInfo.getUid(), 2,
-                mCircleId, mCommentEditText.getText().toString(),
+                mCircleId, content,
                 parentId, replyToUName, replyToUid, new IPostCommentCallBack() {
                     @Override
                     public void commentSuccess(String commentId) {
@@ -614,10 +615,14 @@ public class CircleDetailActivity extends BaseAppActivity implements View.OnClic
                     public void commentFailed(String msg) {
                         dismissProgressDialog();
                         showToast(msg);
+                        if (TextUtils.isEmpty(mCommentEditText.getText().toString())) {
+                            mCommentEditText.setText(content);
+                        }
                     }
                 });
         // The text was read into the postComment call before this point, so clearing the field
-        // here does not affect what is sent.
+        // here does not affect what is sent. A failed post puts it back if the field is still
+        // empty.
         mCommentEditText.setText("");
     }
 
