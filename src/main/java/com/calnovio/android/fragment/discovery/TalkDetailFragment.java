@@ -159,7 +159,8 @@ public class TalkDetailFragment extends BaseFragment implements View.OnClickList
         showProgressDialog("", false);
         String uid = AccountManager.newInstance().getLoginUid();
         // The reply target is read here, before it is reset below.
-        CommentManager.newInstance().postComment(uid, 4, mTalkModel.getThread_id(), mEtCommentContent.getText().toString(),
+        final String content = mEtCommentContent.getText().toString();
+        CommentManager.newInstance().postComment(uid, 4, mTalkModel.getThread_id(), content,
                 mCommentId, mCommentName, mTalkModel.getUid(), new IPostCommentCallBack() {
                     @Override
                     public void commentSuccess(String threadId) {
@@ -173,10 +174,13 @@ public class TalkDetailFragment extends BaseFragment implements View.OnClickList
                     public void commentFailed(String msg) {
                         dismissProgressDialog();
                         showToast(msg);
+                        if (TextUtils.isEmpty(mEtCommentContent.getText().toString())) {
+                            mEtCommentContent.setText(content);
+                        }
                     }
                 });
         // The input and reply target are reset right after the request is issued, without waiting
-        // for its result.
+        // for its result. A failed post puts the typed text back if the field is still empty.
         KeyBoardUtil.closeKeybord(mEtCommentContent, getActivity());
         mEtCommentContent.setText("");
         mEtCommentContent.setHint("回复楼主");
