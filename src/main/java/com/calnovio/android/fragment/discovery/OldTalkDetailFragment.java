@@ -134,8 +134,9 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
     private void sendComment() {
         showProgressDialog();
         String loginUid = AccountManager.newInstance().getLoginUid();
+        final String content = mEtCommentContent.getText().toString();
         CommentManager.newInstance().postComment(loginUid, 4, mTalkModel.getThread_id(),
-                mEtCommentContent.getText().toString(), mCommentId, mCommentName, mTalkModel.getUid(), new IPostCommentCallBack() {
+                content, mCommentId, mCommentName, mTalkModel.getUid(), new IPostCommentCallBack() {
                     @Override
                     public void commentSuccess(String comment_id) {
                         StatService.onEvent(getActivity(), "seaTalk_comment","发布海谈评论");
@@ -148,6 +149,10 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void commentFailed(String error) {
                         dismissProgressDialog();
+                        showToast(error);
+                        if (TextUtils.isEmpty(mEtCommentContent.getText().toString())) {
+                            mEtCommentContent.setText(content);
+                        }
                     }
                 });
         // The request has already copied the text and the reply target, so clearing them here does
