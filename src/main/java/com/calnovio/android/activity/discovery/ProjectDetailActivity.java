@@ -323,7 +323,8 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
                 }
                 showProgressDialog();
                 // The untrimmed text is sent; trimming is used only for the emptiness check.
-                CommentManager.newInstance().postComment(selfInfo.getUid(), aid, mProjectId, commentEdit.getText().toString(),
+                final String content = commentEdit.getText().toString();
+                CommentManager.newInstance().postComment(selfInfo.getUid(), aid, mProjectId, content,
                         tCommentId, tCommentName, tUserId, new IPostCommentCallBack() {
                             @Override
                             public void commentSuccess(String commentId) {
@@ -336,10 +337,13 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
                             public void commentFailed(String msg) {
                                 dismissProgressDialog();
                                 showToast(msg);
+                                if (TextUtils.isEmpty(commentEdit.getText().toString())) {
+                                    commentEdit.setText(content);
+                                }
                             }
                         });
                 // The input and reply target are cleared as soon as the request is sent, whatever
-                // the result. A failure therefore loses the typed text.
+                // the result. A failure puts the typed text back if the field is still empty.
                 commentEdit.setText("");
                 commentIndex = -1;
             }
