@@ -335,8 +335,9 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 		showProgressDialog();
 
 		// The comment text is read here, before the field is cleared below.
+		final String content = commentEdit.getText().toString();
 		CommentManager.newInstance().postComment(userInfo.getUid(), 7, mProjectInfo.getProject_id(),
-				commentEdit.getText().toString(), parentId, accepterName, acceptId, new IPostCommentCallBack() {
+				content, parentId, accepterName, acceptId, new IPostCommentCallBack() {
 					@Override
 					public void commentSuccess(String msg) {
 						dismissProgressDialog();
@@ -349,6 +350,9 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 					public void commentFailed(String errorMsg) {
 						dismissProgressDialog();
 						showToast(errorMsg);
+						if (TextUtils.isEmpty(commentEdit.getText().toString())) {
+							commentEdit.setText(content);
+						}
 					}
 				});
 
