@@ -79,8 +79,8 @@ public class SchoolPeopleListActivity extends BaseAppActivity implements SwipeRe
             @Override
             public void onRequestSuccess(List<UserInfo> result) {
                 dismissProgressDialog();
-                // A null or empty page changes neither the list nor any refresh or load-more
-                // state.
+                // A null or empty first page clears the list and ends the refresh; a null or
+                // empty later page ends load-more.
                 if (result != null && result.size() > 0) {
                     if (pageIndex == 1) {
                         mDataList.clear();
@@ -103,6 +103,12 @@ public class SchoolPeopleListActivity extends BaseAppActivity implements SwipeRe
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
 
+                } else if (pageIndex == 1) {
+                    mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    mSwipeRefreshHelper.refreshComplete();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
             }
 
@@ -128,6 +134,7 @@ public class SchoolPeopleListActivity extends BaseAppActivity implements SwipeRe
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
 
