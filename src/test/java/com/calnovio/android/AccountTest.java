@@ -459,4 +459,25 @@ public class AccountTest {
         assertTrue(message.getText().toString().contains("其他设备上登录"));
         assertEquals("", SharedPreferencesUtil.getStringByKey(app, "access_token", ""));
     }
+
+    @Test
+    public void photoPickedOverTheWechatAvatarIsTheOneRegistered() throws Exception {
+        SignUpCondition wx = new SignUpCondition();
+        wx.setName("WxUser");
+        wx.setSex("2");
+        wx.setAvatarUrl(server.base() + "/wx/head.png");
+        wx.setUnionId("wx-" + Harness.newMobile());
+        String fresh = Harness.newMobile();
+        RegisterStepTwoActivity two = open(bandScreen(wx, fresh), RegisterStepTwoActivity.class);
+        picture();
+        click(two, R.id.iv_avatar);
+        click(two, R.id.tv_birthday);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popup_btn_confirm).performClick();
+        ((ViewGroup) two.findViewById(R.id.id_flowlayout)).getChildAt(3).performClick(); // 香港
+        click(two, R.id.tv_submit);
+        open(two, InterestTagActivity.class);
+
+        String avatar = userByMobile(server.stored("users"), fresh).get("avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(server.base() + "/files/"));
+    }
 }
