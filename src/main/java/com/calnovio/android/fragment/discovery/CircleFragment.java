@@ -394,6 +394,7 @@ public class CircleFragment extends BaseFragment implements
     @Override
     public void onfresh() {
         changeTab();
+        mAdapterPos = -1;
         mCurrentPage = 1;
         mCurrentVisitedCircleId = "";// 刷新时清空缓存id
         // Refreshing would clear the list and drop the locally inserted pending post, so the
@@ -447,6 +448,13 @@ public class CircleFragment extends BaseFragment implements
         DialogUtils.showDialog(getContext(), "是否确认删除?", (dialog, which) -> {
             dialog.dismiss();
             // The row is removed by object, while the clicked position is used for the animation.
+            int index = mCircleList.indexOf(model);
+            if (index != -1 && index == mAdapterPos) {
+                changeTab();
+                mAdapterPos = -1;
+            } else if (index != -1 && index < mAdapterPos) {
+                mAdapterPos--;
+            }
             if (mCircleList.remove(model)) {//如果删除成功
                 mAdapter.notifyItemRemoved(position);
             }
@@ -547,6 +555,11 @@ public class CircleFragment extends BaseFragment implements
                     if (circle.getCircle_id().equals(circle_id)) {
                         mCircleList.remove(circle);
                         mAdapter.notifyItemRemoved(pos);
+                        if (pos == mAdapterPos) {
+                            mAdapterPos = -1;
+                        } else if (pos < mAdapterPos) {
+                            mAdapterPos--;
+                        }
                         // The loop must stop right after the removal, because continuing a
                         // for-each over a modified ArrayList throws
                         // ConcurrentModificationException.
@@ -590,11 +603,13 @@ public class CircleFragment extends BaseFragment implements
                     @Override
                     public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                         dismissProgressDialog();
+                        InputStream inputStream = result.getObjectContent();
+                        OutputStream outputStream = null;
+                        File saveFile = null;
                         try {
                             // 请求成功
                             String fileName = FileUtils.getAudioFileName(voice.getFile_url());
-                            InputStream inputStream = result.getObjectContent();
-                            File saveFile = FileUtils.createAudioFile(fileName);
+                            saveFile = FileUtils.createAudioFile(fileName);
                             if (saveFile == null) {
                                 return;
                             }
@@ -606,7 +621,7 @@ public class CircleFragment extends BaseFragment implements
                                 return;
                             }
 
-                            OutputStream outputStream = new FileOutputStream(saveFile);
+                            outputStream = new FileOutputStream(saveFile);
                             // The object stream is copied to disk in 2048-byte chunks.
                             byte[] buffer = new byte[2048];
                             int len;
@@ -622,6 +637,19 @@ public class CircleFragment extends BaseFragment implements
                             playAudio();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if (outputStream != null) {
+                                saveFile.delete();
+                            }
+                            mHandler.post(() -> showToast("无法播放当前语音"));
+                        } finally {
+                            try {
+                                if (outputStream != null) {
+                                    outputStream.close();
+                                }
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
                     }
 
