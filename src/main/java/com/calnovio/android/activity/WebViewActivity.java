@@ -73,4 +73,13 @@ public class WebViewActivity extends BaseAppActivity {
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.loadUrl(getIntent().getStringExtra(KEY_URL));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
 }
