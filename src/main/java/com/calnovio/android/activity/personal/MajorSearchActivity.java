@@ -103,6 +103,10 @@ public class MajorSearchActivity extends BaseAppActivity {
         UserInfoManager.newInstance().callMajorDetail(keyword, new IBaseRequestCallback<List<Major>>() {
             @Override
             public void onRequestSuccess(List<Major> majors) {
+                // Only the answer for the text now in the field replaces the list.
+                if (!keyword.equals(mEtSearch.getText().toString())) {
+                    return;
+                }
                 mMajorList.clear();
                 if (majors != null) {
                     mMajorList.addAll(majors);
