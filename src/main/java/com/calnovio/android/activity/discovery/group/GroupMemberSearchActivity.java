@@ -81,9 +81,14 @@ public class GroupMemberSearchActivity extends BaseAppActivity implements SwipeR
     }
 
     private void userSearch() {
-        GroupManager.newInstance().userSearch(getEditText, String.valueOf(mGroupId),pageIndex, new IBaseRequestCallback<List<UserInfo>>() {
+        final String query = getEditText;
+        GroupManager.newInstance().userSearch(query, String.valueOf(mGroupId),pageIndex, new IBaseRequestCallback<List<UserInfo>>() {
             @Override
             public void onRequestSuccess(List<UserInfo> userInfos) {
+                // Only the answer for the current search text changes the list.
+                if (!TextUtils.equals(query, getEditText)) {
+                    return;
+                }
                 // A null or empty page stops the running indicator, empties the list on page 1
                 // and turns load-more off.
                 if (userInfos == null || userInfos.size() <= 0) {
