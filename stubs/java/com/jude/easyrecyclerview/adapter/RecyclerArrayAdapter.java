@@ -127,6 +127,9 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         setStatus(STATUS_NONE);
         if (count > 0) {
             notifyItemRangeRemoved(0, count);
+        } else {
+            // Sent for an empty list too: the list's observers learn that the load has ended.
+            notifyDataSetChanged();
         }
     }
 
