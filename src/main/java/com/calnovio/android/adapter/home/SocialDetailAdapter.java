@@ -101,9 +101,12 @@ public class SocialDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // For example, 5 events give 5 + 3 = 8 rows.
             return mSocialModel.getEvent_list().size() + 3;
         }
-        // With a non-empty album the count is album size + 1 and events are not counted. For
-        // example, 3 photos give 4 rows.
-        return mSocialModel.getPhoto_album().size() + 1;
+        // With a non-empty album the head, album and join rows come first, then one row per
+        // event, or a single empty row when there are no events.
+        if (mSocialModel.getEvent_list() == null || mSocialModel.getEvent_list().isEmpty()) {
+            return 4;
+        }
+        return mSocialModel.getEvent_list().size() + 3;
     }
 
     /**
