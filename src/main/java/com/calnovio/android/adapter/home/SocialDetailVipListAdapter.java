@@ -112,10 +112,11 @@ public class SocialDetailVipListAdapter extends RecyclerArrayAdapter<UserInfo> {
                 sex = "1";
             }
             int id = ViewIdUtils.getDrawableResourceByName(context, "year_" + sex + "_" + age_value);
-            // When no drawable has that name the id is 0, and ageImg is left showing whatever it
-            // held before.
+            // When no drawable has that name the id is 0, and ageImg is cleared.
             if (id > 0) {
                 ageImg.setImageResource(id);
+            } else {
+                ageImg.setImageDrawable(null);
             }
 
 
@@ -131,6 +132,8 @@ public class SocialDetailVipListAdapter extends RecyclerArrayAdapter<UserInfo> {
                     ivFollowUser.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_has_follow_user));
                     followUser(item.getUid());
                 });
+            } else {
+                ivFollowUser.setOnClickListener(null);
             }
 
             // Only status "2" or "99" shows the badge.
@@ -139,10 +142,12 @@ public class SocialDetailVipListAdapter extends RecyclerArrayAdapter<UserInfo> {
             } else {
                 rezhenImg.setVisibility(View.GONE);
             }
-            // The distance text is set only when a location is present; otherwise the view keeps
-            // its earlier text.
+            // The distance text is set only when a location is present; otherwise the view is
+            // cleared.
             if (item.getLocation() != null) {
                 tvDisTime.setText(DistanceUtils.getFormatDistance(item.getLocation().getDistance()));
+            } else {
+                tvDisTime.setText("");
             }
             // At most one vocation view is visible. The titled InfoTextView is used when a
             // description exists, the plain text otherwise. An unknown or empty vocation id hides
@@ -209,9 +214,11 @@ public class SocialDetailVipListAdapter extends RecyclerArrayAdapter<UserInfo> {
             } else {
                 renzhenBlueYellow.setVisibility(View.GONE);
             }
-            // getLevel() must be non-null. An empty level leaves the previous text in textLv.
+            // getLevel() must be non-null. An empty level clears textLv.
             if (!TextUtils.isEmpty(item.getLevel().getLv())) {
                 textLv.setText("Lv." + item.getLevel().getLv());
+            } else {
+                textLv.setText("");
             }
             // The 13×13 honor URL is built twice. The image loads only when the URL is non-empty.
             if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(context, item.getIcon_small(), 13, 13))) {
