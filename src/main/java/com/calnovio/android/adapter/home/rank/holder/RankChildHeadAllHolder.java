@@ -164,7 +164,7 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
             });
             // Liking is one-way. After a like the button is disabled, so unLiked is never reached
             // from this state and is left empty. The count and flag change locally before the
-            // request is sent, and nothing undoes them if the request fails.
+            // request is sent, and are undone if the request fails.
             mLikeBtn.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void liked(LikeButton likeButton) {
@@ -178,7 +178,14 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
                     // passed to setText would be taken as a string resource id.
                     mTxtTopDigg.setText(userInfo.digg_num+"");
                     mTxtTopDigg.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
-                    setCommentDigg(userInfo.uid);
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtn.setLiked(false);
+                        mLikeBtn.setEnabled(true);
+                        mTxtTopDigg.setText(userInfo.digg_num+"");
+                        mTxtTopDigg.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -273,7 +280,14 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
                     mLikeBtnMy2.setEnabled(userInfo.is_digg==0);
                     mTxtRankMyDigg2.setText(userInfo.digg_num+"");
                     mTxtRankMyDigg2.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
-                    setCommentDigg(userInfo.uid);
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtnMy2.setLiked(false);
+                        mLikeBtnMy2.setEnabled(true);
+                        mTxtRankMyDigg2.setText(userInfo.digg_num+"");
+                        mTxtRankMyDigg2.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -335,7 +349,14 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
                     mLikeBtnMy3.setEnabled(userInfo.is_digg==0);
                     mTxtRankMyDigg3.setText(userInfo.digg_num+"");
                     mTxtRankMyDigg3.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
-                    setCommentDigg(userInfo.uid);
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtnMy3.setLiked(false);
+                        mLikeBtnMy3.setEnabled(true);
+                        mTxtRankMyDigg3.setText(userInfo.digg_num+"");
+                        mTxtRankMyDigg3.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -418,10 +439,9 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
 
     }
     /**
-     * Sends a like for the given user id, with empty strings for the other two arguments. Both
-     * callbacks are empty, so the local count is never corrected by the server reply.
+     * Sends a like for the given user id and runs onError if the request fails.
      */
-    private void setCommentDigg(final String id) {
+    private void setCommentDigg(final String id, final Runnable onError) {
         TalkManager.newInstance().setRankDigg("", id, "", new IBaseRequestCallback<String>() {
             @Override
             public void onRequestSuccess(String result) {
@@ -429,9 +449,8 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
             }
             @Override
             public void onRequestError(int code, String message) {
-
+                onError.run();
             }
         });
-
     }
 }
