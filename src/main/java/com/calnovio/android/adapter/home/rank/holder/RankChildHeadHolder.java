@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.solririx.common.library.util.SharedPreferencesUtil;
 import com.calnovio.android.R;
@@ -199,7 +200,7 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
             }
         }
 
-        // data.datas must not be null. With no entries, all three slots keep whatever they last
+        // data.datas must not be null. With no entries, the first slot keeps whatever it last
         // showed.
         List<RankListInfo.Datas> datas = data.datas;
         if (datas.size() >= 1) {
@@ -292,6 +293,8 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
             mImgRankBg.setImageWithUrl(PictureUtil.getAvatarUrl(userInfo.background), R.drawable.default_country_bg);
         }
 
+        mRlRankMy2.setVisibility(View.GONE);
+        mRlRankMy3.setVisibility(View.GONE);
         // The second slot is made visible only here and is bound the same way as the first. A
         // click anywhere on its row opens the profile.
         if (datas.size() >= 2) {
@@ -547,7 +550,7 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
 
     /**
      * On success, posts a FinishActivityEvent with code 139, carrying the region code in appId and
-     * the display names in typeId. On error nothing happens and no event is posted.
+     * the display names in typeId. On error a short message is shown and no event is posted.
      */
     private void joinRegion(String region, String regions_names) {
         TalkManager.newInstance().joinRegion(region, new IBaseRequestCallback<String>() {
@@ -561,7 +564,7 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
 
             @Override
             public void onRequestError(int errorCode, String errorMsg) {
-
+                Toast.makeText(mContext, TextUtils.isEmpty(errorMsg) ? "加入失败" : errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
