@@ -90,6 +90,8 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
         // country_5.
         if(ViewIdUtils.getDrawableResourceByName(mContext,"country_"+myUserInfo.country_id)>0){
             mTxtRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, myUserInfo.country_id));
+        }else{
+            mTxtRankMyCountry.setImageDrawable(null);
         }
         mTxtRankMyName.setText(myUserInfo.uname);
         // Shown as a birth-decade label, e.g. age_value 90 gives "90后".
