@@ -439,8 +439,11 @@ public class ChatAdapter extends RecyclerView.Adapter {
         holder.ivShareImage.setVisibility(StringUtil.empty(chatModel.getShareImage()) ? View.GONE : View.VISIBLE);
         String name = chatModel.getShareTitle();//姓名
         holder.tvShareTitle.setText(name);
-        // When the share content is empty, none of the age, certification, country or sex views
-        // are touched here.
+        // When the share content is empty, the age view is not touched here; certification,
+        // country and sex are cleared first so a recycled row shows none of them.
+        holder.ivUserCertification.setVisibility(View.GONE);
+        holder.ivUserCountry.setImageResource(0);
+        holder.tvShareAge.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         if(!StringUtil.empty(chatModel.getShareContent())){
             //年龄[hg_tag]是否认证("1"为是)[hg_tag]国籍缩写[hg_tag]性别("1"为男)
             String[] str = chatModel.getShareContent().split("\\[hg_tag]");
