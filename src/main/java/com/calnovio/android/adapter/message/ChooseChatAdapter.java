@@ -53,6 +53,7 @@ public class ChooseChatAdapter extends RecyclerView.Adapter<ChooseChatHolder> {
             GroupUser groupUser = chatData.getGroupUser();
             holder.ivHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext,groupUser.getGroupAvatar(), 56, 56), 0);
             holder.tvName.setText(groupUser.getGroupName());
+            holder.tvText.setText("");
         }else {
             ChatUser chatUser = chatData.getChatUser();
             holder.ivHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext,chatUser.getHeadImg(), 56, 56), 0);
