@@ -81,6 +81,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
         } else {
             ivChecked.setVisibility(View.INVISIBLE);
+            view.setOnClickListener(null);
         }
 
     }
