@@ -65,12 +65,13 @@ public class CommentWithReplyViewHolder extends RecyclerView.ViewHolder implemen
         });
         mAdapterCommentName.setText(comment.getUname());
         mAdapterCommentHead.setImageWithUrl(PictureUtil.getAvatarUrl(comment.getAvatar()), R.drawable.default_head_icon);
-        // If TimeUtils cannot format ctime, the time view keeps its old text, which on a recycled
-        // row belongs to another comment.
+        // If TimeUtils cannot format ctime, the time view is cleared so a recycled row does not
+        // show another comment's time.
         try {
             mAdapterCommentTime.setText(TimeUtils.format(comment.getCtime()));
         } catch (Exception e) {
             e.printStackTrace();
+            mAdapterCommentTime.setText("");
         }
 
         // A comment counts as a reply only when to_comment_id is non-empty and not "0". Its text
