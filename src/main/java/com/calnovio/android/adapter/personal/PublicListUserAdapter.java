@@ -79,9 +79,11 @@ public class PublicListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             int ageDrawableId = ViewIdUtils.getResourceByValues(context, applyBean.getAge_value(), applyBean.getSex());
-            // Only a positive id is applied; otherwise the view keeps the image it already showed.
+            // Only a positive id is applied; otherwise the view is cleared.
             if (ageDrawableId > 0) {
                 ivAge.setImageResource(ageDrawableId);
+            } else {
+                ivAge.setImageDrawable(null);
             }
 
             disatance.setText(DistanceUtils.getFormatDistance(applyBean.getDistance()));
