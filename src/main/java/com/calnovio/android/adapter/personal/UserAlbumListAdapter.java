@@ -110,4 +110,9 @@ public class UserAlbumListAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         return (mIsNeedShowPostImage && position == 0) ? TYPE_POST_IMAGE : TYPE_NORMAL;
     }
+
+    @Override
+    public int getViewTypeCount() {
+        return TYPE_NORMAL + 1;
+    }
 }
