@@ -158,6 +158,7 @@ public class SearchChildAdapter extends RecyclerArrayAdapter<Object> {
 
         @Override
         public void setData(Integer type) {
+            mTxtSearchEmpty.setVisibility(View.VISIBLE);
             switch (type) {
                 // Only the button text is set here. The content text stays as the layout provides
                 // it.
@@ -557,6 +558,9 @@ public class SearchChildAdapter extends RecyclerArrayAdapter<Object> {
             if (user.level != null && !TextUtils.isEmpty(user.level.lv)) {
                 String lv = "Lv." + user.level.lv;
                 textLv.setText(lv);
+                textLv.setVisibility(View.VISIBLE);
+            } else {
+                textLv.setVisibility(View.GONE);
             }
             // The honor icon is hidden when icon_small is empty. Loading is still requested, with
             // amb_icon as the placeholder.
@@ -598,6 +602,8 @@ public class SearchChildAdapter extends RecyclerArrayAdapter<Object> {
             // Distance and time are only written when a location is present.
             if (locationBean != null) {
                 tvDisTime.setText(mContext.getString(R.string.distance, DistanceUtils.getFormatDistance(locationBean.distance), TimeUtils.format(locationBean.ctime)));
+            } else {
+                tvDisTime.setText("");
             }
 
             // For each of vocation and horn, at most one of the two views is visible. The
@@ -656,13 +662,13 @@ public class SearchChildAdapter extends RecyclerArrayAdapter<Object> {
             }
 
 
-            // user.verified is read without a null check, so it must be set for every user row.
+            // A missing user.verified hides the badge.
             // Type "4" shows the yellow badge, "5" the blue one, and anything else hides it.
-            if ("4".equals(user.verified.type)) {
+            if (user.verified != null && "4".equals(user.verified.type)) {
                 renzhenBlueYellow.setVisibility(View.VISIBLE);
                 renzhenBlueYellow.setImageResource(R.drawable.yellow_logo_v);
             } else {
-                if ("5".equals(user.verified.type)) {
+                if (user.verified != null && "5".equals(user.verified.type)) {
                     renzhenBlueYellow.setVisibility(View.VISIBLE);
                     renzhenBlueYellow.setImageResource(R.drawable.blue_logo_v);
                 } else {
