@@ -134,6 +134,8 @@ public class SearchCircleHolder extends BaseViewHolder<SearchCircleBean> {
             if (!TextUtils.isEmpty(video.localVideoPath)) {
                 if (video.videoBitmap != null) {
                     ivFirstFrame.setImageBitmap(video.videoBitmap);
+                } else {
+                    ivFirstFrame.setImageResource(R.drawable.icon_event_loading);
                 }
             } else {
                 ivFirstFrame.setImageWithUrl(video.cover_url, R.drawable.icon_event_loading);
@@ -181,6 +183,8 @@ public class SearchCircleHolder extends BaseViewHolder<SearchCircleBean> {
             String lv = user_info.level.lv;
             lv = "Lv." + lv;
             textLv.setText(lv);
+        } else {
+            textLv.setText("");
         }
         // The honor badge is shown only when the built 16x16 URL is non-empty.
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(mContext, user_info.icon_small, 16, 16))) {
@@ -214,6 +218,8 @@ public class SearchCircleHolder extends BaseViewHolder<SearchCircleBean> {
                 }
             }
             mIvPlayAudio.setOnClickListener(view -> CircleDetailActivity.startActivity(mContext, data.circle_id));
+        } else {
+            mRlPlayAudio.setVisibility(View.GONE);
         }
 
         // Listeners are reset on every bind so they capture the current item's circle_id and
