@@ -61,12 +61,19 @@ public class ShotShareActivity extends BaseAppActivity implements PlatformAction
         isHasScreenShotListener=true;
         // 截掉状态栏部分
         Bitmap bitmap= BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return;
+        }
         int top= DeviceUtils.getStatusBarHeight(this);
         Log.i("TAG",top+"");
         // Keeps the region from y = top down to the display bottom at full display width, e.g.
-        // 1080x1920 with a 72px status bar gives 1080x1848. Assumes the screenshot at path is at
-        // least display-sized.
-        bitmap=bitmap.createBitmap(bitmap,0,top,getWindowManager().getDefaultDisplay().getWidth(),getWindowManager().getDefaultDisplay().getHeight()-top);
+        // 1080x1920 with a 72px status bar gives 1080x1848. The region is limited to the size of
+        // the screenshot at path.
+        int cropWidth=Math.min(getWindowManager().getDefaultDisplay().getWidth(),bitmap.getWidth());
+        int cropHeight=Math.min(getWindowManager().getDefaultDisplay().getHeight(),bitmap.getHeight())-top;
+        if (cropHeight>0) {
+            bitmap=bitmap.createBitmap(bitmap,0,top,cropWidth,cropHeight);
+        }
         mImgShotBg.setImageBitmap(bitmap);
     }
 
