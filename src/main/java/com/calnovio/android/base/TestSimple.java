@@ -24,6 +24,7 @@ public class TestSimple {
                 matchCount++;
             }
         }
+        scanner.close();
         Scanner scanner1 = new Scanner(file, "utf-8");
         while (scanner1.hasNext()) {
             String line = scanner1.nextLine();
@@ -32,6 +33,7 @@ public class TestSimple {
                 matchCount++;
             }
         }
+        scanner1.close();
     }
 
 
