@@ -4,7 +4,7 @@ import com.calnovio.android.modle.UserDetail;
 
 public class UserManager {
 
-    private static UserManager instance;
+    private static UserManager instance = new UserManager();
 
     private UserDetail mUserDetail; // 存放登录新用户信息
 
