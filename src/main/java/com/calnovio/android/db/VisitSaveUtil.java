@@ -18,8 +18,7 @@ import java.util.List;
 public class VisitSaveUtil {
 
     /**
-     * Built once when the class loads, so the key keeps the uid from that moment even if the login
-     * changes later.
+     * Key for the current uid; rebuilt at the start of every setEvent call so it follows the login.
      */
     private static String EVENT_VISIT = "event_visit" + AccountManager.newInstance().getLoginUid();
 
@@ -36,6 +35,7 @@ public class VisitSaveUtil {
         VisitSaveBean mModel = new VisitSaveBean();
         mModel.event = eventId;// 操作id
         List<VisitSaveBean> mList = null;
+        EVENT_VISIT = "event_visit" + AccountManager.newInstance().getLoginUid();
         String json = SharedPreferencesUtil.getStringByKey(HaiguiApplication.getInstance(), EVENT_VISIT, "");
         // Re-read on every call. A stored value that is not an integer makes Integer.valueOf throw
         // NumberFormatException.
