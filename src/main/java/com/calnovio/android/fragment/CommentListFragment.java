@@ -166,6 +166,7 @@ public class CommentListFragment extends BaseFragment implements SwipeRefreshHel
         // failed.
         mSwipeRefreshHelper.refreshComplete();
         if (curPage != 1) {
+            curPage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
         showToast(errmsg);
