@@ -99,6 +99,7 @@ public class DoyenFragment extends BaseFragment implements SwipeRefreshHelper.On
     @Override
     public void onfresh() {
         curPage = 1;
+        mSwipeRefreshHelper.setLoadMoreEnable(true);
         getBillboardData();
     }
 
@@ -137,6 +138,7 @@ public class DoyenFragment extends BaseFragment implements SwipeRefreshHelper.On
                     }
                 } else {
                     // An empty or missing list also ends loading more, even on page 1.
+                    mAdapter.notifyDataSetChanged();
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     mSwipeRefreshHelper.setNoMoreData();
                 }
