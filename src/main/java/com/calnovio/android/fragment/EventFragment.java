@@ -125,7 +125,8 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation, so binding and setup run only once.
+        // The inflated view is kept across view recreation, so setup runs only once; binding is
+        // repeated because onDestroyView unbinds.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_my_event, null);
             ButterKnife.bind(this, rootView);
@@ -147,6 +148,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -220,6 +222,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
                     if (curPage == 1 || mLoadMoreType == 1) {
                         mEventList.clear();
                         mRefreshHelper.refreshComplete();
+                        mRefreshHelper.setLoadMoreEnable(true);
                     }
                     // Load more now continues the search rather than the sorted list.
                     mLoadMoreType = 2;
@@ -395,6 +398,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
         if (curPage == 1) {
             mEventList.clear();
             mRefreshHelper.refreshComplete();
+            mRefreshHelper.setLoadMoreEnable(true);
         }
 
         mEventList.addAll(data);
@@ -444,6 +448,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
                         if (data.hasExtra("SELECT_CITY")) {
                             mCity = (City) data.getSerializableExtra("SELECT_CITY");
                             toolbarCity.setText(mCity.getRegion_name());
+                            curPage = 1;
                             getEventListData(mSelectedType);
                         }
                     }
