@@ -86,6 +86,9 @@ public class FriendFragment extends BaseFragment implements SwipeRefreshHelper.O
                 // Only a full page of exactly 20 keeps load more on.
                 if ((userInfoList != null) && (userInfoList.size() == 20)) {
                     mSwipeRefreshHelper.setLoadMoreEnable(true);
+                    if (mSwipeRefreshHelper.isLoadingMore()) {
+                        mSwipeRefreshHelper.loadMoreComplete(true);
+                    }
                 } else {
                     mSwipeRefreshHelper.setLoadMoreEnable(false);
                     // The end state is shown only while a load-more request is in flight, not
