@@ -155,7 +155,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                 }
                 mPhotoMyAdapter.notifyDataSetChanged();
 
-                if (mMyPhotoInfos != null && mMyPhotoInfos.size() > 0){
+                if (selectedPhotoList != null && mMyPhotoInfos.size() > 0){
                     ArrayList<String> photoPathList = new ArrayList<>();
                     for (PhotoModel photo : mMyPhotoInfos){
                         photoPathList.add(photo.getPhotoPath());
@@ -238,17 +238,19 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                 // entries, or get(i) throws.
                 photoId.add(kindId.get(i));
             }
-            // An empty album skips this call, so photoNumbrr keeps its previous value.
-            getPhotoNum(mMyPhotoInfos.size());
         }
+        // Set for an empty album too, so photoNumbrr never keeps an earlier album's value.
+        getPhotoNum(mMyPhotoInfos.size());
 
         mPhotoMyAdapter.notifyDataSetChanged();
+        dismissProgressDialog();
 
     }
 
     @Override
     public void postAlbumGetFail(String msg) {
-
+        dismissProgressDialog();
+        showToast(getActivity(), msg);
     }
 
 
