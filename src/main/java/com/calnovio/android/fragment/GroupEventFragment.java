@@ -112,7 +112,10 @@ public class GroupEventFragment extends BaseFragment implements SwipeRefreshHelp
     public void onEventListSuccess(List<Event> data) {
         if (curpage == 1) {
             mEventList.clear();
+            adapter.notifyDataSetChanged();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             mEventList.addAll(data);
