@@ -261,9 +261,9 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
      */
     private void setMessageRemind() {
         // A CheckBox toggles before its click listener runs, so "checked" here is the new state:
-        // checked sends 0 and unchecked sends 1. Both callbacks are empty, so the box keeps its
-        // new state even when the request fails.
-        int muteFlag = cbMessageRemind.isChecked() ? 0 : 1;
+        // checked sends 0 and unchecked sends 1. When the request fails the box returns to its
+        // previous state.
+        final int muteFlag = cbMessageRemind.isChecked() ? 0 : 1;
         GroupInfoManager.newInstance().getGroupMute(AccountManager.newInstance().getLoginUid(), mGroupId, muteFlag, new
                 IGroupMuteCallback() {
                     @Override
@@ -273,7 +273,8 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onGroupMuteCallFailed(String msg) {
-
+                        cbMessageRemind.setChecked(muteFlag != 0);
+                        showToast(getActivity(), msg);
                     }
                 });
     }
