@@ -168,7 +168,7 @@ public class NearbyFragment extends BaseFragment implements ViewPager.OnPageChan
         dataList.add(schoolFriendFragment);
         SocialFragment socialFragment = new SocialFragment();
         dataList.add(socialFragment);
-        mAdapter = new MyPageAdapter(getFragmentManager(), dataList);
+        mAdapter = new MyPageAdapter(getChildFragmentManager(), dataList);
     }
 
     /**
