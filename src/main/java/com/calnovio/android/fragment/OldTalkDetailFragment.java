@@ -83,8 +83,8 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
         CommentManager.newInstance().callCommentList(4, mTalkModel.getThread_id(), 0, new ICommentListcallback() {
             @Override
             public void callCommentListSuccess(List<Comment> commentList) {
-                // A null or empty result leaves the adapter's current list in place.
-                if (null != commentList && commentList.size() > 0) {
+                // A null result leaves the adapter's current list in place.
+                if (null != commentList) {
                     mAdapter.setTalkCommentList(commentList);
                 }
             }
@@ -144,6 +144,7 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void commentFailed(String msg) {
                         dismissProgressDialog();
+                        showToast(getContext(), msg);
                     }
                 });
         // These steps run as soon as the request is issued, not in a callback. The text and reply
@@ -211,12 +212,12 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     private void deleteComment(final String mCommentId) {
-        showProgressDialog();
         // The delete request is sent only after the user confirms the dialog. On success the
         // comment list is reloaded.
         showDialog("是否确认删除该评论?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                showProgressDialog();
                 CommentManager.newInstance().delComment(mCommentId, new IDelCommentCallBack() {
                     @Override
                     public void delCommentSuccess() {
