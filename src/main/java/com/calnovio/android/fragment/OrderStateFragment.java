@@ -92,9 +92,9 @@ public class OrderStateFragment extends BaseFragment implements IEventOrderListC
     @Override
     public void onEventListSuccess(List<Event> data) {
         mRefreshLayout.setRefreshing(false);
-        // A null or empty result keeps the previous rows. The adapter is built once and shares
+        // A null result keeps the previous rows. The adapter is built once and shares
         // mOrderStateList, so the list is refilled in place instead of being replaced.
-        if (data != null && data.size() > 0) {
+        if (data != null) {
             if (mOrderStateList != null) {
                 mOrderStateList.clear();
             } else {
