@@ -97,7 +97,7 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
                 mPhotoMyAdapter.notifyDataSetChanged();
 
                 // 将数据上传至服务器
-                if (null != mMyPhotoInfos && mMyPhotoInfos.size() > 0) {
+                if (data != null && null != mMyPhotoInfos && mMyPhotoInfos.size() > 0) {
                     ArrayList<String> photoPathList = new ArrayList<>();
                     for (PhotoModel photo : mMyPhotoInfos
                             ) {
@@ -182,8 +182,8 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
                 pathLis.add(PictureUtil.getAvatarUrl(mMyPhotoInfos.get(i).getPhotoPath()));
                 photoId.add(photoId2.get(i));
             }
-            getPhotoNum(mMyPhotoInfos.size());
         }
+        getPhotoNum(mMyPhotoInfos.size());
         mPhotoMyAdapter.notifyDataSetChanged();
 
     }
@@ -191,12 +191,13 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
     //    获取相册失败
     @Override
     public void postAlbumGetFail(String msg) {
-
+        dismissProgressDialog();
+        showToast(getActivity(), msg);
     }
 
     /**
-     * Static, so the count is shared by every instance. It is set only when a fetched album is
-     * non-empty, so an empty album keeps the previous count.
+     * Static, so the count is shared by every instance. It is set on every successful album fetch,
+     * so an empty album resets it to zero.
      */
     public static void getPhotoNum(int number) {
         photoNumbrr = number;
