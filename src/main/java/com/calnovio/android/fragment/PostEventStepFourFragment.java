@@ -106,7 +106,7 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
         }
 
         TextView tvTitle = (TextView) mPopupWindow.getContentView().findViewById(R.id.popup_text);
-        if (type == 1) {
+        if (type == 1 || type == 2) {
             tvTitle.setText("活动时间");
         }else {
             tvTitle.setText("结束时间");
@@ -134,6 +134,8 @@ public class PostEventStepFourFragment extends BaseFragment implements View.OnCl
                         mStartTime = mDateWheelPicker.getPickedDate();
                         if (mCutOffTime == null) {
                             Toast.makeText(getActivity(), "请先填写报名截止时间", Toast.LENGTH_SHORT).show();
+                            mTvEventStartTime.setText("");
+                            mStartTime = null;
                         }else if (TimeUtils.checkEndTime(mCutOffTime, mStartTime)) {
                             Toast.makeText(getActivity(), "活动开始时间不能早于报名截止时间", Toast.LENGTH_SHORT).show();
                             mTvEventStartTime.setText("");
