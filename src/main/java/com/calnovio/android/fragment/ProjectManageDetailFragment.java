@@ -41,6 +41,7 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
     private ProjectInfo projectInfo;
     private List<Comment> mCommentArrayList;
     private String projectId;
+    private Realm realm;
 
     @Override
     @Nullable
@@ -79,8 +80,10 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
      */
     public void updateSignStatue() {
         if (projectInfo != null) {
-            Realm.getDefaultInstance().beginTransaction();
-            Realm.getDefaultInstance().commitTransaction();
+            Realm signRealm = Realm.getDefaultInstance();
+            signRealm.beginTransaction();
+            signRealm.commitTransaction();
+            signRealm.close();
             adapter.notifyDataSetChanged();
         }
     }
@@ -92,7 +95,10 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
             projectId = ((ProjectManageDetailActivity) activity).getProjectId();
             // If the activity has no object, the project is looked up in Realm by project_id.
             if (projectInfo == null) {
-                projectInfo = Realm.getDefaultInstance().where(ProjectInfo.class)
+                if (realm == null) {
+                    realm = Realm.getDefaultInstance();
+                }
+                projectInfo = realm.where(ProjectInfo.class)
                         .equalTo("project_id", projectId)
                         .findFirst();
             }
@@ -163,6 +169,15 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realm != null) {
+            realm.close();
+            realm = null;
+        }
     }
 
     public void clickComment() {
