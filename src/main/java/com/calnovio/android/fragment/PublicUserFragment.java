@@ -220,7 +220,7 @@ public class PublicUserFragment extends BaseFragment implements IPublicUserCallb
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        switch (view.getId()){
+        switch (parent.getId()){
             case R.id.public_grid_scrool:
                 UserInfo userInfo = schoolUserInfoList.get(position);
                 break;
