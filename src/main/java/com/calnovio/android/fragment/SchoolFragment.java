@@ -90,8 +90,16 @@ public class SchoolFragment extends BaseFragmentNew implements SwipeRefreshHelpe
                 new IBaseRequestCallback<List<SchoolDetail>>() {
                     @Override
                     public void onRequestSuccess(List<SchoolDetail> schoolDetails) {
-                        // A null or empty page leaves the list unchanged.
-                        if (schoolDetails != null && schoolDetails.size() > 0) {
+                        // A null or empty page finishes the indicator; on page 1 it also empties the list.
+                        if (schoolDetails == null || schoolDetails.size() == 0) {
+                            if (pageIndex == 1) {
+                                mDataList.clear();
+                                mAdapter.notifyDataSetChanged();
+                                mSwipeRefreshHelper.refreshComplete();
+                            } else {
+                                mSwipeRefreshHelper.loadMoreComplete(false);
+                            }
+                        } else {
                             // Page 1 replaces the list and turns load-more back on. Later pages
                             // are appended.
                             if (pageIndex == 1) {
@@ -122,6 +130,7 @@ public class SchoolFragment extends BaseFragmentNew implements SwipeRefreshHelpe
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                     }
