@@ -144,10 +144,11 @@ public class SearchTalkFragment extends BaseFragment implements
                         // not when the request started.
                         if (pageIndex == 0) {
                             mSwipeRefreshHelper.refreshComplete();
+                            mDataList.clear();
                         } else {
                             mSwipeRefreshHelper.loadMoreComplete(true);
+                            pageIndex--;
                         }
-                        mDataList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
                 });
