@@ -90,8 +90,8 @@ public class SocialFragment extends BaseFragmentNew implements
                 new IBaseRequestCallback<List<Social>>() {
                     @Override
                     public void onRequestSuccess(List<Social> socialList) {
-                        // A null or empty page changes nothing: the list and the refresh/load-more
-                        // state are left as they are.
+                        // A null or empty page leaves the list as it is and only ends the
+                        // refresh or load-more.
                         if (socialList != null && socialList.size() > 0) {
                             if (pageIndex == 1) {
                                 mDataList.clear();
@@ -111,6 +111,10 @@ public class SocialFragment extends BaseFragmentNew implements
                             } else {
                                 mSwipeRefreshHelper.setLoadMoreEnable(true);
                             }
+                        } else if (pageIndex == 1) {
+                            mSwipeRefreshHelper.refreshComplete();
+                        } else {
+                            mSwipeRefreshHelper.loadMoreComplete(false);
                         }
                     }
 
@@ -120,6 +124,7 @@ public class SocialFragment extends BaseFragmentNew implements
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                     }
