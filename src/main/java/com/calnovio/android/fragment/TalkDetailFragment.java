@@ -182,6 +182,7 @@ public class TalkDetailFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void commentFailed(String msg) {
                         dismissProgressDialog();
+                        showToast(getContext(), msg);
                     }
                 });
 
@@ -261,10 +262,10 @@ public class TalkDetailFragment extends BaseFragment implements View.OnClickList
      * reply target is left unchanged.
      */
     private void deleteComment(final String mCommentId) {
-        showProgressDialog();
         showDialog("是否确认删除该评论?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                showProgressDialog();
                 CommentManager.newInstance().delComment(mCommentId, new IDelCommentCallBack() {
                     @Override
                     public void delCommentSuccess() {
