@@ -128,7 +128,7 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
             // lists in place, then notifies the adapter.
             mPhotoMyAdapter=new PhotoEditorAdapter(getActivity(),mMyPhotoInfos,pathLis);
             mMyPhotoGrid.setAdapter(mPhotoMyAdapter);
-            // The dialog is dismissed in postAlbumGetSuccess.
+            // The dialog is dismissed in postAlbumGetSuccess or postAlbumGetFail.
             showProgressDialog();
             AccountManager.newInstance().postAlbumGet(AccountManager.newInstance().getLoginUid(),userId,this);
             userinfoHome.setText(userInfo.getHome() == null ? "" : userInfo.getHome());
@@ -344,6 +344,7 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
      */
     @Override
     public void postAlbumGetFail(String errMsg) {
+        dismissProgressDialog();
         llGridPhoto.setVisibility(View.GONE);
         morePhoto.setVisibility(View.GONE);
     }
