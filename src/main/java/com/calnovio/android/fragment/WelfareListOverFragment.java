@@ -95,13 +95,15 @@ public class WelfareListOverFragment extends BaseFragment implements SwipeRefres
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             welfareList.addAll(data);
             welfareAdapter.notifyDataSetChanged();
             mSwipeRefreshHelper.setLoadMoreEnable(true);
             // The page size is 20. A page of any other size ends paging; for example, 20 items
-            // keeps load-more on, while 7 turns it off. A null page changes nothing.
+            // keeps load-more on, while 7 turns it off. A null page leaves the flag as it was.
             int size = 20;
             if (data.size() != size) {
                 mSwipeRefreshHelper.setLoadMoreEnable(false);
