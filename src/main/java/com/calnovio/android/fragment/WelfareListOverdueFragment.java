@@ -108,6 +108,8 @@ public class WelfareListOverdueFragment extends BaseFragment implements SwipeRef
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             welfareList.addAll(data);
