@@ -107,6 +107,8 @@ public class WelfareListUnplayedFragment extends BaseFragment implements SwipeRe
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             welfareList.addAll(data);
