@@ -110,6 +110,8 @@ public class WelfareOverFragment  extends BaseFragment implements SwipeRefreshHe
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         if (data != null) {
             welfareList.addAll(data);
