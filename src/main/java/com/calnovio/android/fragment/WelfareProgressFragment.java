@@ -94,8 +94,10 @@ public class WelfareProgressFragment extends BaseFragment implements SwipeRefres
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
-        // Null data leaves the list and the load-more state as they were.
+        // Null data leaves the list and the load-more enable flag as they were.
         if (data != null) {
             welfareList.addAll(data);
             welfareAdapter.notifyDataSetChanged();
