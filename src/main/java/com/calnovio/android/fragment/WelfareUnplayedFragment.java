@@ -94,8 +94,10 @@ public class WelfareUnplayedFragment extends BaseFragment implements SwipeRefres
         if (curpage == 1) {
             welfareList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
-        // Null data leaves the list and the load-more state exactly as they were.
+        // Null data leaves the list and whether load-more is enabled exactly as they were.
         if (data != null) {
             welfareList.addAll(data);
             welfareAdapter.notifyDataSetChanged();
