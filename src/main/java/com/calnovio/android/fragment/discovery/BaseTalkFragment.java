@@ -108,9 +108,12 @@ public abstract class BaseTalkFragment extends BaseFragment implements SwipeRefr
 
             @Override
             public void onRequestError(int code, String msg) {
-                // CODE_14 finishes load-more with false and shows CretDialog, returning before the
-                // page-based completion below.
+                // CODE_14 ends a page-1 refresh, finishes load-more with false and shows CretDialog,
+                // returning before the page-based completion below.
                 if (code == NetConstant.Companion.getCODE_14()) {
+                    if (pageIndex == 1) {
+                        mSwipeRefreshHelper.refreshComplete();
+                    }
                     mSwipeRefreshHelper.loadMoreComplete(false);
                     CretDialog.builder(getActivity()).build();
                     return;
@@ -118,6 +121,7 @@ public abstract class BaseTalkFragment extends BaseFragment implements SwipeRefr
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
