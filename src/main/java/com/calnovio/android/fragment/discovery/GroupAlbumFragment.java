@@ -40,7 +40,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
     public static final String GROUP_OID ="GROUP_OID";
     /**
      * Static, so all instances share it. Holds the album size from the last load and caps picks at
-     * 18. It is only updated when the loaded album is non-empty.
+     * 18. It is updated on every successful load, including an empty album.
      */
     static int photoNumbrr;
     @Override
@@ -90,7 +90,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
         // 8.
         int leftnum = allNum - selectNum;
         if (position == 0) {
-            if (selectNum == 18){
+            if (selectNum >= 18){
                 showToast("最多只能上传18张哦！");
             } else {
                 // A single pick is limited to 6 photos. With 8 slots left the limit is 6 (passed
@@ -114,6 +114,8 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                     // shows only the new photos.
                     mMyPhotoInfos.clear();
                     mMyPhotoInfos.addAll(selectPhotoInfos);
+                } else {
+                    return;
                 }
                 mPhotoMyAdapter.notifyDataSetChanged();
                 if ( mMyPhotoInfos!= null && mMyPhotoInfos.size() > 0) {
@@ -186,14 +188,16 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                 // as many entries.
                 photoId.add(pictureIdLists.get(i));
             }
-            getPhotoNum(size);
         }
+        getPhotoNum(size);
         mPhotoMyAdapter.notifyDataSetChanged();
+        dismissProgressDialog();
     }
 
     @Override
     public void postAlbumGetFail(String message) {
-
+        dismissProgressDialog();
+        showToast(message);
     }
 
     /**
