@@ -98,6 +98,8 @@ public class GroupEventFragment extends BaseFragment implements SwipeRefreshHelp
         if(curpage==1){
             mEventList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        }else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
 
         if(eventList!=null){
