@@ -247,7 +247,8 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
             muteGroup = 1;
 
         }
-        // Both callbacks are empty, so the box keeps its new state whatever the server answers.
+        // On failure the box is set back to the state it had before the click.
+        final boolean previousChecked = !cbMessageRemind.isChecked();
         GroupInfoManager.newInstance().getGroupMute(AccountManager.newInstance().getLoginUid(), mGroupId, muteGroup, new IGroupMuteCallback() {
             @Override
             public void onGroupMuteCallSuccess(String Msg) {
@@ -256,7 +257,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
 
             @Override
             public void onGroupMuteCallFailed(String Msg) {
-
+                cbMessageRemind.setChecked(previousChecked);
             }
         });
     }
