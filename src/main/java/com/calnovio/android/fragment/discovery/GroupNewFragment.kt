@@ -26,6 +26,7 @@ class GroupNewFragment : BaseFragment(),
      * load-more footer appears.
      */
     private var pageIndex = 1
+    private var refreshCount = 0
     private lateinit var mAdapter: GroupNewMyAdapter
     internal lateinit var recyclerView: EasyRecyclerView
 
@@ -53,6 +54,7 @@ class GroupNewFragment : BaseFragment(),
 
     override fun onRefresh() {
         pageIndex = 1
+        refreshCount++
         getDataList()
     }
 
@@ -67,17 +69,21 @@ class GroupNewFragment : BaseFragment(),
         val callBack = GroupManager.newInstance()
         val manager = AccountManager.newInstance()
         val loginUid= manager.loginUid
+        val requestPage = pageIndex
+        val requestRefresh = refreshCount
         callBack.getMyGroupteamList(loginUid,"all",pageIndex,object : IBaseRequestCallback<List<MyGroupBean>> {
             override fun onRequestSuccess(toppedTalkModel: List<MyGroupBean>) {
                 // The list is cleared only once page 1 has arrived, so the old items stay visible
-                // while a refresh is loading. pageIndex is read at callback time.
-                if (pageIndex == 1) {
+                // while a refresh is loading. Responses from before the latest refresh are dropped.
+                if (requestRefresh != refreshCount) return
+                if (requestPage == 1) {
                     mAdapter.clear()
                 }
                 loadData(toppedTalkModel)
             }
 
             override fun onRequestError(errCode: Int, errMsg: String) {
+                if (requestRefresh == refreshCount && requestPage > 1 && pageIndex == requestPage) pageIndex--
                 showToast(errMsg)
             }
 
