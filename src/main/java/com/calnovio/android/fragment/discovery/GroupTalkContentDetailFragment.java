@@ -217,7 +217,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
             public void onRequestSuccess(String data) {
                 dismissProgressDialog();
                 showToast("删除成功");
-                getGroupDataList();
+                onfresh();
             }
 
             @Override
@@ -256,7 +256,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
             @Override
             public void onRequestSuccess(String data) {
                 showToast("点赞成功");
-                getGroupDataList();
+                onfresh();
             }
 
             @Override
@@ -278,7 +278,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
                 isContentClick = false;
                 showToast("操作成功");
                 mContentInfo.favorite_status = type.equals("1");
-                getGroupDataList();
+                onfresh();
             }
 
             @Override
@@ -289,7 +289,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
     }
 
     private void sendComment(String chatUserId, String type) {
-        // The text is read here as an argument, before the lines after this call clear the field.
+        // The text is read here as an argument. The field is cleared only after the post succeeds.
         GroupManager.newInstance().postComment("13", mContentId, chatUserId, type, mEtCommentContent.getText().toString(),
                 new IBaseRequestCallback<String>() {
                     @Override
@@ -298,8 +298,8 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
                         showToast("发表成功");
                         mEtCommentContent.setText("");
                         mEtCommentContent.setHint("回复楼主");
-                        // Reloads whatever page pageIndex currently points to.
-                        getGroupDataList();
+                        // Reloads the list from the first page.
+                        onfresh();
                     }
 
                     @Override
@@ -308,7 +308,6 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
                     }
                 });
         KeyBoardUtil.closeKeybord(mEtCommentContent, getActivity());
-        mEtCommentContent.setText("");
     }
 
     private void getGroupDataList() {
@@ -317,9 +316,10 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
             @Override
             public void onRequestSuccess(List<CommentListOneLayerBean> tagBeanList) {
                 dismissProgressDialog();
-                // Clears the list on every success, so the list only ever holds the most recently
-                // fetched page.
-                mGroupTeamDetail.clear();
+                // Clears the list only when the first page arrives, so later pages append to it.
+                if (pageIndex == 1) {
+                    mGroupTeamDetail.clear();
+                }
                 if (tagBeanList != null && tagBeanList.size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     if (pageIndex == 1) {
@@ -337,8 +337,10 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
-                } else {
+                } else if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
                 mAdapter.setData(mGroupTeamDetail, mContentInfo, isShowHead);
                 mAdapter.notifyDataSetChanged();
@@ -351,6 +353,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
