@@ -59,14 +59,15 @@ public class HotNewFragment extends BaseFragment {
                 if (datas != null && !datas.isEmpty()) {
                     mDataList.clear();
                     mDataList.addAll(datas);
-                    setData();
                 }
+                setData();
             }
 
             @Override
             public void onRequestError(int error, String msg) {
                 dismissProgressDialog();
                 ToastUtil.showToast(msg);
+                setData();
             }
         });
     }
