@@ -82,6 +82,9 @@ public class HotTalkFragment extends BaseFragment {
         // entries.
         if (event.getFinishType() == 144) {
             mNewTalkModels.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             getDataList();
         }
     }
