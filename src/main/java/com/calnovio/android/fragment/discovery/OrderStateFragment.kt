@@ -88,12 +88,14 @@ class OrderStateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun getDataList() {
         val manager = EventManager.newInstance()
-        manager.getEventOrderState(mUserInfo.uid, mState, pageIndex.toString(), object : IEventOrderListCallback {
+        val requestPage = pageIndex
+        manager.getEventOrderState(mUserInfo.uid, mState, requestPage.toString(), object : IEventOrderListCallback {
             override fun onEventListSuccess(data: List<Event>) {
                 val list = setPaymentState(data)
-                // pageIndex is read when the reply arrives, and only a page-1 reply replaces the
-                // list.
-                if (pageIndex == 1) {
+                // The page is taken when the request is sent, and only a page-1 reply replaces the
+                // list. A later page whose load was overtaken by a refresh is dropped.
+                if (requestPage > 1 && requestPage != pageIndex) return
+                if (requestPage == 1) {
                     mAdapter.clear()
                 }
                 mAdapter.addAll(list)
@@ -103,6 +105,9 @@ class OrderStateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
 
             override fun onEventListCallFailed(errCode: Int, errMsg: String) {
                 if (errCode == NetConstant.CODE_3008) {//3008 is handled as an empty page, without a toast
+                    if (requestPage == 1) {
+                        mAdapter.clear()
+                    }
                     mAdapter.addAll(ArrayList())
                     mAdapter.notifyDataSetChanged()
                     return
