@@ -37,8 +37,8 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
     private PhotoMyAdapter mPhotoMyAdapter;
     ArrayList<String> pathLis = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance. It holds the photo count from the last non-empty
-     * album load.
+     * Static, so it is shared by every instance. It holds the photo count from the last album
+     * load.
      */
     static int photoNumbrr;
     String ouid;
@@ -90,10 +90,12 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
         PhotoSelect.getInstance().startSelect(getActivity(), new PhotoSelect.OnFinishSelectListener() {
             @Override
             public void onFinishSelect(List<PhotoModel> photoList) {
-                // A null result keeps the previous selection, which is then uploaded again.
+                // A null result means the pick was cancelled, so nothing is uploaded.
                 if (photoList != null) {
                     mMyPhotoInfos.clear();
                     mMyPhotoInfos.addAll(photoList);
+                } else {
+                    return;
                 }
                 mPhotoMyAdapter.notifyDataSetChanged();
                 if(mMyPhotoInfos!=null&&mMyPhotoInfos.size()>0){
@@ -171,15 +173,15 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
             photoModel.setPhotoPath(photoPath);
             mMyPhotoInfos.add(photoModel);
         }
-        // An empty album leaves photoNumbrr at its previous value.
+        // photoNumbrr is set from every load, including an empty album.
         if(mMyPhotoInfos.size()!=0) {
             for (int i=0;i<mMyPhotoInfos.size();i++) {
             String avatarPath = PictureUtil.getAvatarUrl(mMyPhotoInfos.get(i).getPhotoPath());
                 pathLis.add(avatarPath);
                 photoId.add(photoLis.get(i));
             }
-            getPhotoNum(mMyPhotoInfos.size());
         }
+        getPhotoNum(mMyPhotoInfos.size());
         mPhotoMyAdapter.notifyDataSetChanged();
     }
     public static void getPhotoNum(int number){
@@ -189,6 +191,7 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
 
     @Override
     public void postAlbumGetFail(String msg) {
-
+        dismissProgressDialog();
+        showToast(msg);
     }
 }
