@@ -65,8 +65,10 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
      */
     public void updateSignStatue() {
         if (projectInfo != null) {
-            Realm.getDefaultInstance().beginTransaction();
-            Realm.getDefaultInstance().commitTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.commitTransaction();
+            realm.close();
             adapter.notifyDataSetChanged();
         }
     }
@@ -79,7 +81,10 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
             // Fall back to the cached project when the activity has none
             if (projectInfo == null) {
                 // Looks up the cached project by the id the activity passed in.
-                projectInfo = Realm.getDefaultInstance().where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+                Realm realm = Realm.getDefaultInstance();
+                ProjectInfo cached = realm.where(ProjectInfo.class).equalTo("project_id", projectId).findFirst();
+                projectInfo = cached == null ? null : realm.copyFromRealm(cached);
+                realm.close();
             }
         }
         // The result arrives in this fragment's callCommentListSuccess, which hands the list to
