@@ -101,8 +101,8 @@ public class SquareClassifyFragment extends BaseFragment implements SwipeRefresh
         GroupManager.newInstance().getTypeTopList(mTypeId, pageIndex, new IBaseRequestCallback<List<SquareTypeListBean>>() {
             @Override
             public void onRequestSuccess(List<SquareTypeListBean> squareTypeListBeans) {
-                // A null or empty page changes nothing, including the refresh and load-more
-                // states.
+                // A null or empty page stops the refresh or load-more state, and on page 1 it
+                // clears the list.
                 if (squareTypeListBeans != null && squareTypeListBeans.size() > 0) {
                     //如果为刷新或第一次加载，清除原数据
                     if (pageIndex == 1) {
@@ -124,6 +124,15 @@ public class SquareClassifyFragment extends BaseFragment implements SwipeRefresh
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else if (pageIndex == 1) {
+                    mSquareTypeListBean.clear();
+                    mAdapter.notifyDataSetChanged();
+                    mSwipeRefreshHelper.refreshComplete();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(true);
+                    mSwipeRefreshHelper.setNoMoreData();
+                    mSwipeRefreshHelper.setLoadMoreEnable(false);
                 }
             }
 
@@ -134,6 +143,7 @@ public class SquareClassifyFragment extends BaseFragment implements SwipeRefresh
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
                     mSwipeRefreshHelper.loadMoreComplete(true);
+                    pageIndex--;
                 }
             }
         });
