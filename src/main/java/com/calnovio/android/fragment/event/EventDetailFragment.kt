@@ -102,6 +102,7 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
      */
     private fun setEventData() {
         mAdapter?.add(mEventDetail)
+        mUserInfoPos = -1
         val content = mEventDetail?.content
         val albums = mEventDetail?.album
         if (albums != null && albums.size != 0) {
@@ -178,7 +179,9 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
                         mEventDetail!!.joinEventUserCount = userConst
                         // This runs only for a non-empty user list; otherwise the row keeps its
                         // initial data.
-                        mAdapter?.update(EventUserInfoBean(mEventDetail), mUserInfoPos)
+                        if (mUserInfoPos >= 0) {
+                            mAdapter?.update(EventUserInfoBean(mEventDetail), mUserInfoPos)
+                        }
                     }
                 }
 
@@ -203,8 +206,10 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
                 }
 
                 override fun callCommentListFailed(errMsg: String) {
-                    // A failed load is treated as an empty page.
-                    setCommentDataList(ArrayList())
+                    // A failed load keeps the current page number and pauses loading more.
+                    pageIndex -= 1
+                    mAdapter?.pauseMore()
+                    showToast(errMsg)
                 }
 
             })
@@ -222,6 +227,7 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
             if (size != null) {
                 mLayoutManager?.scrollToPositionWithOffset(size, 0)
             }
+            isNotifyComment = false
         }
     }
 
@@ -288,8 +294,7 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
         // The adapter was just cleared, so comments restart at page 1; the next onMoreShow asks
         // for page 2.
         pageIndex = 1
-        // Nothing shown clears this flag, so this and every later comment page scrolls the list to
-        // its end.
+        // The flag is cleared once this comment page has scrolled the list to its end.
         isNotifyComment = true
         getCommentList()
     }
