@@ -216,7 +216,12 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
                 // For this code only one CretDialog is shown at a time, and no toast appears. The
                 // flag is cleared by the dialog's click callback.
                 if (code == NetConstant.Companion.getCODE_14()) {
-                    mRefreshHelper.loadMoreComplete(false);
+                    if (curPage != 1) {
+                        curPage--;
+                        mRefreshHelper.loadMoreComplete(true);
+                    } else {
+                        mRefreshHelper.refreshComplete();
+                    }
                     if (isShowCretDialog) {
                         return;
                     }
