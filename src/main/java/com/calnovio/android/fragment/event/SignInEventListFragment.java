@@ -81,6 +81,9 @@ public class SignInEventListFragment extends BaseFragment implements SwipeRefres
 
             @Override
             public void onGetTicketSuccessFailed(int pageIndex, String msg) {
+                if (SignInEventListFragment.this.pageIndex > 1) {
+                    SignInEventListFragment.this.pageIndex--;
+                }
                 showToast(msg);
             }
         });
