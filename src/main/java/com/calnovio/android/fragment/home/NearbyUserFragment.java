@@ -135,14 +135,15 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
     }
 
     /**
-     * This runs on every start, so argument values replace any set through setNearbyInfo. Missing
-     * keys read as 0, and as null for the order type.
+     * This runs on every start, so non-empty arguments replace any values set through
+     * setNearbyInfo; an empty bundle leaves them as they are. Missing keys read as 0, and as null
+     * for the order type.
      */
     @Override
     public void onStart() {
         super.onStart();
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        if (bundle != null && !bundle.isEmpty()) {
             nearSex = bundle.getInt("nearSex");
             nearCertificate = bundle.getInt("nearCertificate");
             Country country = (Country) bundle.getSerializable("nearCountry");
@@ -524,11 +525,11 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
         String userName = "";
         if (list != null && list.size() > 0) {
             String phoneNum = "\"" + list.get(0).getPhoneNum() + "\"";
-            String desplayName = "\"" + list.get(0).getDesplayName() + "\"";
+            String desplayName = "\"" + escapeQuoted(list.get(0).getDesplayName()) + "\"";
             userName = phoneNum + ":" + desplayName;
             for (int i = 1; i < list.size(); i++) {
                 String num = "\"" + list.get(i).getPhoneNum() + "\"";
-                String name = "\"" + list.get(i).getDesplayName() + "\"";
+                String name = "\"" + escapeQuoted(list.get(i).getDesplayName()) + "\"";
                 String number = "," + num + ":" + name;
                 userName += number;
             }
@@ -536,6 +537,13 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
         }
         SharedPreferencesUtil.putStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LOGIN_PHOTO, userName);
 
+    }
+
+    private static String escapeQuoted(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 
@@ -730,9 +738,14 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
             @Override
             public void onUserListCallFailed(String error, int code) {
                 // This code shows the certificate dialog. The flag keeps a second dialog from
-                // stacking until the user clicks the first. This path returns before the page
-                // handling below, so curPage keeps its current value.
+                // stacking until the user clicks the first. This path completes the refresh on
+                // page 1, or steps curPage back on a failed load-more, before returning.
                 if (code == NetConstant.Companion.getCODE_14()) {
+                    if (curPage == 1) {
+                        mSwipeRefreshHelper.refreshComplete();
+                    } else {
+                        curPage -= 1;
+                    }
                     mSwipeRefreshHelper.loadMoreComplete(false);
                     if (isShowCretDialog) {
                         return;
