@@ -92,13 +92,13 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
                 super.onScrolled(recyclerView, dx, dy);
                 // The sum of dy is the list's vertical offset from its top.
                 overallXScroll = overallXScroll + dy;// 累加y值
-                // For example, an offset of 320 gives 255 * 320 / 640 = 127. At the top the alpha
-                // is 0x7a, and past 640 it is 255.
+                // For example, an offset of 320 gives 0x7a + (255 - 0x7a) * 320 / 640, about 188. At
+                // the top the alpha is 0x7a, and past 640 it is 255.
                 if (overallXScroll <= 0) { // 设置标题的背景颜色
                     setSystemBarAlpha(0x7a);
                 } else if (overallXScroll <= height) { // 滑动距离不超过height时，透明度渐变
                     float scale = (float) overallXScroll / height;
-                    float alpha = 255 * scale;
+                    float alpha = 0x7a + (255 - 0x7a) * scale;
                     setSystemBarAlpha((int) alpha);
                 } else {
                     setSystemBarAlpha(255);
@@ -147,16 +147,25 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void getBillboardData() {
         String beanId = AccountManager.newInstance().getLoginUid();
+        final boolean first = isFirst;
         TalkManager.newInstance().getBillboardListData(beanId, pageIndex, api, type, region, new IBaseRequestCallback<RankListInfo>() {
             @Override
             public void onRequestSuccess(RankListInfo response) {
+                if (!first && isFirst) return;
                 mRankListInfo = response;
                 setData(response);
             }
 
             @Override
             public void onRequestError(int code, String message) {
+                if (!first && isFirst) return;
                 showToast(message);
+                if (first) {
+                    recyclerView.showError();
+                } else {
+                    pageIndex--;
+                    mAdapter.pauseMore();
+                }
             }
         });
     }
