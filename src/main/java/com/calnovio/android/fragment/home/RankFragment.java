@@ -84,9 +84,11 @@ public class RankFragment extends BaseFragment {
             }
         }
         List<String> titleLists = new ArrayList<>();
-        // Titles are taken from every entry, whatever its template.
+        // Titles are taken only from entries with template rank1, matching the pages.
         for (int i = 0; i < mDataList.size(); i++) {
-            titleLists.add(mDataList.get(i).getName());
+            if ("rank1".equals(mDataList.get(i).getRank_template())) {
+                titleLists.add(mDataList.get(i).getName());
+            }
         }
         for (int i = 0; i < titleLists.size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(titleLists.get(i)));
@@ -149,7 +151,7 @@ public class RankFragment extends BaseFragment {
     public void onActivityFinish(FinishActivityEvent event) {
         switch (event.getFinishType()) {
             case 137:
-                // Alpha comes from RankChildFragment's scroll, from 0 to 255, over a dark grey of
+                // Alpha comes from RankChildFragment's scroll, from 0x7a to 255, over a dark grey of
                 // 32, 32, 32.
                 int alpha = Integer.parseInt(event.getTypeId());
                 mTabLayout.setBackgroundColor(Color.argb(alpha,32, 32, 32));
