@@ -73,6 +73,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onRequestError(int code, String message) {
                 showToast(message);
+                recyclerView.showError();
             }
         });
     }
@@ -87,6 +88,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onRequestError(int code, String msg) {
                 ToastUtil.showToast(msg);
+                recyclerView.showError();
             }
         });
     }
