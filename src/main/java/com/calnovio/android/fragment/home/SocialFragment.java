@@ -99,8 +99,8 @@ public class SocialFragment extends BaseFragment
 		UserInfoManager.newInstance().getSocialList(uid, pageIndex, 20, new IBaseRequestCallback<List<Social>>() {
 			@Override
 			public void onRequestSuccess(List<Social> response) {
-				// A null or empty response is ignored, and the list and indicators stay as they
-				// were.
+				// A null or empty response ends loading: on page 1 the list is cleared, otherwise
+				// load-more is completed with no further data.
 				if (response != null && response.size() > 0) {
 					// On page 1 the old items are cleared before the new ones are added, so a
 					// refresh replaces the list.
@@ -122,6 +122,13 @@ public class SocialFragment extends BaseFragment
 					}else {
 						mSwipeRefreshHelper.setLoadMoreEnable(true);
 					}
+				} else if (pageIndex == 1) {
+					mDataList.clear();
+					mAdapter.notifyDataSetChanged();
+					mSwipeRefreshHelper.refreshComplete();
+					mSwipeRefreshHelper.setLoadMoreEnable(false);
+				} else {
+					mSwipeRefreshHelper.loadMoreComplete(false);
 				}
 			}
 
@@ -146,6 +153,7 @@ public class SocialFragment extends BaseFragment
 				if (pageIndex == 1){
 					mSwipeRefreshHelper.refreshComplete();
 				}else {
+					pageIndex--;
 					mSwipeRefreshHelper.loadMoreComplete(true);
 				}
 			}
