@@ -88,6 +88,7 @@ public class HonorFragment extends BaseFragment implements View.OnClickListener 
 
     int hasData = 0;
     int status = 0;
+    private int animGen = 0;
 
     /**
      * Created with the no-arg constructor, so it posts to the looper of the thread that builds the
@@ -280,8 +281,11 @@ public class HonorFragment extends BaseFragment implements View.OnClickListener 
      * animation restarts from 0.
      */
     private void initUnchainView(int type, HonorInfo mHonorInfo) {
-        hasData = 0;
-        status = 0;
+        synchronized (this) {
+            hasData = 0;
+            status = 0;
+            animGen++;
+        }
         unchainpopupWindowView = View.inflate(getActivity(),  R.layout.popup_unchain_status, null);
         mIvContent = (TextView) unchainpopupWindowView.findViewById(R.id.tv_unchain_content);
         ivHonorImg = (NetworkImageView) unchainpopupWindowView.findViewById(R.id.iv_honor_img);
@@ -311,12 +315,19 @@ public class HonorFragment extends BaseFragment implements View.OnClickListener 
             // The percent sign is passed as an argument so the format string needs no escaping; a
             // value of "60" gives "您已完成60%,再接再厉".
             tvScale.setText(String.format(Locale.getDefault(), "您已完成%s%s,再接再厉", mHonorInfo.getHave(), "%"));
+            final int gen = animGen;
             new Thread() {
                 public void run() {
-                    // Steps until status reaches getHave(). A non-numeric value throws on this
-                    // thread, and a value of 0 or less never starts the loop.
-                    while (status < Integer.parseInt(mHonorInfo.getHave())) {
-                        status = doWork();
+                    // Steps until status reaches getHave() or a newer popup takes over the counters.
+                    // A non-numeric value throws on this thread, and a value of 0 or less never
+                    // starts the loop.
+                    while (true) {
+                        synchronized (HonorFragment.this) {
+                            if (gen != animGen || status >= Integer.parseInt(mHonorInfo.getHave())) {
+                                break;
+                            }
+                            status = doWork();
+                        }
                         mHandler.sendEmptyMessage(0x111);
                     }
                 }
