@@ -707,6 +707,7 @@ public class MineFragment extends BaseFragment {
         // The button is disabled before the request so a second tap cannot send a second check-in
         // while the first is pending.
         mtoolbarTvWrite.setEnabled(false);
+        writeBool = false;
         String uid = AccountManager.newInstance().getLoginUid();
         TalkManager.newInstance().getTaskCheckInData(uid, new IBaseRequestCallback<String>() {
             @Override
@@ -721,6 +722,7 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onRequestError(int errorCode, String message) {
+                writeBool = true;
                 showToast(message);
             }
         });
