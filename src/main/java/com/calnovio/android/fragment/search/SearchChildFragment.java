@@ -81,6 +81,8 @@ public class SearchChildFragment extends BaseFragment {
                 if (pageIndex > 1) {
                     pageIndex--;
                     mAdapter.pauseMore();
+                } else {
+                    recyclerView.showError();
                 }
                 ToastUtil.showToast(message);
             }
