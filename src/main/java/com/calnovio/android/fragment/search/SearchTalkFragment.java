@@ -124,12 +124,14 @@ public class SearchTalkFragment extends BaseFragment implements SwipeRefreshHelp
                 showToast(s);
                 if (pageIndex == 0){
                     mSwipeRefreshHelper.refreshComplete();
+                    // An error on the first page empties the whole list.
+                    mDataList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }else {
+                    // A failed load-more keeps the shown pages and steps back so a retry asks for the same page.
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
-                // Any error empties the whole list, including a failed load-more.
-                mDataList.clear();
-                mAdapter.notifyDataSetChanged();
             }
         });
     }
