@@ -175,6 +175,8 @@ public class CircleViewSchoolHolder extends RecyclerView.ViewHolder {
                 }
                 if (video.getVideoBitmap() != null) {
                     ivFirstFrame.setImageBitmap(video.getVideoBitmap());
+                } else {
+                    ivFirstFrame.setImageResource(R.drawable.icon_event_loading);
                 }
             } else {
                 ivFirstFrame.setImageWithUrl(video.getCover_url(), R.drawable.icon_event_loading);
@@ -242,6 +244,8 @@ public class CircleViewSchoolHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(circleModel.getUser_info().getLevel().getLv())) {
             String s = "Lv." + circleModel.getUser_info().getLevel().getLv();
             textLv.setText(s);
+        } else {
+            textLv.setText("");
         }
         //头衔
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(mContext, circleModel.getUser_info().getIcon_small(), 16, 16))) {
@@ -281,6 +285,8 @@ public class CircleViewSchoolHolder extends RecyclerView.ViewHolder {
             mIvPlayAudio.setOnClickListener(view -> {
                 CircleDetailActivity.startActivity(mContext, circleModel.getCircle_id());
             });
+        } else {
+            mRlPlayAudio.setVisibility(View.GONE);
         }
         // mContext must be an Activity or the cast fails. The viewer opens at the tapped index of
         // the parsed album list.
