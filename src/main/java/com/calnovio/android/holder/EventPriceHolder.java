@@ -46,6 +46,8 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
     private View.OnFocusChangeListener mJoinCountFocusListener;
     private View.OnFocusChangeListener mEventPriceFocusListener;
     private View.OnFocusChangeListener mEventTypeFocusListener;
+    private int mPosition;
+    private boolean mTextWatchersAdded;
     /**
      * Used both to show the buy times and to parse the strings TimeSelector returns. Both sides
      * must use this same pattern, or parse() in showTime fails.
@@ -74,6 +76,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
      */
     public void initView(final EventPrice eventPrice, boolean showDeleteIcon, final int position) {
         mEventPrice = eventPrice;
+        mPosition = position;
         ivDeleteEventPrice.setImageDrawable(ContextCompat.getDrawable(mContext, showDeleteIcon?
                 R.drawable.icon_delete_event_price: R.drawable.icon_event_price_disable));
         //预置的文字
@@ -90,6 +93,8 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                 mDateFormat.format(new Date(Long.parseLong(mEventPrice.getBuyEndTime()) * 1000)) : "选填");
 
         //监听预填文字的改变
+        if (!mTextWatchersAdded) {
+        mTextWatchersAdded = true;
         etJoinCount.addTextChangedListener(new TextWatcherCallBack() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -117,6 +122,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                 mEventPrice.setEventDes(editable.toString());
             }
         });
+        }
 
         mLlStartTime.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,7 +161,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                 public void onFocusChange(View view, boolean hasFocus) {
                     EditText editText = (EditText) view;
                     if (hasFocus) {
-                        if (position == 0) {
+                        if (mPosition == 0) {
                             editText.setHint("不限");
                             editText.setHintTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
                         } else {
@@ -189,7 +195,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                 public void onFocusChange(View view, boolean hasFocus) {
                     EditText editText = (EditText) view;
                     if (hasFocus) {
-                        if (position == 0) {
+                        if (mPosition == 0) {
                             editText.setHint("免费");
                             editText.setHintTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
                         } else {
@@ -222,7 +228,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                 public void onFocusChange(View view, boolean hasFocus) {
                     EditText editText = (EditText) view;
                     if (hasFocus) {
-                        if (position == 0) {
+                        if (mPosition == 0) {
                             editText.setHint("免费票");
                             editText.setHintTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
                         } else {
@@ -232,7 +238,7 @@ public class EventPriceHolder extends RecyclerView.ViewHolder {
                     } else {
                         // When focus is lost, only the first row restores its hint. Other rows
                         // keep the hint they were given while focused.
-                        if (position == 0) {
+                        if (mPosition == 0) {
                             editText.setHint("免费票");
                             editText.setHintTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
                         }
