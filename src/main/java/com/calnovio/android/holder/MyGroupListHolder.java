@@ -52,6 +52,8 @@ public class MyGroupListHolder extends BaseViewHolder<MyGroupListBean> {
 			mHeadImageView.setImageWithUrl(
 					PictureUtil.getAvatarUrl(mContext, data.avatar, 45, 45),
 					R.drawable.default_head_icon);
+		} else {
+			mHeadImageView.setImageResource(R.drawable.default_head_icon);
 		}
 		mTvGroupMemberCount.setText(data.people_num);
 		mTvGroupNotice.setText(data.des);
