@@ -73,10 +73,12 @@ public class SignInEventListAdapter extends RecyclerArrayAdapter<UserInfo> {
             imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(data.getAvatar()),R.drawable.default_head_icon);
 
             // Looks the drawable up by name, e.g. country id 3 gives "country_3"; a result of 0 or
-            // less means none exists and no image is set.
+            // less means none exists and the flag image is cleared.
             int countryImgId = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + data.getCountry_id());
             if (countryImgId > 0) {
                 countryImg.setImageResource(countryImgId);
+            } else {
+                countryImg.setImageDrawable(null);
             }
 
             // Same rule: the age icon is set only when a resource matches age value and sex.
