@@ -161,6 +161,8 @@ public class UserCircleListHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(videoBean.getLocalVideoPath())) {
                 if (videoBean.getVideoBitmap() != null) {
                     ivFirstFrame.setImageBitmap(videoBean.getVideoBitmap());
+                } else {
+                    ivFirstFrame.setImageResource(R.drawable.icon_event_loading);
                 }
             } else {
                 ivFirstFrame.setImageWithUrl(videoBean.getCover_url(), R.drawable.icon_event_loading);
@@ -202,6 +204,8 @@ public class UserCircleListHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(dataBean.getUser_info().getLevel().getLv())) {
             String lv = "Lv." + dataBean.getUser_info().getLevel().getLv();
             textLv.setText(lv);
+        } else {
+            textLv.setText("");
         }
         // The honor badge is shown only when a non-empty 16 x 16 icon URL comes back.
         if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(mContext, dataBean.getUser_info().getIcon_small(), 16, 16))) {
@@ -243,6 +247,10 @@ public class UserCircleListHolder extends RecyclerView.ViewHolder {
             // With a voice clip, the play button opens the detail page rather than playing in the
             // row.
             mIvPlayAudio.setOnClickListener(v -> CircleDetailActivity.startActivity(mContext, dataBean.getCircle_id()));
+        } else {
+            mRlPlayAudio.setVisibility(View.GONE);
+            mTxtAudioTime.setText("");
+            mIvPlayAudio.setOnClickListener(null);
         }
 
         itemView.setOnClickListener(v -> CircleDetailActivity.startActivity(mContext, dataBean.getCircle_id()));
