@@ -81,10 +81,10 @@ public class UserEventListHolder extends RecyclerView.ViewHolder {
 
         // The banner size is fixed before the image is requested.
         setImageViewHeight();
-        // The image is requested at screen width by width / 1.9. On a 1080 px screen that is 1080
-        // x 568, while the view is 1080 x 620.
+        // The image is requested at screen width by width / 1.74. On a 1080 px screen that is 1080
+        // x 620, the same as the view.
         mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, data.getCover(),
-                mScreenWidth, (int) (mScreenWidth / 1.9)), R.drawable.icon_event_loading);
+                mScreenWidth, (int) (mScreenWidth / 1.74)), R.drawable.icon_event_loading);
         mTvAddress.setText(String.format("%s·%s", data.getCity_name(), data.getSpecificAddress()));
         mIvStatus.setImageResource(ViewIdUtils.getIdByTime(data.getStime(), data.getEtime(), data.getCftime()));
         mTvEventTitle.setText(data.getTitle());
