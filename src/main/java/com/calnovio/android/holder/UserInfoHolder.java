@@ -200,7 +200,11 @@ public class UserInfoHolder extends RecyclerView.ViewHolder {
             });
         } else {
             layoutStudyCountry.setVisibility(View.VISIBLE);
+            layoutStudySchool.setVisibility(View.VISIBLE);
+            layoutStudyLevel.setVisibility(View.VISIBLE);
             tvRecord.setVisibility(View.GONE);
+            recordList.clear();
+            mListViewRecord.setAdapter(null);
             layoutStudyCountry.setTvUserInfo(mUserDetail.getCountryName());
             layoutStudySchool.setTvUserInfo(isIdentify ? mUserDetail.getSchoolName() : "");
             layoutStudyLevel.setTvUserInfo(isIdentify ? mUserDetail.getEducation() : "");
