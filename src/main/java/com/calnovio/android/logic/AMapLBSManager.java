@@ -97,6 +97,7 @@ public class AMapLBSManager {
                     // Unregistering first stops later interval fixes from overwriting the fields
                     // or firing the listener again.
                     mLocationClient.unRegisterLocationListener(this);
+                    mLocationClient.stopLocation();
 
                     if (location != null) {
                         if (location.getErrorCode() == 0) {
