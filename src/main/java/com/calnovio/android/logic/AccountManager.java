@@ -443,6 +443,14 @@ public class AccountManager extends LogicManager implements IAccountManager {
         sendAppRequest(request);
     }
 
+    private void saveUser(UserInfo user) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.copyToRealmOrUpdate(user);
+        realm.commitTransaction();
+        realm.close();
+    }
+
     @Override
     protected void processResponseSuccess(BaseAppResponse response) {
         // The callback is the one attached by the method that sent the request. Most branches pass
@@ -456,9 +464,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             // copyToRealmOrUpdate needs UserInfo to declare a primary key and overwrites the row
             // with the same key. A repeated login therefore refreshes the cached user instead of
             // adding a second row.
-            Realm.getDefaultInstance().beginTransaction();
-            Realm.getDefaultInstance().copyToRealmOrUpdate(user);
-            Realm.getDefaultInstance().commitTransaction();
+            saveUser(user);
             PreferencesUtil.putStringByKey(HaiguiApplication.getInstance(), "SHARE_LOGIN_USERID", user.getUid());
             if (callback != null && callback instanceof ILoginCallback) {
                 ((ILoginCallback) callback).onLoginSuccess(user);
@@ -488,9 +494,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             BindThirdResponse response1 = (BindThirdResponse) response;
             UserInfo user = response1.getUserInfo();
             if (null != user) {
-                Realm.getDefaultInstance().beginTransaction();
-                Realm.getDefaultInstance().copyToRealmOrUpdate(user);
-                Realm.getDefaultInstance().commitTransaction();
+                saveUser(user);
             }
             if (callback != null && callback instanceof IBindThirdCallback) {
                 ((IBindThirdCallback) callback).bindSuccess(response1.getUserInfo());
@@ -514,9 +518,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             SignUpResponse response1 = (SignUpResponse) response;
             UserInfo user = response1.getUserInfo();
             if (null != user) {
-                Realm.getDefaultInstance().beginTransaction();
-                Realm.getDefaultInstance().copyToRealmOrUpdate(user);
-                Realm.getDefaultInstance().commitTransaction();
+                saveUser(user);
                 PreferencesUtil.putStringByKey(HaiguiApplication.getInstance(), "SHARE_LOGIN_USERID", user.getUid());
             }
             if (callback != null && callback instanceof IRegisterCallback) {
@@ -529,9 +531,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             ThirdLoginResponse response1 = (ThirdLoginResponse) response;
             UserInfo user = response1.getInfo();
             if (null != user) {
-                Realm.getDefaultInstance().beginTransaction();
-                Realm.getDefaultInstance().copyToRealmOrUpdate(user);
-                Realm.getDefaultInstance().commitTransaction();
+                saveUser(user);
                 PreferencesUtil.putStringByKey(HaiguiApplication.getInstance(), "SHARE_LOGIN_USERID", user.getUid());
             }
             if (callback != null && callback instanceof IThirdLoginCallback) {
@@ -606,9 +606,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             UnBindThirdResponse response1 = (UnBindThirdResponse) response;
             UserInfo user = response1.getUserInfo();
             if (null != user) {
-                Realm.getDefaultInstance().beginTransaction();
-                Realm.getDefaultInstance().copyToRealmOrUpdate(user);
-                Realm.getDefaultInstance().commitTransaction();
+                saveUser(user);
             }
             if (callback != null && callback instanceof IUnbadThirdCallback) {
                 ((IUnbadThirdCallback) callback).unbindSuccess(response1.getUserInfo());
@@ -665,8 +663,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     /**
-     * Failures mirror the success dispatch, but JudgeNoticationResponse, VisitSaveResponse and
-     * CertVMessageResponse have no branch of their own here. Their callbacks are not told of a
+     * Failures mirror the success dispatch, but JudgeNoticationResponse and VisitSaveResponse
+     * have no branch of their own here. Their callbacks are not told of a
      * failure by this method.
      */
     @Override
@@ -778,6 +776,10 @@ public class AccountManager extends LogicManager implements IAccountManager {
             if (callback != null && callback instanceof ICertMessageCallback) {
                 ((ICertMessageCallback) callback).getMessageFail(response.getMessage());
             } else if (callback != null && callback instanceof ICertVMessageCallback) {
+                ((ICertVMessageCallback) callback).getVMessageFail(response.getMessage());
+            }
+        } else if (response instanceof CertVMessageResponse) {
+            if (callback != null && callback instanceof ICertVMessageCallback) {
                 ((ICertVMessageCallback) callback).getVMessageFail(response.getMessage());
             }
         } else if (response instanceof UpdateHeadResponse) {
