@@ -75,9 +75,19 @@ public class CommentManager extends LogicManager implements ICommentManager {
             // The rows are written before the callback runs, so a loadCommentList made from inside
             // the callback already sees them. copyToRealmOrUpdate replaces rows that share a
             // primary key instead of adding duplicates.
-            Realm.getDefaultInstance().beginTransaction();
-            Realm.getDefaultInstance().copyToRealmOrUpdate(((CommentListResponse) response).getCommentList());
-            Realm.getDefaultInstance().commitTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(((CommentListResponse) response).getCommentList());
+                realm.commitTransaction();
+            } catch (RuntimeException e) {
+                if (realm.isInTransaction()) {
+                    realm.cancelTransaction();
+                }
+                throw e;
+            } finally {
+                realm.close();
+            }
             if( callBack != null && callBack instanceof ICommentListcallback ) {
                 ((ICommentListcallback) callBack).callCommentListSuccess(((CommentListResponse) response).getCommentList());
             }
