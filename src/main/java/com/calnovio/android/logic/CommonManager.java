@@ -552,7 +552,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
                 IFavoriteCallBack backCB = (IFavoriteCallBack) callBack;
                 backCB.onFavoriteFailed(response.getMessage());
             }
-        } else if (response instanceof SuggestResponse) {
+        } else if (response instanceof SuggestResponse || response instanceof SuggestPublicResponse) {
             if (callBack != null && callBack instanceof ISuggestCallback) {
                 ISuggestCallback backCB = (ISuggestCallback) callBack;
                 backCB.suggestFail(response.getMessage());
