@@ -304,19 +304,21 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
         }else if(response instanceof ProjectListResponse ) {
             if( callBack != null && callBack instanceof  IProjectListCallback) {
                 ProjectListResponse listResponse = (ProjectListResponse) response;
+                Realm realm = Realm.getDefaultInstance();
                 for (ProjectInfo info : listResponse.getProjectInfoList()) {
                     // Each item is written and committed in its own transaction, so if one item
                     // fails, the items before it stay stored. The writes happen before the
                     // callback runs, so a callback that reads through loadProjectDetail already
                     // sees these rows.
-                    Realm.getDefaultInstance().beginTransaction();
+                    realm.beginTransaction();
                     // copyToRealmOrUpdate replaces a stored row that has the same primary key and
                     // inserts one otherwise, so ProjectInfo must declare a primary key or Realm
                     // throws. A page that repeats an already stored project overwrites the earlier
                     // copy instead of adding a second row.
-                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
-                    Realm.getDefaultInstance().commitTransaction();
+                    realm.copyToRealmOrUpdate(info);
+                    realm.commitTransaction();
                 }
+                realm.close();
                 ((IProjectListCallback) callBack).onProjectListCallSuccess(listResponse.getProjectInfoList());
 
 
@@ -327,11 +329,13 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
             // one callback cannot tell which kind of request produced the list.
             if( callBack != null && callBack instanceof  IProjectListCallback) {
                 ProjectManageListResponse listResponse = (ProjectManageListResponse) response;
+                Realm realm = Realm.getDefaultInstance();
                 for (ProjectInfo info : listResponse.getProjectInfoList()) {
-                    Realm.getDefaultInstance().beginTransaction();
-                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
-                    Realm.getDefaultInstance().commitTransaction();
+                    realm.beginTransaction();
+                    realm.copyToRealmOrUpdate(info);
+                    realm.commitTransaction();
                 }
+                realm.close();
                 ((IProjectListCallback) callBack).onProjectListCallSuccess(listResponse.getProjectInfoList());
             }
         }else if( response instanceof ProjectCollectResponse) {
@@ -356,9 +360,11 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
                 // The callback receives the object taken from the response, not the managed copy
                 // that copyToRealmOrUpdate returns, because that return value is discarded. Edits
                 // the callback makes to the object are therefore not written back to Realm.
-                Realm.getDefaultInstance().beginTransaction();
-                Realm.getDefaultInstance().copyToRealmOrUpdate(projectInfo);
-                Realm.getDefaultInstance().commitTransaction();
+                Realm realm = Realm.getDefaultInstance();
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(projectInfo);
+                realm.commitTransaction();
+                realm.close();
                 ((IProjectDetailCallback) callBack).onProjectDetailCallSuccess(detailResponse.getProjectInfo());
             }
         }else if(response instanceof ProjectDiggResponse) {
@@ -410,11 +416,13 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
                 ProjectSearchResponse searchResponse = (ProjectSearchResponse) response;
                 // Search results are cached like list pages, so a project seen only in search can
                 // later be found by loadProjectDetail.
+                Realm realm = Realm.getDefaultInstance();
                 for (ProjectInfo info : searchResponse.getProjectInfoList()) {
-                    Realm.getDefaultInstance().beginTransaction();
-                    Realm.getDefaultInstance().copyToRealmOrUpdate(info);
-                    Realm.getDefaultInstance().commitTransaction();
+                    realm.beginTransaction();
+                    realm.copyToRealmOrUpdate(info);
+                    realm.commitTransaction();
                 }
+                realm.close();
                 ((IProjectSearchCallback) callBack).onProjectSearchCallSuccess(searchResponse.getProjectInfoList());
             }
         }else if(response instanceof ProjectCheckResponse) {
@@ -445,7 +453,7 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     @Override
     protected void processResponseFailed(BaseAppResponse response) {
         // Mirrors the success dispatch, with the same first-match order and the same null and type
-        // checks. Only the list, manage list and detail failures hand the response code to the
+        // checks. Only the list, manage list, collect and detail failures hand the response code to the
         // callback. The other failures pass the message alone.
         IBaseAppCallBack callBack = response.getRequest().getCallBack();
         if(response instanceof ProjectSubmitResponse) {
@@ -458,6 +466,10 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
 
             }
         }else if(response instanceof ProjectManageListResponse) {
+            if( callBack != null && callBack instanceof  IProjectListCallback) {
+                ((IProjectListCallback) callBack).onProjectListCallFailed(response.getMessage(),response.getmResponseCode());
+            }
+        }else if(response instanceof ProjectCollectResponse) {
             if( callBack != null && callBack instanceof  IProjectListCallback) {
                 ((IProjectListCallback) callBack).onProjectListCallFailed(response.getMessage(),response.getmResponseCode());
             }
