@@ -4,7 +4,11 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,8 +56,8 @@ public class Event implements Serializable {
     private String review;
     private List<EventAlbum> review_album;
     private UserInfo userInfo;
-    private RealmList<Album> album;
-    private RealmList<Ticket> ticket;
+    private transient RealmList<Album> album;
+    private transient RealmList<Ticket> ticket;
     private List<Price> price_data;
     private ShareInfo share_info;
     private AreaPartition area_partition;
@@ -584,6 +588,27 @@ public class Event implements Serializable {
      */
     public boolean isRichTextView() {
         return content != null && content.contains("[IM_IMG]");
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(album == null ? null : new ArrayList<>(album));
+        out.writeObject(ticket == null ? null : new ArrayList<>(ticket));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        List<Album> albums = (List<Album>) in.readObject();
+        if (albums != null) {
+            album = new RealmList<>();
+            album.addAll(albums);
+        }
+        List<Ticket> tickets = (List<Ticket>) in.readObject();
+        if (tickets != null) {
+            ticket = new RealmList<>();
+            ticket.addAll(tickets);
+        }
     }
 
     /**
