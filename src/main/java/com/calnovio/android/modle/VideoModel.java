@@ -44,7 +44,7 @@ public class VideoModel implements Serializable {
     /**
      * A preview bitmap kept in memory alongside the upload data.
      */
-    private Bitmap videoBitmap;  //preview
+    private transient Bitmap videoBitmap;  //preview
 
     /** 本地视频宽高**/
     private double width;
