@@ -40,6 +40,10 @@ public class SchoolFriendDetailResponse extends BaseAppResponse {
     @Override
     public void parseJsonData(String rawMsg) {
         // An empty body makes model null and returns early, leaving circleList untouched.
+        if ("false".equals(rawMsg)){
+            getCircleList().clear();
+            return;
+        }
         model = mGson.fromJson(rawMsg,new TypeToken<SchoolDetail>(){}.getType());
         if(model==null){
             return;
