@@ -38,7 +38,7 @@ public class UpdateMineRequest extends BaseAppRequest {
         if(0!=country_id){
             addParams("country_id", country_id+"");
         }
-        if(0!=country_id){
+        if(0!=city_id){
             addParams("city_id", city_id+"");
         }
         // A nonzero school_id takes precedence. school_name is sent only when there is no id, so
