@@ -72,11 +72,11 @@ public class CircleListResponse extends BaseAppResponse {
                         circle.setUser_info(user);
                     }
 
-                    // area_partition is parsed separately into Event.AreaPartition whenever its
-                    // text is non-empty.
-                    String areaPartitionJson = jsonObject.optString("area_partition");
-                    if(!TextUtils.isEmpty(areaPartitionJson)){
-                        Event.AreaPartition areaPartition = mGson.fromJson(areaPartitionJson, Event.AreaPartition.class);
+                    // area_partition is parsed separately into Event.AreaPartition whenever it
+                    // is an object.
+                    JSONObject areaPartitionObject = jsonObject.optJSONObject("area_partition");
+                    if(areaPartitionObject != null){
+                        Event.AreaPartition areaPartition = mGson.fromJson(areaPartitionObject.toString(), Event.AreaPartition.class);
                         circle.setArea_partition(areaPartition);
                     }
 
