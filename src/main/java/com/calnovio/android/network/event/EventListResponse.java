@@ -61,10 +61,10 @@ public class EventListResponse extends BaseAppResponse {
 						event.setAlbum(albums);
 					}
 
-					// userInfo is parsed whenever it is not "false". Its nested vipcert is
+					// userInfo is parsed only when it is present and not "false". Its nested vipcert is
 					// attached only when it is present and not "false".
 					String userInfo = obj.optString("userInfo");
-					if (!"false".equals(userInfo)){
+					if (!TextUtils.isEmpty(userInfo) && !"false".equals(userInfo)){
 						UserInfo userInfoBean = mGson.fromJson(userInfo, UserInfo.class);
 						String jsVipcert = new JSONObject(userInfo).optString("vipcert");
 						if (!TextUtils.isEmpty(jsVipcert) && !"false".equals(jsVipcert)){
