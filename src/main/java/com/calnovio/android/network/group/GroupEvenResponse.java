@@ -67,9 +67,9 @@ public class GroupEvenResponse extends BaseAppResponse{
                     String userInfoJson = jsonObject.optString("userInfo");// 获取用户数据
 
 
-                    // Only the literal "false" is skipped here; vipcert then gets the same
-                    // three-way check as album.
-                    if (!"false".equals(userInfoJson)) {
+                    // A missing, empty or literal "false" userInfo is skipped here; vipcert then
+                    // gets the same three-way check as album.
+                    if (!TextUtils.isEmpty(userInfoJson) && !"false".equals(userInfoJson)) {
 
                         UserInfo userInfo = mGson.fromJson(userInfoJson, UserInfo.class);
 
