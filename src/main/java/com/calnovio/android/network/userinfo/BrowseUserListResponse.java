@@ -37,7 +37,7 @@ public class BrowseUserListResponse extends BaseAppResponse {
             String oldJson = object.optString("old");
             String freshJson = object.optString("fresh");
 
-            if (!TextUtils.isEmpty(freshJson))
+            if (!TextUtils.isEmpty(freshJson) && !object.isNull("fresh"))
                 userInfoList = mGson.fromJson(freshJson, new TypeToken<List<UserInfo>>() {
                 }.getType());
 
