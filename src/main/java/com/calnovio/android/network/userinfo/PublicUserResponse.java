@@ -50,7 +50,7 @@ public class PublicUserResponse extends BaseAppResponse {
             String vocationJson = object.optString("vocation");
             String hornJson = object.optString("horn");
 
-            if (schoolJson != null && !"false".equals(schoolJson)){
+            if (!TextUtils.isEmpty(schoolJson) && !"false".equals(schoolJson) && !"null".equals(schoolJson)){
                 JSONArray array = new JSONArray(schoolJson);
                 for (int i = 0; i < array.length(); i++){
                     JSONObject jsonObject = array.getJSONObject(i);
