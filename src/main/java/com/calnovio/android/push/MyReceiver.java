@@ -142,7 +142,7 @@ public class MyReceiver extends BroadcastReceiver implements IBaseRequestCallbac
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 XNotificationBuildManager.Builder builder = new XNotificationBuildManager.Builder();
                 String timeStr = TimeUtils.format(new Date(System.currentTimeMillis()));
-                RemoteViews views = remoteViews(title, message, com.calnovio.android.R.string.app_name + " · " + timeStr, resource);
+                RemoteViews views = remoteViews(title, message, context.getString(com.calnovio.android.R.string.app_name) + " · " + timeStr, resource);
                 builder.mContext(context)
                         .setSmallIcon(com.calnovio.android.R.mipmap.ic_launcher)
                         .setNotifyId(7)
