@@ -49,6 +49,9 @@ public int getMusicDuration(){
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         String action = intent.getStringExtra("action");
         String path = intent.getStringExtra("file");
         switch (action){
@@ -58,7 +61,9 @@ public int getMusicDuration(){
                 if (mediaPlayer==null){
                      mediaPlayer= MediaPlayer.create(this,Uri.fromFile(new File(path)));
                 }
-                mediaPlayer.start();
+                if (mediaPlayer!=null) {
+                    mediaPlayer.start();
+                }
                 break;
             case "pause":
                 // Only pauses when actually playing; otherwise does nothing.
@@ -80,5 +85,14 @@ public int getMusicDuration(){
                 break;
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer!=null){
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
+        super.onDestroy();
     }
 }
