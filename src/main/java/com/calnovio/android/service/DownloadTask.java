@@ -30,21 +30,21 @@ public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
         File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         File file = new File(directory, fileName);
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(downloadUrl).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 response.close();
                 return false;
             }
             directory.mkdirs();
             InputStream is = response.body().byteStream();
-            OutputStream os = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                os.write(buffer, 0, len);
+            try (OutputStream os = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    os.write(buffer, 0, len);
+                }
+                os.close();
             }
-            os.close();
             response.close();
             return true;
         } catch (Exception e) {
