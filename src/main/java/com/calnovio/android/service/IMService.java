@@ -33,6 +33,7 @@ import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.ExceptionUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -77,6 +78,9 @@ public class IMService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if(this.mIMBinder != null) {
+            this.mIMBinder.disConnect();
+        }
     }
 
     public IBinder onBind(Intent intent) {
@@ -169,7 +173,7 @@ public class IMService extends Service {
         private AbstractConnectionListener mConnectionListener;
 
         private IMBinder() {
-            this.mJoinGroupList = new ArrayList<>();
+            this.mJoinGroupList = Collections.synchronizedList(new ArrayList<String>());
             this.groupFrom = "";
             this.mConnectionListener = new AbstractConnectionListener() {
                 public void connected(XMPPConnection connection) {
@@ -234,6 +238,10 @@ public class IMService extends Service {
                     HaiguiApplication.getInstance().mExecutorService.execute(new Runnable() {
                         public void run() {
                             try {
+                                if(IMBinder.this.mXMPPConnection != null) {
+                                    IMBinder.this.mXMPPConnection.removeConnectionListener(IMBinder.this.mConnectionListener);
+                                    IMBinder.this.mXMPPConnection.disconnect();
+                                }
                                 IMBinder.this.mXMPPConnection = new XMPPTCPConnection((XMPPTCPConnectionConfiguration) configuration);
                                 IMBinder.this.mXMPPConnection.addConnectionListener(IMBinder.this.mConnectionListener);
                                 IMBinder.this.mXMPPConnection.addAsyncStanzaListener(new StanzaListener() {
