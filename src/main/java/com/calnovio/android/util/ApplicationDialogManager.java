@@ -1,5 +1,6 @@
 package com.calnovio.android.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -114,7 +115,7 @@ public class ApplicationDialogManager {
         // whole screen behind the content.
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.common_pp_background));
         mMedalPopupWindow.setBackgroundDrawable(dw);
-        mMedalPopupWindow.showAtLocation(iv_status_section, Gravity.CENTER, 0, 0);
+        mMedalPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mMedalPopupWindow.setFocusable(true);
         mMedalPopupWindow.update();
         // The old popup is dismissed before this field is reassigned. Its listener therefore runs
@@ -155,7 +156,7 @@ public class ApplicationDialogManager {
         mTaskPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.common_pp_background));
         mTaskPopupWindow.setBackgroundDrawable(dw);
-        mTaskPopupWindow.showAtLocation(tv_task_content, Gravity.CENTER, 0, 0);
+        mTaskPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mTaskPopupWindow.setFocusable(true);
         mTaskPopupWindow.update();
         mTaskPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -198,7 +199,7 @@ public class ApplicationDialogManager {
         mUpgradePopupWindow.setBackgroundDrawable(new BitmapDrawable());
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.common_pp_background));
         mUpgradePopupWindow.setBackgroundDrawable(dw);
-        mUpgradePopupWindow.showAtLocation(tv_upgrade_lv, Gravity.CENTER, 0, 0);
+        mUpgradePopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         mUpgradePopupWindow.setFocusable(true);
         mUpgradePopupWindow.update();
         mUpgradePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
