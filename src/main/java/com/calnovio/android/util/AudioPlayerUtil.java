@@ -54,9 +54,7 @@ public class AudioPlayerUtil {
     }
 
     public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
-        mPlayer.setOnCompletionListener(mp -> {
-
-        });
+        mPlayer.setOnCompletionListener(listener);
     }
 
     public int getDuration() {
