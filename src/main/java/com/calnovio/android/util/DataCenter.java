@@ -42,7 +42,9 @@ public class DataCenter {
 
 	private List<Finance> financeList = new ArrayList<>();
 
-	private boolean isInit = false;
+	private volatile boolean isInit = false;
+
+	private boolean isLoading = false;
 
 	private DataCenter() {
 	}
@@ -56,12 +58,13 @@ public class DataCenter {
 
 	/**
 	 * isInit is set only after every file has been read. Calls made while a load is still running
-	 * start another loading thread.
+	 * return without starting another loading thread.
 	 */
-	public void init(final Context context) {
-		if (isInit) {
+	public synchronized void init(final Context context) {
+		if (isInit || isLoading) {
 			return;
 		}
+		isLoading = true;
 		new Thread() {
 			@Override
 			public void run() {
