@@ -26,6 +26,8 @@ public class Pinyin4jUtil {
                     String[] strs = PinyinHelper.toHanyuPinyinStringArray(c, defaultFormat);
                     if (strs != null && strs.length > 0 && strs[0].length() > 0) {
                         pinyinName.append(strs[0].charAt(0));
+                    } else {
+                        pinyinName.append(c);
                     }
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
