@@ -26,8 +26,8 @@ public class UpdateDialogManager {
      */
     private static UpdateDialogManager defaultInstance;
     /**
-     * Only one dialog is tracked. A new call replaces this reference without dismissing the
-     * previous dialog.
+     * Only one dialog is tracked. A new call dismisses the previous dialog before replacing
+     * this reference.
      */
     private UpdateDialog mLoadingDialog;
 
@@ -51,6 +51,7 @@ public class UpdateDialogManager {
      */
     public void showLoadingDialog(Context mContext, String content, boolean canable, String dialogHint, View.OnClickListener listener) {
         if (mContext == null) return;
+        dismissDialog();
         mLoadingDialog = new UpdateDialog(mContext);
         mLoadingDialog.setUpdateInfo(content, canable, dialogHint, listener);
         // canable == true makes the dialog non-cancelable; the flag is inverted here.
