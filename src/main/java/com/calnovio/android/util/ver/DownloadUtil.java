@@ -63,7 +63,9 @@ public class DownloadUtil {
         currentCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                running = false;
+                if (call == currentCall) {
+                    running = false;
+                }
                 mainHandler.post(listener::onDownloadFailed);
             }
 
@@ -71,6 +73,7 @@ public class DownloadUtil {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     running = false;
                     mainHandler.post(listener::onDownloadFailed);
                     return;
