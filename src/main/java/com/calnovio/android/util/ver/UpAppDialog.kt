@@ -222,8 +222,10 @@ class UpAppDialog(private var mContext: Context, private var desc: String? = "")
 
     private fun unregisterReceiver() {
         // Context.unregisterReceiver throws IllegalArgumentException when the receiver is not
-        // registered, so each call must follow a registerReceiver.
+        // registered, so the receiver is cleared after unregistering and a later call does nothing.
+        if (notificationClickReceiver == null) return
         mContext.unregisterReceiver(notificationClickReceiver)
+        notificationClickReceiver = null
     }
 
     internal fun updateNotification(index: Int) {
