@@ -1,6 +1,9 @@
 package com.calnovio.android.util.ver
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import com.solririx.common.library.util.SharedPreferencesUtil
 import com.calnovio.android.modle.VersionEntity
@@ -26,6 +29,7 @@ class Ver private constructor() {
 
     fun showUp(versionEntity: VersionEntity?, context: Context) {
         this.mContext = context
+        releaseOnDestroy(context)
         // Each call builds a new dialog and replaces the field, so download callbacks update
         // whichever dialog is current when they fire.
         upAppDialog = UpAppDialog(context, versionEntity?.description).builder()
@@ -70,6 +74,29 @@ class Ver private constructor() {
         // The key is the enum constant's name, so renaming the constant loses previously stored
         // values.
         SharedPreferencesUtil.putIntByKey(context, versionType.name, serverVersion)
+    }
+
+    private fun releaseOnDestroy(context: Context) {
+        val activity = context as? Activity ?: return
+        val app = activity.application
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                app.unregisterActivityLifecycleCallbacks(this)
+                // A download still running in the background keeps its dialog, which reports
+                // progress and opens the installer when it ends.
+                if (mContext === activity && !DownloadUtil.get().running) {
+                    mContext = null
+                    upAppDialog = null
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
 }
