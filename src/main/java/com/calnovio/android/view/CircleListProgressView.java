@@ -84,7 +84,7 @@ public class CircleListProgressView extends NetworkImageView {
 			// and the second near three quarters, above and below the percent.
 			txtSize = height / 8;
 			mPaint.setTextSize(txtSize);
-			mPaint.setColor(Color.argb(0, 255, 255, 255));
+			mPaint.setColor(Color.argb(255, 255, 255, 255));
 			txtWidth = (int) mPaint.measureText(textInfo, 0, textInfo.length());
 			mPaint.setStyle(Paint.Style.FILL);
 			canvas.drawText(textInfo, width / 2 - txtWidth / 2, height / 4 + txtSize / 2, mPaint);
