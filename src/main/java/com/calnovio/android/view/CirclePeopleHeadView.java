@@ -15,10 +15,9 @@ import java.util.List;
 public class CirclePeopleHeadView extends LinearLayout {
 	private static final int DIMEN_VIEW_SIZE = 28;
 	/**
-	 * Column pitch in dp: the avatar plus 2 + 2. Column count is derived from this, while actual
-	 * margins are 5dp.
+	 * Column pitch in dp: the avatar plus its 5dp margin. Column count is derived from this.
 	 */
-	private static final int DIMEN_ROW_SIZE = DIMEN_VIEW_SIZE + 2 + 2;
+	private static final int DIMEN_ROW_SIZE = DIMEN_VIEW_SIZE + 5;
 
 	private List<UserInfo> mPraiseList;
 
@@ -44,11 +43,8 @@ public class CirclePeopleHeadView extends LinearLayout {
 	}
 
 	public void setHeadViewList(List<UserInfo> list) {
-		// Stored only the first time a non-null list arrives. Later lists are drawn but not
-		// stored, so the replay from onMeasure uses the first one.
-		if (list != null && mPraiseList == null) {
-			mPraiseList = list;
-		}
+		// The latest list is stored, so the replay from onMeasure uses the most recent one.
+		mPraiseList = list;
 		addView(new View(getContext())); // 先添加再清空子视图，触发重新布局
 
 		this.removeAllViews();
