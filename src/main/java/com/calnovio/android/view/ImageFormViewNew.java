@@ -108,8 +108,8 @@ public class ImageFormViewNew extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            // Took the smaller of the measure spec mode results
-            result = Math.min(result, specSize);
+            // Take the largest size the measure spec allows
+            result = specSize;
         } else {
             // need to calculate the size ourself
             result = 0;
