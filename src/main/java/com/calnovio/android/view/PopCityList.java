@@ -146,6 +146,7 @@ public class PopCityList extends PopupWindow {
             AbsListView.LayoutParams params = new AbsListView.LayoutParams
                     (AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
             params.height = height;
+            textView.setLayoutParams(params);
             return textView;
         }
     }
