@@ -116,6 +116,7 @@ public class PopStringList extends PopupWindow {
             view.setPadding(left, left, left, left);
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
             params.height = height;
+            view.setLayoutParams(params);
             return view;
         }
     }
