@@ -65,14 +65,16 @@ public class AudioManager {
                 String filePath = dir.getAbsolutePath() + "/" + OSSUtil.getUUID() + ".mp3";
                 mCurrentFile = new File(filePath);
                 mp3Recorder = new MP3Recorder(mCurrentFile);
-                // wellPrepared runs before start; if either throws, the exception is only printed
-                // and recording does not begin. Both callbacks use stateListener unguarded, so it
-                // must be set first.
+                // wellPrepared runs before start; if either throws, the exception is printed, the
+                // recorder and current file are cleared, and recording does not begin. Both
+                // callbacks use stateListener unguarded, so it must be set first.
                 try {
                     stateListener.wellPrepared();
                     mp3Recorder.start();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mp3Recorder = null;
+                    mCurrentFile = null;
                 }
             }
     }

@@ -165,7 +165,8 @@ public class VoiceDialog extends BaseBottomDialog implements View.OnClickListene
     @Override
     public void recordEnd(long time) {
         mAudioManager.release();
-        if (mListener != null) {
+        // No file when the recorder failed to start, so nothing is passed on.
+        if (mListener != null && mAudioManager.getCurFilePath() != null) {
             mListener.onFinish(time, mAudioManager.getCurFilePath());
         }
         mTxtVoice.setText((int) time / 1000 + "");
