@@ -35,6 +35,9 @@ public class MediaManager {
             isPause = false;
         } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mMediaPlayer);
+            }
         }
     }
 
