@@ -12,6 +12,9 @@ public class PinyinComparator implements Comparator<Major> {
             return 0;
         }
         // 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
+        if (o1.getSortLetters() != null && o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if ("@".equals(o1.getSortLetters()) || "#".equals(o2.getSortLetters())) {
             return -1;
         } else if ("#".equals(o1.getSortLetters()) || "@".equals(o2.getSortLetters())) {
