@@ -152,6 +152,9 @@ public class CretDialog extends Dialog {
             // CertStatActivity and then closes the prompt.
             if (positiveButtonText != null) {
                 layout.findViewById(R.id.dialog_sure).setOnClickListener(view -> {
+                            if (positiveButtonClickListener != null) {
+                                positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+                            }
                             context.startActivity(new Intent(context, CertStatActivity.class));
                             dialog.dismiss();
                         });
@@ -160,7 +163,12 @@ public class CretDialog extends Dialog {
             }
 
             if (negativeButtonText != null) {
-                layout.findViewById(R.id.dialog_cancle).setOnClickListener(view -> dialog.dismiss());
+                layout.findViewById(R.id.dialog_cancle).setOnClickListener(view -> {
+                            if (negativeButtonClickListener != null) {
+                                negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                            }
+                            dialog.dismiss();
+                        });
             } else {
                 layout.findViewById(R.id.dialog_cancle).setVisibility(View.GONE);
             }
