@@ -150,7 +150,7 @@ object EventShareDialog{
             // Checks run from narrowest to widest, because a same-day pair also passes the month
             // and year tests.
             return if (isSameDate(d1, d2)) {
-                TimeUtils.getTimeNew(stime.toLong() * 1000) + " -- " + TimeUtils.getMonthHourTime(etime.toLong() * 1000)
+                TimeUtils.getTimeNew(stime.toLong() * 1000) + " -- " + java.text.SimpleDateFormat("HH:mm", Locale.getDefault()).format(d2)
             } else if (isSameMonth(d1, d2)) {
                 TimeUtils.getTimeNew(stime.toLong() * 1000) + " -- " + TimeUtils.getMonthHourTime(etime.toLong() * 1000)
             } else if (isSameYear(d1, d2)) {
