@@ -126,7 +126,7 @@ public class LoginDialog extends Dialog {
         private LoginDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService
                     (Context.LAYOUT_INFLATER_SERVICE);
-            dialog = new LoginDialog(context, R.style.Dialog);
+            final LoginDialog dialog = new LoginDialog(context, R.style.Dialog);
             View layout = inflater.inflate(R.layout.dialog_common, null);
             // The layout fills the dialog width and wraps its content height.
             dialog.addContentView(layout, new ViewGroup.LayoutParams
@@ -141,10 +141,12 @@ public class LoginDialog extends Dialog {
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // This button only opens the login screen and does not dismiss the
-                                // prompt. A later build() on this builder closes it once the user
-                                // is logged in.
+                                // This button opens the login screen and runs the caller's listener,
+                                // and does not dismiss the prompt. A later build() on this builder
+                                // closes it once the user is logged in.
                                 context.startActivity(new Intent(context, LoginAndRegisterActivity.class));
+                                if (positiveButtonClickListener != null)
+                                    positiveButtonClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                             }
                         });
             } else {
@@ -159,8 +161,10 @@ public class LoginDialog extends Dialog {
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // dialog is read when the button is clicked, so after a later
-                                // build() this dismisses the newest prompt.
+                                // dialog is the prompt this button belongs to, so a later
+                                // build() does not change which prompt is dismissed.
+                                if (negativeButtonClickListener != null)
+                                    negativeButtonClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                                 dialog.dismiss();
                             }
                         });
