@@ -28,7 +28,7 @@ public class VoiceDialog extends BaseBottomDialog implements View.OnClickListene
      */
     private static final int MSG_VOICE_CHANGE = 0x111;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private TextView mTxtVoice;
 
@@ -164,6 +164,7 @@ public class VoiceDialog extends BaseBottomDialog implements View.OnClickListene
      */
     @Override
     public void recordEnd(long time) {
+        isRecording = false;
         mAudioManager.release();
         // No file when the recorder failed to start, so nothing is passed on.
         if (mListener != null && mAudioManager.getCurFilePath() != null) {
