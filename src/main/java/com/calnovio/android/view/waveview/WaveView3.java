@@ -75,6 +75,7 @@ public class WaveView3 extends View {
     private DrawFilter mDrawFilter;
     private float progress = 1F;
     private float nowProgress = 0F;
+    private float startProgress = 0F;
     private int continueTime = 0;
     private Handler handler = new Handler(){
     	@Override
@@ -118,6 +119,7 @@ public class WaveView3 extends View {
     public void setProgress(float progress, int continueTime){
     	// This is the target fraction. nowProgress moves toward it in onDraw.
     	this.progress = progress;
+    	this.startProgress = nowProgress;
     	this.continueTime = continueTime;
     	postInvalidate();
     }
@@ -206,10 +208,15 @@ public class WaveView3 extends View {
         // Each 20 ms frame adds progress / (continueTime/20). For example, progress 1 and
         // continueTime 1000 gives 50 steps of 0.02. Integer division means any continueTime under
         // 40 ms reaches the target in one frame.
+        if (progress < nowProgress) {
+            // A lower target is approached by equal steps over continueTime, from the level held
+            // when setProgress was called.
+            nowProgress = Math.max(progress, nowProgress - (startProgress - progress)/(continueTime/20 <=0 ? 1:continueTime/20));
+        } else {
         nowProgress = nowProgress + progress/(continueTime/20 <=0 ? 1:continueTime/20); 
-        // Clamp to the target. A target below nowProgress is therefore applied at once, not
-        // animated.
+        // Clamp to the target.
         nowProgress = nowProgress >= progress ? progress : nowProgress;
+        }
         // Every draw schedules the next invalidate in 20 ms, so frames keep coming for as long as
         // the view is drawn.
         handler.sendEmptyMessageDelayed(0, 20);
