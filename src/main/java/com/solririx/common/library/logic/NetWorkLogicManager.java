@@ -95,8 +95,8 @@ public class NetWorkLogicManager {
 
 			Log.d(TAG, baseRequest.toString());
 
-			// Exceptions thrown while building or executing are only printed and never reach
-			// baseCallBack.
+			// Exceptions thrown while building or executing are printed and passed to
+			// baseCallBack as errors.
 			try {
 				builder.build().readTimeOut(TIME_OUT).writeTimeOut(TIME_OUT).connTimeOut(TIME_OUT)
 						.execute(new Callback<BaseResponse>() {
@@ -131,6 +131,9 @@ public class NetWorkLogicManager {
 						});
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (baseCallBack != null) {
+					baseCallBack.OnErrorCallBack(e, baseRequest);
+				}
 			}
 		}
 	}
