@@ -207,7 +207,7 @@ public class SharedPreferencesUtil {
      * @param object
      */
     synchronized public static void saveObject(Context context, String fileName, Object object) {
-        ObjectOutputStream objectOutputStream;
+        ObjectOutputStream objectOutputStream = null;
         try {
             // MODE_PRIVATE replaces any existing file of that name. The object and everything it
             // references must be Serializable, else the write throws an IOException that is only
@@ -222,6 +222,14 @@ public class SharedPreferencesUtil {
             e.printStackTrace();
         } catch (Exception e) {
 
+        } finally {
+            try {
+                if (objectOutputStream != null) {
+                    objectOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -236,10 +244,24 @@ public class SharedPreferencesUtil {
     synchronized public static Object loadObject(Context context, String fileName) {
         // Returns null when the file is absent or cannot be read; callers cast the result.
         Object localObject = null;
+        FileInputStream fileInputStream = null;
+        ObjectInputStream inputStream = null;
         try {
-            ObjectInputStream inputStream = new ObjectInputStream(context.openFileInput(fileName));
+            fileInputStream = context.openFileInput(fileName);
+            inputStream = new ObjectInputStream(fileInputStream);
             localObject = inputStream.readObject();
         } catch (Exception localFileNotFoundException) {
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return localObject;
     }
