@@ -64,7 +64,7 @@ public class DateWheelPicker extends LinearLayout implements NumberPicker.OnValu
         mCurYear = Calendar.getInstance().get(Calendar.YEAR);
         mWeatherViewYear.setMaxValue(mCurYear + YEAR_SIZE);
         mWeatherViewYear.setMinValue(mCurYear - YEAR_SIZE);
-        mWeatherViewYear.setValue(1990);
+        mWeatherViewYear.setValue(mCurYear);
 
         // Calendar.MONTH is 0-based, so adding 1 gives the 1-12 value shown on the wheel. The
         // range is set before setValue because NumberPicker clamps a value into its current range.
