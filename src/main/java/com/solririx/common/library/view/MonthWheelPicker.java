@@ -111,9 +111,9 @@ public class MonthWheelPicker extends LinearLayout implements NumberPicker.OnVal
 
     public Date getPickedDate() {
         Calendar calendar = Calendar.getInstance();
-        // The lenient Calendar resolves day 0 to the last day of the previous month. For example,
-        // year 2024 with month 03 gives February 29, 2024. The time of day is kept from now.
-        calendar.set(mWeatherViewYear.getValue(), mWeatherViewMonth.getValue() - 1, 0);
+        // The date is the first day of the picked month. For example,
+        // year 2024 with month 03 gives March 1, 2024. The time of day is kept from now.
+        calendar.set(mWeatherViewYear.getValue(), mWeatherViewMonth.getValue() - 1, 1);
         return calendar.getTime();
     }
 
