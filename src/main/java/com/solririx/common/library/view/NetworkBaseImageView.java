@@ -65,11 +65,12 @@ public class NetworkBaseImageView extends RoundedImageView {
             File file = new File(url);
             url = file.getAbsolutePath();
         }
-        // ALL caches both the source and the transformed image on disk. dontAnimate drops the
-        // fade, so the image appears at once, including from cache.
+        // ALL caches both the source and the transformed image on disk; NONE is used when caching
+        // is disabled. dontAnimate drops the fade, so the image appears at once, including from cache.
         Glide.with(getContext().getApplicationContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(disableImageCache ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL)
+                .skipMemoryCache(disableImageCache)
                 .dontAnimate()
                 .placeholder(placeholderRes)
                 .error(errorDrawable)
