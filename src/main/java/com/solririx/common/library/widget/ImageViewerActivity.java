@@ -152,6 +152,9 @@ public class ImageViewerActivity extends AppCompatActivity {
     }
 
     private void updateTitleView() {
+        if (mPicList == null) {
+            return;
+        }
         int currentIndex = mImageViewerViewpager.getCurrentItem();
         // The title is 1-based: item 0 of 5 shows "1/5".
         mTxtTitle.setText(currentIndex + 1 + "/" + mPicList.size());
