@@ -72,6 +72,19 @@ public class Realm {
         store.notifyChanges();
     }
 
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    /** Ends the write transaction without telling listeners; rows already written stay. */
+    public void cancelTransaction() {
+        if (!inTransaction) {
+            throw new IllegalStateException("Not in a write transaction");
+        }
+        inTransaction = false;
+        store.writeLock.unlock();
+    }
+
     /**
      * Stores a copy of the object, or overwrites the stored row with the same primary key. The
      * returned object is the stored one; the argument stays unmanaged.
