@@ -205,7 +205,11 @@ public class CircleFragment extends BaseFragment implements
                     public void onRequestError(int code, String error) {
                         // CODE_14 shows CretDialog. isShowCretDialog keeps a second dialog from
                         // opening until the first one is clicked.
+                        if (isLastFragment)
+                            dismissProgressDialog();
                         if (code == NetConstant.Companion.getCODE_14()) {
+                            if (mCurrentPage == 1)
+                                mRefreshHelper.refreshComplete();
                             mRefreshHelper.loadMoreComplete(false);
                             if (isShowCretDialog)
                                 return;
@@ -213,8 +217,6 @@ public class CircleFragment extends BaseFragment implements
                             CretDialog.builder(getActivity()).setOnDialogClick(() -> isShowCretDialog = false).build();
                             return;
                         }
-                        if (isLastFragment)
-                            dismissProgressDialog();
                         showToast(error);
                         if (mCurrentPage == 1) {
                             mRefreshHelper.refreshComplete();
