@@ -126,6 +126,8 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
         if(curpage==1){
             userInfoList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        }else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         userInfoList.addAll(userInfos);
         adapter.notifyDataSetChanged();
