@@ -102,8 +102,8 @@ public class SchoolFragment extends BaseFragment
 				.getSchoolList(uid, pageIndex, 20, new IBaseRequestCallback<List<SchoolDetail>>() {
 					@Override
 					public void onRequestSuccess(List<SchoolDetail> response) {
-						// A null or empty page changes neither the list nor the refresh and
-						// load-more state.
+						// A null or empty page ends the refresh or load-more; on page 1 it also
+						// empties the list.
 						if (response != null && response.size() > 0) {
 							// Page 1 replaces the list, so a refresh drops the old items before
 							// adding the new ones.
@@ -126,6 +126,12 @@ public class SchoolFragment extends BaseFragment
 							}else {
 								mSwipeRefreshHelper.setLoadMoreEnable(true);
 							}
+						} else if (pageIndex == 1) {
+							mDataList.clear();
+							mAdapter.notifyDataSetChanged();
+							mSwipeRefreshHelper.refreshComplete();
+						} else {
+							mSwipeRefreshHelper.loadMoreComplete(false);
 						}
 					}
 
@@ -134,6 +140,9 @@ public class SchoolFragment extends BaseFragment
 						// CODE_14 shows a dialog instead of a toast. The flag is cleared only when
 						// the dialog is clicked.
 						if (errorCode == NetConstant.Companion.getCODE_14()) {
+							if (pageIndex == 1) {
+								mSwipeRefreshHelper.refreshComplete();
+							}
 							mSwipeRefreshHelper.loadMoreComplete(false);
 							if (isShowCretDialog){
 								return;
@@ -150,6 +159,7 @@ public class SchoolFragment extends BaseFragment
 						if (pageIndex == 1) {
 							mSwipeRefreshHelper.refreshComplete();
 						} else {
+							pageIndex--;
 							mSwipeRefreshHelper.loadMoreComplete(true);
 						}
 					}
