@@ -185,6 +185,9 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                 // For this code a CretDialog is shown instead of a toast. isShowCretDialog keeps
                 // repeated failures from stacking dialogs, and the dialog's click resets it.
                 if (code == NetConstant.Companion.getCODE_14()) {
+                    if (pageIndex == 1) {
+                        mSwipeRefreshHelper.refreshComplete();
+                    }
                     mSwipeRefreshHelper.loadMoreComplete(false);
                     if (pageIndex > 1) {
                         pageIndex -= 1;
