@@ -116,8 +116,11 @@ public class SchoolPeopleListActivity extends BaseAppActivity implements SwipeRe
             public void onRequestError(int errorCode, String errorMsg) {
                 dismissProgressDialog();
                 // CODE_14 gets its own handling. Load-more is stopped with false and no toast is
-                // shown, and the refresh spinner is not stopped here.
+                // shown; on page 1 the refresh spinner is stopped too.
                 if (errorCode == NetConstant.Companion.getCODE_14()) {
+                    if (pageIndex == 1) {
+                        mSwipeRefreshHelper.refreshComplete();
+                    }
                     mSwipeRefreshHelper.loadMoreComplete(false);
                     if (isShowCretDialog) {
                         return;
