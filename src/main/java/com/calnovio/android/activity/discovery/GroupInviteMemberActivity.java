@@ -114,7 +114,7 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
 
     @Override
     public void loadMore() {
-        // curpage is advanced before the request, and onGroupFollowFailed leaves it as it is.
+        // curpage is advanced before the request, and onGroupFollowFailed steps it back.
         curpage++;
         groupInfoManager.callFollowUserList(AccountManager.newInstance().getLoginUid(),listtype,curpage,this);
     }
@@ -148,6 +148,7 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
         if(curpage==1){
             mSwipeRefreshHelper.refreshComplete();
         }else{
+            curpage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
