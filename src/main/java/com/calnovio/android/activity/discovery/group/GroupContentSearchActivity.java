@@ -147,10 +147,11 @@ public class GroupContentSearchActivity extends BaseAppActivity implements Swipe
             @Override
             public void onRequestError(int errorCode, String msg) {
                 showToast(msg);
-                // Stops whichever indicator matches the current page; pageIndex stays as it was.
+                // Stops whichever indicator matches the current page; a failed later page steps pageIndex back.
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
