@@ -138,6 +138,7 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
 
@@ -180,6 +181,7 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
