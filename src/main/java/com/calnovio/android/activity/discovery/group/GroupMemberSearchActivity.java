@@ -134,6 +134,7 @@ public class GroupMemberSearchActivity extends BaseAppActivity implements SwipeR
                 if (pageIndex == 1) {
                     mSwipeRefreshHelper.refreshComplete();
                 } else {
+                    pageIndex--;
                     mSwipeRefreshHelper.loadMoreComplete(true);
                 }
             }
