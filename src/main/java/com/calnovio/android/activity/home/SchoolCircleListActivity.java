@@ -145,10 +145,12 @@ public class SchoolCircleListActivity extends BaseAppActivity
                     public void onRequestError(int code, String msg) {
                         dismissProgressDialog();
                         showToast(msg);
-                        // Only the spinner that started the request is ended.
+                        // Only the spinner that started the request is ended. A failed
+                        // load-more steps the page back so it is asked for again.
                         if (mCurrentPage == 1) {
                             mRefreshHelper.refreshComplete();
                         } else {
+                            mCurrentPage--;
                             mRefreshHelper.loadMoreComplete(true);
                         }
                     }
