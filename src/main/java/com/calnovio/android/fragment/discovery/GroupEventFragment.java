@@ -128,6 +128,7 @@ public class GroupEventFragment extends BaseFragment implements SwipeRefreshHelp
         if(curpage==1){
             mSwipeRefreshHelper.refreshComplete();
         }else {
+            curpage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
