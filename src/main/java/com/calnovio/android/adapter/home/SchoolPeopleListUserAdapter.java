@@ -107,9 +107,11 @@ public class SchoolPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 			iconMan.setVisibility(View.GONE);
 		}
 
-		// Without a location, the distance text is not set.
+		// Without a location, the distance text is cleared.
 		if (userInfo.getLocation() != null) {
 			distance.setText(DistanceUtils.getFormatDistance(userInfo.getLocation().getDistance()));
+		} else {
+			distance.setText("");
 		}
 
 		// With a known vocation and a description, the titled InfoTextView shows. Without a
@@ -177,9 +179,11 @@ public class SchoolPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 		} else {
 			ivBlueYellowRezheng.setVisibility(View.GONE);
 		}
-		// getLevel() must be non-null here. The level text is only set when lv is non-empty.
+		// getLevel() must be non-null here. An empty lv clears the level text.
 		if (!TextUtils.isEmpty(userInfo.getLevel().getLv())) {
 			mTvLv.setText("Lv." + userInfo.getLevel().getLv());
+		} else {
+			mTvLv.setText("");
 		}
 
 		// The 13x13 icon URL is built twice, once to test and once to load, with amb_icon as the
