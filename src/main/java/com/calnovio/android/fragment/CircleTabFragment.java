@@ -98,7 +98,7 @@ public class CircleTabFragment extends BaseFragment implements ViewPager.OnPageC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fm = getFragmentManager();
+        fm = getChildFragmentManager();
     }
 
     @Override
