@@ -82,8 +82,8 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
             @Override
             public void callCommentListSuccess(List<Comment> commentArrayList) {
                 dismissProgressDialog();
-                // A null or empty result keeps whatever list the adapter already shows.
-                if(commentArrayList!=null&&commentArrayList.size()>0)
+                // A null result keeps whatever list the adapter already shows.
+                if(commentArrayList!=null)
                     mAdapter.setTalkCommentList(commentArrayList);
             }
 
@@ -225,7 +225,7 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFavoriteFailed(final String errorMsg) {
-
+                showToast(errorMsg);
             }
         });
     }
@@ -241,8 +241,8 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
 
     private void deleteComment(final String commentId) {
         // On success the dialog is dismissed by the reload's callback, not here.
-        showProgressDialog();
         showDialog("是否确认删除该评论?",(dialog,which)->{
+            showProgressDialog();
             CommentManager.newInstance().delComment(commentId, new IDelCommentCallBack() {
                 @Override
                 public void delCommentSuccess() {
