@@ -507,6 +507,35 @@ public class GroupTest {
         assertEquals("点赞成功", toast());
     }
 
+    /** Job 32: a post's 21st comment pages on below the first 20, which stay. */
+    @Test
+    public void postCommentsPageOnBelowTheFirstTwenty() throws Exception {
+        String mobile = Harness.newMobile();
+        Harness.ensureUser(mobile);
+        String token = tokenOf(mobile);
+        String name = "长评" + System.nanoTime() % 100000;
+        String gid = Harness.post("/api/groupteam/Add", "access_token", token, "name", name, "open", "1",
+                "city_id", "440300").get("data").getAsString();
+        String cid = Harness.post("/api/groupteam/AddContent", "access_token", token, "groupteam_id", gid,
+                "title", "长帖").get("data").getAsString();
+        for (int i = 0; i < 21; i++) {
+            Harness.post("/api/public/CommentNew", "access_token", token, "aid", "13", "oid", cid, "content", "楼" + i);
+        }
+        Activity detail = openGroup(certifiedLogin(mobile), name);
+        clickText(detail, "话题");
+        clickInRow(detail, "长帖", R.id.rl_square_result_body);
+        Activity talk = Harness.followStarted(detail);
+        settle();
+        layoutScreen(talk.getWindow().getDecorView());
+        android.support.v7.widget.RecyclerView list = talk.findViewById(R.id.recycler_view);
+        int first = list.getAdapter().getItemCount();
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            Harness.idle();
+        }
+        assertEquals(first + 1, list.getAdapter().getItemCount());
+    }
+
     /** Job 32: publish tapped twice while the post's picture is on its way makes one post. */
     @Test
     public void publishTappedTwiceMakesOnePost() throws Exception {
