@@ -146,8 +146,8 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
 
     @Override
     public void loadMore() {
-        // The page number is advanced before the request, and getDataList reads it again when the
-        // response arrives.
+        // The page number is advanced before the request, and getDataList keeps the page it asked
+        // for so the response can be matched to it.
         pageIndex++;
         getDataList();
     }
@@ -160,10 +160,16 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
 
     final void getDataList() {
         String loginUid = AccountManager.newInstance().getLoginUid();
+        final int requestPage = pageIndex;
         TalkManager.newInstance().getUserTalkList(loginUid, mTalkTypeId, pageIndex, new
                 IBaseRequestCallback<List<NewTalkModel>>() {
                     @Override
                     public void onRequestSuccess(final List<NewTalkModel> newTalkModels) {
+                        // A later page that a refresh overtook is dropped; only its load-more ends.
+                        if (requestPage != pageIndex) {
+                            mSwipeRefreshHelper.loadMoreComplete(true);
+                            return;
+                        }
                         if (newTalkModels != null && newTalkModels.size() > 0) {
                             // A non-empty page brings the list back if an earlier empty result had
                             // hidden it.
@@ -214,6 +220,10 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
 
                     @Override
                     public void onRequestError(final int code, final String message) {
+                        if (requestPage != pageIndex) {
+                            mSwipeRefreshHelper.loadMoreComplete(true);
+                            return;
+                        }
                         // Rows already listed stay in view unless code 4001 empties the list.
                         if (!TextUtils.isEmpty(mType) && (mDataList.isEmpty() || code == 4001)) {
                             mRlNonePost.setVisibility(View.VISIBLE);
