@@ -405,7 +405,7 @@ public class SearchCircleFragment extends BaseFragment implements SwipeRefreshHe
             int position = 0;
             for (Circle circle :
                     mCircleList) {
-                if (circle.getCircle_id().equals(circleId)) {
+                if (circle.getCircle_id() != null && circle.getCircle_id().equals(circleId)) {
                     mCircleList.remove(position);
                     mAdapter.notifyItemRemoved(position);
                     break;
@@ -416,11 +416,11 @@ public class SearchCircleFragment extends BaseFragment implements SwipeRefreshHe
     }
 
     /**
-     * Starts a fetch of whatever page mCurrentPage holds, without a loading dialog. The page is
-     * not reset here.
+     * Starts a fetch of page 1 for the new tag, without a loading dialog. The page is reset here.
      */
     public void setSearchTag(String searchTag) {
         mSearchTag = searchTag;
+        mCurrentPage = 1;
         searchCircleByKeyword(false);
     }
 }
