@@ -649,6 +649,33 @@ public class CircleTalkTest {
     }
 
     @Test
+    public void aNewWordOnTheTopicSearchReplacesTheOldPages() {
+        String token = otherUser(Harness.newMobile(), "户外队");
+        for (int i = 1; i <= 21; i++) {
+            Harness.post("/api/circle/add", "access_token", token, "content", "#秋游# 第" + i + "天");
+        }
+        Harness.post("/api/circle/add", "access_token", token, "content", "冬泳一次");
+        MainActivity main = login(Harness.newMobile());
+        CircleActivity feed = openCircle(main);
+        texts(feed);
+        TextView content = rowShowing(feed.getWindow().getDecorView(), "第21天").findViewById(R.id.circle_content_text);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
+        Harness.idle();
+        Activity search = Harness.followStarted(feed);
+        RecyclerView list = search.findViewById(R.id.rv_circle_list);
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+            Harness.idle();
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("冬泳");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("冬泳一次") && !shown.contains("秋游"));
+    }
+
+    @Test
     public void shareSheetOutsideRepostChatReportAndDelete() {
         MainActivity main = login("13900000561");
         CircleActivity circle = openCircle(main);
