@@ -121,12 +121,14 @@ public class GroupTalkContentDetailAdapter extends RecyclerView.Adapter {
         // without it, position 1 gives comment 0.
         int pos = isShowHead ? position - 2 : position - 1;
         CommentListOneLayerBean commentListOneLayerBean = mCommentListBean.get(pos);
-        // Looks up a drawable by name, e.g. country_id 86 gives "country_86". Only a positive id
-        // is applied, so otherwise the recycled flag stays.
+        // Looks up a drawable by name, e.g. country_id 86 gives "country_86". Without a positive
+        // id the flag is cleared, so a recycled row does not keep the previous flag.
         String pic = "country_" + commentListOneLayerBean.userInfo.country_id;
         int resource = ViewIdUtils.getDrawableResourceByName(mContext, pic);
         if (resource > 0) {
             holder.mImgGroupCountry.setImageResource(resource);
+        } else {
+            holder.mImgGroupCountry.setImageDrawable(null);
         }
         holder.mImgTalkHeader.setImageWithUrl(PictureUtil.getAvatarUrl(commentListOneLayerBean.userInfo.avatar));
         // Opening the profile is deferred to the login dialog's completion callback.
