@@ -209,6 +209,8 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
         int countryRes = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + model.getUserInfo().getCountry_id());
         if (countryRes > 0) {
             holder.ivCountry.setImageResource(countryRes);
+        } else {
+            holder.ivCountry.setImageDrawable(null);
         }
         holder.tvName.setText(model.getUname());
 
