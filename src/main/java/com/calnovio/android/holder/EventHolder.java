@@ -76,9 +76,9 @@ public class EventHolder extends RecyclerView.ViewHolder {
             ivVipCert.setVisibility(View.GONE);
         }
         setImageViewHeight();
-        // The cover is requested at screen width by width / 1.9. For 1080 px that is a 1080x568
-        // request, while the view itself is sized in setImageViewHeight.
-        mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.9)), R.drawable.icon_event_loading);
+        // The cover is requested at screen width by width / 1.74. For 1080 px that is a 1080x620
+        // request, the same size setImageViewHeight gives the view.
+        mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.74)), R.drawable.icon_event_loading);
         mTvAddress.setText(String.format("%s·%s", event.getCity_name(), event.getSpecificAddress()));
         mIvStatus.setImageResource(ViewIdUtils.getIdByTime(event.getStime(), event.getEtime(), event.getCftime()));
         mTvEventTitle.setText(event.getTitle());
