@@ -76,9 +76,9 @@ public class SocialActivityLayoutHolder extends RecyclerView.ViewHolder implemen
             ivVipCert.setVisibility(View.GONE);
         }
         setImageViewHeight();
-        // The image is requested at width/1.9 while the view is sized at width/1.74. For example,
-        // a width of 1080 gives a request of 568 px and a view of 620 px.
-        mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.9)), R.drawable.icon_event_loading);
+        // The image is requested at width/1.74, the same as the view. For example, a width of
+        // 1080 gives a request and a view of 620 px.
+        mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.74)), R.drawable.icon_event_loading);
         mTvAddress.setText(String.format("%s·%s", event.getCity_name(), event.getSpecificAddress()));
         // 活动状态
         mIvStatus.setImageResource(ViewIdUtils.getIdByTime(event.getStime(), event.getEtime(), event.getCftime()));
