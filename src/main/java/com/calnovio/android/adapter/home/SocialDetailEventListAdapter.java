@@ -103,9 +103,9 @@ public class SocialDetailEventListAdapter extends RecyclerArrayAdapter<Event>  {
             }
 
             setImageViewHeight();
-            // The cover is requested at width × width/1.9, for example 1080 × 568.
-            // setImageViewHeight sized the view to width/1.74, which is 620 for the same width.
-            mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.9)), R.drawable.icon_event_loading);
+            // The cover is requested at width × width/1.74, for example 1080 × 620, the size
+            // setImageViewHeight gave the view.
+            mIvEventPicture.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, event.getCover(), mScreenWidth, (int) (mScreenWidth / 1.74)), R.drawable.icon_event_loading);
             mTvAddress.setText(String.format("%s·%s", event.getCity_name(), event.getSpecificAddress()));
             // 状态
             mIvStatus.setImageResource(ViewIdUtils.getIdByTime(event.getStime(), event.getEtime(), event.getCftime()));
