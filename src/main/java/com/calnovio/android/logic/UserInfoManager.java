@@ -554,14 +554,15 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
         }
         else if (response instanceof UserInfoResponse) {
             //保存UserInfo
-            Realm.getDefaultInstance().beginTransaction();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             // Saved before the callback runs, so code the callback triggers can read the record
             // from Realm. The save happens even when there is no callback. copyToRealmOrUpdate
             // inserts or replaces by primary key, so repeated fetches of one user keep a single
-            // record. On one thread, Realm.getDefaultInstance() returns the same cached realm each
-            // time, so these three calls act on one transaction.
-            Realm.getDefaultInstance().copyToRealmOrUpdate(((UserInfoResponse) response).getUserInfo());
-            Realm.getDefaultInstance().commitTransaction();
+            // record. The instance is closed once the write is committed.
+            realm.copyToRealmOrUpdate(((UserInfoResponse) response).getUserInfo());
+            realm.commitTransaction();
+            realm.close();
 
             // The callback receives the object from the response, not the managed copy Realm
             // makes. Changes to it are not written back.
