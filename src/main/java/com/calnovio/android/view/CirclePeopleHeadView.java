@@ -125,12 +125,11 @@ public class CirclePeopleHeadView extends LinearLayout {
 		int result = 0;
 		int specMode = MeasureSpec.getMode(measureSpec);
 		int specSize = MeasureSpec.getSize(measureSpec);
-		// Only an EXACTLY spec gives a positive width. AT_MOST yields min(0, size), which is 0, as
-		// does UNSPECIFIED.
+		// EXACTLY and AT_MOST give the spec size; UNSPECIFIED gives 0.
 		if (specMode == MeasureSpec.EXACTLY) {
 			result = specSize;
 		} else if (specMode == MeasureSpec.AT_MOST) {
-			result = Math.min(0, specSize);
+			result = specSize;
 		}
 		return result;
 	}
