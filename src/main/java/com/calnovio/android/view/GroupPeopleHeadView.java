@@ -45,13 +45,11 @@ public class GroupPeopleHeadView extends LinearLayout {
     }
 
     /**
-     * Only the first non-null list is remembered, and that list is the one redrawn when onMeasure
-     * first learns the width. A null or empty list, or an unknown width, leaves the view empty.
+     * The latest list is remembered, and that list is the one redrawn when onMeasure first learns
+     * the width. A null or empty list, or an unknown width, leaves the view empty.
      */
     public void setHeadViewList(List<UserEntity> list) {
-        if (list != null && mPraiseList == null) {
-            mPraiseList = list;
-        }
+        mPraiseList = list;
         addView(new View(getContext()));
         removeAllViews();
         if (list == null || list.size() == 0) {
@@ -138,8 +136,8 @@ public class GroupPeopleHeadView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            // Took the smaller of the measure spec mode results
-            result = Math.min(result, specSize);
+            // Take the largest size the measure spec allows
+            result = specSize;
         } else {
             // need to calculate the size ourself
             result = 0;
