@@ -18,7 +18,7 @@ public class HonorImageView extends LinearLayout {
 
     private List<String>      mPraiseList;
     /**
-     * Shared by every instance and set once, by the first onMeasure with a positive exact width.
+     * Shared by every instance and set once, by the first onMeasure with a positive width.
      * After that, lists are drawn as soon as they are set.
      */
     public static int         MAX_WIDTH       = 0;
@@ -45,13 +45,11 @@ public class HonorImageView extends LinearLayout {
     }
 
     /**
-     * Only the first non-null list is kept for redrawing from onMeasure. Null or empty input, or
-     * an unknown width, leaves the view empty.
+     * The latest list is kept for redrawing from onMeasure. Null or empty input, or an unknown
+     * width, leaves the view empty.
      */
     public void setHeadViewList(List<String> list) {
-        if (list != null && mPraiseList == null) {
-            mPraiseList = list;
-        }
+        mPraiseList = list;
         addView(new View(getContext()));
         removeAllViews();
         if (list == null || list.size() == 0) {
@@ -141,8 +139,8 @@ public class HonorImageView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            // Took the smaller of the measure spec mode results
-            result = Math.min(result, specSize);
+            // Take the largest size the measure spec allows
+            result = specSize;
         } else {
             // need to calculate the size ourself
             result = 0;
