@@ -105,8 +105,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.itemView.setOnClickListener(v -> {
                 String regionCodeDefault = SharedPreferencesUtil.getStringByKey(context, "region_code", "");
                 String regionNameDefault = SharedPreferencesUtil.getStringByKey(context, "region_name", "");
-                String regioncode = mRank.get(position).getRegioncode();
-                String region_now_str = mRank.get(position).getRegion_now_str();
+                String regioncode = mRank.get(0).getRegioncode();
+                String region_now_str = mRank.get(0).getRegion_now_str();
                 // The rank entry's own region code and name win. When either is empty, the value
                 // stored in preferences is used, and that value itself defaults to an empty
                 // string.
@@ -151,6 +151,8 @@ public class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 final TextView tvLv = (TextView) holder.itemView.findViewById(R.id.tv_lv);//等级
                 if (userInfo.getLevel() != null && !TextUtils.isEmpty(userInfo.getLevel().getLv())) {
                     tvLv.setText("Lv." + userInfo.getLevel().getLv());
+                } else {
+                    tvLv.setText("");
                 }
 
                 final NetworkImageView ivHonorBg = (NetworkImageView) holder.itemView.findViewById(R.id.iv_honor_bg);
