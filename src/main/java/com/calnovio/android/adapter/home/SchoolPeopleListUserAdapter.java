@@ -81,9 +81,11 @@ public class SchoolPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 		sex = TextUtils.isEmpty(userInfo.getSex()) ? sex : userInfo.getSex();
 		String strAgeDrawable = "year_" + sex + "_" + age;
 		int ageIconInt = ViewIdUtils.getDrawableResourceByName(context, strAgeDrawable);
-		// A result of zero or less means no drawable was found, and the icon is left as it was.
+		// A result of zero or less means no drawable was found, and the icon is cleared.
 		if (ageIconInt > 0)
 			ageIcon.setImageResource(ageIconInt);
+		else
+			ageIcon.setImageDrawable(null);
 
 		ivFollowUser.setImageDrawable(ContextCompat.getDrawable(context, userInfo.isFollow_status() ? R.drawable.icon_has_follow_user : R.drawable.icon_follow_user));
 
@@ -98,6 +100,8 @@ public class SchoolPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 					followUser(userInfo.getUid());
 				}
 			});
+		} else {
+			ivFollowUser.setOnClickListener(null);
 		}
 
 		// The badge shows only for status "2" or "99".
