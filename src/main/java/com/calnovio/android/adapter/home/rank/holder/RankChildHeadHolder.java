@@ -231,9 +231,16 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
                     mTxtTopDigg.setText(userInfo.digg_num + "");
                     mTxtTopDigg.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
 
-                    // Runs only after the count shown has already gone up. The reply is ignored,
-                    // so the number on screen does not wait for or follow the server.
-                    setCommentDigg(userInfo.uid);
+                    // Runs only after the count shown has already gone up; a failed request undoes
+                    // the like on screen and in the model.
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtn.setLiked(false);
+                        mLikeBtn.setEnabled(true);
+                        mTxtTopDigg.setText(userInfo.digg_num + "");
+                        mTxtTopDigg.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -339,7 +346,14 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
                     mTxtRankMyDigg2.setText(userInfo.digg_num + "");
                     mTxtRankMyDigg2.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
 
-                    setCommentDigg(userInfo.uid);
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtnMy2.setLiked(false);
+                        mLikeBtnMy2.setEnabled(true);
+                        mTxtRankMyDigg2.setText(userInfo.digg_num + "");
+                        mTxtRankMyDigg2.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -412,7 +426,14 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
                     mTxtRankMyDigg3.setText(userInfo.digg_num + "");
                     mTxtRankMyDigg3.setTextColor(ContextCompat.getColor(mContext, R.color.colorAccent));
 
-                    setCommentDigg(userInfo.uid);
+                    setCommentDigg(userInfo.uid, () -> {
+                        userInfo.is_digg = 0;
+                        userInfo.digg_num--;
+                        mLikeBtnMy3.setLiked(false);
+                        mLikeBtnMy3.setEnabled(true);
+                        mTxtRankMyDigg3.setText(userInfo.digg_num + "");
+                        mTxtRankMyDigg3.setTextColor(ContextCompat.getColor(mContext, R.color.dialog_content));
+                    });
                 }
 
                 @Override
@@ -570,9 +591,9 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
     }
 
     /**
-     * Sends the like with empty first and third arguments. Both outcomes are ignored.
+     * Sends the like with empty first and third arguments. A failure runs onError.
      */
-    private void setCommentDigg(String uid) {
+    private void setCommentDigg(String uid, Runnable onError) {
         TalkManager.newInstance().setRankDigg("", uid, "", new IBaseRequestCallback<String>() {
             @Override
             public void onRequestSuccess(String result) {
@@ -581,7 +602,7 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
 
             @Override
             public void onRequestError(int errorCode, String errorMsg) {
-
+                onError.run();
             }
         });
     }
