@@ -70,8 +70,15 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
                 mLikeMyBtn.setEnabled(myUserInfo.is_digg==0);
                 mTxtRankMyDigg.setText("" + myUserInfo.digg_num);
                 mTxtRankMyDigg.setTextColor(ContextCompat.getColor(mContext,R.color.colorAccent));
-                // The count was already raised on screen; neither request callback changes it.
-                setCommentDigg(myUserInfo.uid);
+                // The count was already raised on screen; a failed request undoes the like.
+                setCommentDigg(myUserInfo.uid, () -> {
+                    myUserInfo.is_digg=0;
+                    myUserInfo.digg_num--;
+                    mLikeMyBtn.setLiked(false);
+                    mLikeMyBtn.setEnabled(true);
+                    mTxtRankMyDigg.setText("" + myUserInfo.digg_num);
+                    mTxtRankMyDigg.setTextColor(ContextCompat.getColor(mContext,R.color.dialog_content));
+                });
             }
 
             @Override
@@ -123,12 +130,14 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
     }
 
     /**
-     * Sends a digg for the ranked user's uid. The other two arguments are empty strings.
+     * Sends a digg for the ranked user's uid. The other two arguments are empty strings. A
+     * failure runs onError.
      */
-    private void setCommentDigg(String uid) {
+    private void setCommentDigg(String uid, Runnable onError) {
         TalkManager.newInstance().setRankDigg("", uid,"",new IBaseRequestCallback<String>() {
             @Override
             public void onRequestError(int resultCode, String msg) {
+                onError.run();
             }
 
             @Override
