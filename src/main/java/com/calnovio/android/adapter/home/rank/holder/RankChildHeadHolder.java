@@ -266,6 +266,8 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
             // 国旗
             if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + userInfo.country_id) > 0) {
                 mImgRankCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, userInfo.country_id));
+            } else {
+                mImgRankCountry.setImageDrawable(null);
             }
             mTxtTopName.setText(userInfo.uname);
             // age_value is shown with a suffix, e.g. 90 becomes "90后".
@@ -331,6 +333,8 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
             // 国旗
             if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + userInfo.country_id) > 0) {
                 mImgRankMyCountry2.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, userInfo.country_id));
+            } else {
+                mImgRankMyCountry2.setImageDrawable(null);
             }
             mTxtRankMyFans2.setText(datas.get(1).rankname + datas.get(1).rankvalue);
             mTxtRankMyDigg2.setText(userInfo.digg_num + "");
@@ -411,6 +415,8 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
             // 国旗
             if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + userInfo.country_id) > 0) {
                 mImgRankMyCountry3.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, userInfo.country_id));
+            } else {
+                mImgRankMyCountry3.setImageDrawable(null);
             }
             mTxtRankMyFans3.setText(datas.get(2).rankname + datas.get(2).rankvalue);
             mTxtRankMyDigg3.setText(userInfo.digg_num + "");
@@ -531,6 +537,8 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
         // 国旗
         if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + user_info.country_id) > 0) {
             mTxtRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, user_info.country_id));
+        } else {
+            mTxtRankMyCountry.setImageDrawable(null);
         }
         mTxtRankMyName.setText(user_info.uname);
         mTxtRankMyAge.setText(user_info.age_value + "后");
