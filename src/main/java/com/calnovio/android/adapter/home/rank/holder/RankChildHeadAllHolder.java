@@ -211,9 +211,11 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
             mImgRankTop.setOnClickListener(v-> UserProfileActivity.startActivity(mContext, userInfo.uid));
 
             // The flag is set only when a drawable named "country_" plus the id exists, e.g.
-            // country_id 12 looks up "country_12". Otherwise the previous flag image stays.
+            // country_id 12 looks up "country_12". Otherwise the flag image is cleared.
             if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + userInfo.country_id) > 0)
                 mImgRankCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, userInfo.country_id));
+            else
+                mImgRankCountry.setImageDrawable(null);
             mTxtTopName.setText(userInfo.uname);
 
             // Builds the age label from age_value, e.g. 90 gives "90后".
@@ -268,6 +270,8 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
 
             if (ViewIdUtils.getDrawableResourceByName(mContext, "country_" + userInfo.country_id) > 0)
                 mImgRankMyCountry2.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, userInfo.country_id));
+            else
+                mImgRankMyCountry2.setImageDrawable(null);
 
             mTxtRankMyFans2.setText(myData.get(1).rankname + myData.get(1).rankvalue);
             mTxtRankMyDigg2.setText(userInfo.digg_num+"");
@@ -337,6 +341,8 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
 
             if (ViewIdUtils.getDrawableResourceByName(mContext,"country_"+userInfo.country_id )>0)
                 mImgRankMyCountry3.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext,userInfo.country_id));
+            else
+                mImgRankMyCountry3.setImageDrawable(null);
 
             mTxtRankMyFans3.setText(myData.get(2).rankname+myData.get(2).rankvalue);
             mTxtRankMyDigg3.setText(userInfo.digg_num+"");
@@ -412,6 +418,8 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
 
         if (ViewIdUtils.getDrawableResourceByName(mContext,"country_"+user_info.country_id )>0)
             mTxtRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext,user_info.country_id));
+        else
+            mTxtRankMyCountry.setImageDrawable(null);
         mTxtRankMyName.setText(user_info.uname);
         mTxtRankMyAge.setText(user_info.age_value+"后");
         // Uses the same concatenation as the top slots, with no separator.
