@@ -516,6 +516,34 @@ public class HomeSearchTest {
     }
 
     @Test
+    public void associationWithAnAlbumListsItsJoinRowAndEvent() {
+        // studied at Oxford, whose association has an album; one event of the member's
+        String token = tokenOf("13900000872");
+        Harness.post("/api/user/AddUserCollege", "access_token", token, "new", "1", "country_id", "3",
+                "school_id", "201", "school_name", "University of Oxford", "major_id", "0", "major_name", "计算机",
+                "education", "硕士", "graduate", "2019");
+        long now = System.currentTimeMillis() / 1000;
+        Harness.post("/api/event/add", "access_token", token, "title", "牛津聚会", "stime", String.valueOf(now + 86400),
+                "etime", String.valueOf(now + 93600), "latitude", "51.75", "longitude", "-1.25",
+                "mobile", "13900000872", "content", "欢迎参加", "price_data", "[]");
+        MainActivity main = Harness.login("13900000872");
+        SearchNewActivity screen = openSearch(main);
+        search(screen, "牛津中国");
+        SearchChildFragment overview = find(screen, SearchChildFragment.class);
+        RecyclerArrayAdapter<Object> adapter = field(overview, "mAdapter");
+        int at = -1;
+        for (int i = 0; i < adapter.getAllData().size(); i++) {
+            at = adapter.getItem(i) instanceof com.calnovio.android.modle.search.SearchAssociationBean ? i : at;
+        }
+        row(((EasyRecyclerView) field(overview, "recyclerView")).getRecyclerView(), at).performClick();
+        Activity page = Harness.followStarted(screen);
+        // head, album, join row (members), then the event
+        RecyclerView list = page.findViewById(R.id.h_social_listview);
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(Harness.texts(page).toString(), Harness.texts(page).contains("（1人）"));
+    }
+
+    @Test
     public void honorListShowsMedalsAndRankings() {
         MainActivity main = Harness.login("13900000861");
         // 我的 tab → my card → my profile → its medals row (every user has the sign-up medal)
