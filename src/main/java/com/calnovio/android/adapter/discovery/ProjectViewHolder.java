@@ -172,9 +172,11 @@ public class ProjectViewHolder extends RecyclerView.ViewHolder implements View.O
         adapterUserName.setText(projectInfo.getUser_info().getUname());
         int ageResId = ViewIdUtils.getResourceByValues(context, projectInfo.getUser_info().getAge_value()
                 , projectInfo.getUser_info().getSex());
-        // A resource id of zero or less leaves the age image as it was.
+        // A resource id of zero or less clears the age image.
         if (ageResId > 0) {
             adapterUserAge.setImageResource(ageResId);
+        } else {
+            adapterUserAge.setImageDrawable(null);
         }
 
         // The badge shows for any non-empty status other than "0". Null or empty hides it.
