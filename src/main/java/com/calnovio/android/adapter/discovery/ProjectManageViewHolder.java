@@ -160,9 +160,11 @@ public class ProjectManageViewHolder extends RecyclerView.ViewHolder implements 
         adapterUserName.setText(projectInfo.getUser_info().getUname());
 
         int age = ViewIdUtils.getResourceByValues(context, projectInfo.getUser_info().getAge_value(), projectInfo.getUser_info().getSex());
-        // Only a positive value is a resource id. Otherwise the previous age image stays.
+        // Only a positive value is a resource id. Otherwise the age image is cleared.
         if (age > 0) {
             adapterUserAge.setImageResource(age);
+        } else {
+            adapterUserAge.setImageDrawable(null);
         }
 
         // An empty status or "0" hides the badge. Any other value shows it.
