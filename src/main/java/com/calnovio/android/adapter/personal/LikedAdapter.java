@@ -74,11 +74,13 @@ public class LikedAdapter extends RecyclerArrayAdapter<UserInfo> {
             } else {
                 rezhenImg.setVisibility(View.GONE);
             }
-            // The age icon is replaced only when the lookup returns a positive resource id;
-            // otherwise the holder keeps its current image.
+            // The age icon is replaced when the lookup returns a positive resource id, and
+            // cleared otherwise.
             int ageValue = ViewIdUtils.getResourceByValues(mContext, data.getAge_value(), data.getSex());
             if (ageValue > 0) {
                 ageImg.setImageResource(ageValue);
+            } else {
+                ageImg.setImageDrawable(null);
             }
             // This list never shows the distance/time text.
             tvDisTime.setVisibility(View.GONE);
