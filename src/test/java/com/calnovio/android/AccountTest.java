@@ -61,7 +61,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** The account jobs 1-7 and the rules they rest on. */
+/** The account screens and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -161,7 +161,7 @@ public class AccountTest {
         return f;
     }
 
-    // ------------------------------------------------------------ job 1
+    // ------------------------------------------------------------ launch & splash ad
 
     @Test
     public void splashAdCountsDownToMainAndTapOpensItsTarget() {
@@ -183,7 +183,7 @@ public class AccountTest {
         assertEquals("1", log.get(log.size() - 1).getAsJsonObject().get("ad_id").getAsString());
     }
 
-    // ------------------------------------------------------------ job 2
+    // ------------------------------------------------------------ first-run guide & privacy consent
 
     @Test
     public void guideAsksConsentStoresItAndGoesToLogin() {
@@ -222,7 +222,7 @@ public class AccountTest {
         }
     }
 
-    // ------------------------------------------------------------ job 3
+    // ------------------------------------------------------------ log in with phone + password
 
     @Test
     public void phoneLoginStoresTokenUidAndUser() {
@@ -249,7 +249,7 @@ public class AccountTest {
         assertFalse(AccountManager.newInstance().isLogin());
     }
 
-    // ------------------------------------------------------------ job 4
+    // ------------------------------------------------------------ register with SMS code
 
     @Test
     public void registerWithSmsCodeProfileAndInterests() throws Exception {
@@ -296,7 +296,7 @@ public class AccountTest {
         assertEquals(user.get("uid").getAsString(), AccountManager.newInstance().getLoginUid());
     }
 
-    // ------------------------------------------------------------ job 5
+    // ------------------------------------------------------------ WeChat login & phone binding
 
     @Test
     public void wechatIsNotAvailableAndBindPhoneWorks() {
@@ -336,7 +336,7 @@ public class AccountTest {
         return band;
     }
 
-    // ------------------------------------------------------------ job 6
+    // ------------------------------------------------------------ forgot password
 
     @Test
     public void forgotPasswordNewOneLogsInOldOneNot() {
@@ -361,7 +361,7 @@ public class AccountTest {
         open(login, MainActivity.class);
     }
 
-    // ------------------------------------------------------------ job 7
+    // ------------------------------------------------------------ feedback
 
     @Test
     public void feedbackLoggedOutAndLoggedInWithPicture() throws Exception {

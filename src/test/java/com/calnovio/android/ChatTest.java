@@ -84,7 +84,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Xmpp;
 
-/** Jobs 39-44 and 57: chat over the XMPP server (prosody), the session list, sharing, messages, push. */
+/** Chat over the XMPP server (prosody), the session list, sharing, messages, push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

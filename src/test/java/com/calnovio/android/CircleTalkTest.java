@@ -57,7 +57,7 @@ import java.nio.file.Files;
 
 import stubserver.StubServer;
 
-/** Circle, talk, votes, reports and sharing (jobs 21-28, 34, 55, 56), logged in through the real screens. */
+/** Circle, talk, votes, reports and sharing, logged in through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CircleTalkTest {
@@ -435,7 +435,7 @@ public class CircleTalkTest {
         return null;
     }
 
-    // ------------------------------------------------------------ jobs 21, 22
+    // ------------------------------------------------------------ circle feed & posting a moment
 
     @Test
     public void postCircleWithPictureTopicAndPlaceLeadsTheFeed() throws Exception {
@@ -540,7 +540,7 @@ public class CircleTalkTest {
         assertEquals(tid, storedCircle("转发办卡攻略").get("share_oid").getAsString());
     }
 
-    // ------------------------------------------------------------ jobs 23, 24, 56
+    // ------------------------------------------------------------ circle post detail, topic search & sharing
 
     @Test
     public void circleDetailCommentReplyLikeAndDeleteOwn() throws Exception {
@@ -703,7 +703,7 @@ public class CircleTalkTest {
         assertEquals(null, storedCircle("分享我"));
     }
 
-    // ------------------------------------------------------------ jobs 25-28
+    // ------------------------------------------------------------ talk threads
 
     @Test
     public void postTalkThreadThenBrowseAndReply() throws Exception {
@@ -1007,7 +1007,7 @@ public class CircleTalkTest {
         Harness.idle();
     }
 
-    // ------------------------------------------------------------ job 34
+    // ------------------------------------------------------------ votes
 
     @Test
     public void voteOnceCommentAndLike() throws Exception {
@@ -1035,7 +1035,7 @@ public class CircleTalkTest {
                 .getAsJsonObject().get("digg_count").getAsInt());
     }
 
-    // ------------------------------------------------------------ job 55
+    // ------------------------------------------------------------ reports
 
     @Test
     public void reportWithReasonAndPicture() throws Exception {

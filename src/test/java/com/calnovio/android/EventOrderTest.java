@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 13-20: events by city, detail, sign-up, payment, orders and tickets, posting, check-in, withdrawal. */
+/** Events by city, detail, sign-up, payment, orders and tickets, posting, check-in, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class EventOrderTest {
 

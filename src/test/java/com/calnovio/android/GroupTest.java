@@ -61,7 +61,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Jobs 29-33 and 35-36: interest groups, the square, and chat groups. */
+/** Interest groups, the square, and chat groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp") // tall, so that every row of the long lists is laid out
 public class GroupTest {
@@ -242,7 +242,7 @@ public class GroupTest {
         return createGroup(name, open, "周末一起出去拍照的同好小组欢迎加入");
     }
 
-    /** Job 31 through its three screens; answers the new group's stored row. */
+    /** Creates an interest group through its three screens; answers the new group's stored row. */
     private static JsonObject createGroup(String name, boolean open, String intro) throws Exception {
         putPicture();
         // started directly: only GroupActivity, GroupNewActivity and the square search start it,
@@ -288,14 +288,14 @@ public class GroupTest {
         return team;
     }
 
-    /** Job 31: an intro of exactly 15 characters is enough, as the screen's message says. */
+    /** An interest group's intro of exactly 15 characters is enough, as the screen's message says. */
     @Test
     public void introOfFifteenCharactersCreatesTheGroup() throws Exception {
         certifiedLogin(Harness.newMobile());
         createGroup("十五字" + System.nanoTime() % 100000, true, "周末一起出去拍照的同好小组欢迎");
     }
 
-    /** Discovery tab → square (job 29). */
+    /** Discovery tab → square. */
     private static Activity openSquare(MainActivity main) {
         click(main, R.id.tab_discovery);
         main.findViewById(R.id.layout_square).performClick();
@@ -305,9 +305,9 @@ public class GroupTest {
         return square;
     }
 
-    // ------------------------------------------------------------------ jobs
+    // ------------------------------------------------------------------ tests
 
-    /** Jobs 31 and 29: create a group, then it shows in the square and among my groups. */
+    /** Create a group, then it shows in the square and among my groups. */
     @Test
     public void createGroupShowsInSquareAndMyGroups() throws Exception {
         MainActivity main = certifiedLogin(Harness.newMobile());
@@ -344,7 +344,7 @@ public class GroupTest {
     }
 
     /**
-     * Job 30: a user opens a group from the square and joins; an application to a reviewed group
+     * A user opens a group from the square and joins; an application to a reviewed group
      * waits for the leader, who sees it among the members and accepts it; joining twice is refused.
      */
     @Test
@@ -401,7 +401,7 @@ public class GroupTest {
         assertEquals("你已是小组成员", toast());
     }
 
-    /** Job 29: a group ticked in the square and then paged away from (换一换) is not joined by the add button. */
+    /** A group ticked in the square and then paged away from (换一换) is not joined by the add button. */
     @Test
     public void squareAddJoinsNoGroupTickedOnAnEarlierPage() throws Exception {
         String name = "换页" + System.nanoTime() % 100000;
@@ -415,7 +415,7 @@ public class GroupTest {
         assertEquals(null, row("teamMembers", "uid", uidOf(joiner)));
     }
 
-    /** Opens the group from the square (jobs 29-30). */
+    /** Opens the group from the square. */
     private static Activity openGroup(MainActivity main, String name) {
         Activity square = openSquare(main);
         clickInRow(square, name, R.id.rl_square_featured);
@@ -424,7 +424,7 @@ public class GroupTest {
         return detail;
     }
 
-    /** Job 30: taps on the group's join button and members before its detail has come do nothing. */
+    /** Taps on the group's join button and members before its detail has come do nothing. */
     @Test
     public void tapsBeforeTheGroupDetailComesDoNothing() throws Exception {
         certifiedLogin(Harness.newMobile());
@@ -470,7 +470,7 @@ public class GroupTest {
         decor.layout(0, 0, 1080, 1920);
     }
 
-    /** Job 32: the leader posts into the group; the post opens with a comment and a like. */
+    /** The leader posts into the group; the post opens with a comment and a like. */
     @Test
     public void postIntoGroupCommentAndLike() throws Exception {
         String mobile = Harness.newMobile();
@@ -507,7 +507,7 @@ public class GroupTest {
         assertEquals("点赞成功", toast());
     }
 
-    /** Job 32: a post's 21st comment pages on below the first 20, which stay. */
+    /** A group post's 21st comment pages on below the first 20, which stay. */
     @Test
     public void postCommentsPageOnBelowTheFirstTwenty() throws Exception {
         String mobile = Harness.newMobile();
@@ -536,7 +536,7 @@ public class GroupTest {
         assertEquals(first + 1, list.getAdapter().getItemCount());
     }
 
-    /** Job 32: publish tapped twice while the post's picture is on its way makes one post. */
+    /** A group post's publish tapped twice while the post's picture is on its way makes one post. */
     @Test
     public void publishTappedTwiceMakesOnePost() throws Exception {
         MainActivity main = certifiedLogin(Harness.newMobile());
@@ -562,7 +562,7 @@ public class GroupTest {
         assertEquals(1, st("teamContents", "title", "海边外拍"));
     }
 
-    /** Job 33: square search finds groups and posts; the content search lists the posts. */
+    /** Square search finds groups and posts; the content search lists the posts. */
     @Test
     public void searchGroupsAndContent() throws Exception {
         MainActivity main = certifiedLogin(Harness.newMobile());
@@ -611,7 +611,7 @@ public class GroupTest {
         assertTrue(texts.toString(), texts.contains(name) && texts.contains(name + "定式"));
     }
 
-    /** Discovery tab → chat groups (job 35). */
+    /** Discovery tab → chat groups. */
     private static Activity openGroupList(MainActivity main) {
         click(main, R.id.tab_discovery);
         main.findViewById(R.id.layout_group).performClick();
@@ -639,7 +639,7 @@ public class GroupTest {
     }
 
     /**
-     * Job 36 up to the review: the list's "create" leads to CreateGroupActivity and the type
+     * Making a chat group, up to the review: the list's "create" leads to CreateGroupActivity and the type
      * picker (kind 兴趣, sub-type 运动); head, name, description, then the review is sent.
      */
     private static Activity reviewChatGroup(MainActivity main, String name) throws Exception {
@@ -670,7 +670,7 @@ public class GroupTest {
         return review;
     }
 
-    /** Job 36 through the check screen; answers the new group's stored row. */
+    /** Makes a chat group through the check screen; answers the new group's stored row. */
     private static JsonObject createChatGroup(MainActivity main, String name) throws Exception {
         Activity check = Harness.followStarted(reviewChatGroup(main, name));
         assertTrue(toast(), check instanceof GroupCheckActivity);
@@ -679,7 +679,7 @@ public class GroupTest {
         return g;
     }
 
-    /** Job 36: a chat group is made through its screens; the owner is its leader. */
+    /** A chat group is made through its screens; the owner is its leader. */
     @Test
     public void createChatGroup() throws Exception {
         String owner = Harness.newMobile();
@@ -706,7 +706,7 @@ public class GroupTest {
         assertEquals("周六早上八点集合", str(row("chatGroups", "name", name), "notice"));
     }
 
-    /** Job 35: find the group in the list, apply with a reason; the owner accepts in the notices. */
+    /** Find the chat group in the list, apply with a reason; the owner accepts in the notices. */
     @Test
     public void findChatGroupApplyAndOwnerAccepts() throws Exception {
         String owner = Harness.newMobile();
@@ -758,7 +758,7 @@ public class GroupTest {
     }
 
     /**
-     * Job 37: a project push (jump id 16) opens the project's page; a comment shows in its list
+     * A project push (jump id 16) opens the project's page; a comment shows in its list
      * and raises the count, a like raises the likes, and both are there when it opens again.
      */
     @Test
@@ -797,7 +797,7 @@ public class GroupTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.project_comment)).getText().toString());
     }
 
-    /** Job 37: the menu of a pushed project that has no logo opens the share sheet. */
+    /** The menu of a pushed project that has no logo opens the share sheet. */
     @Test
     public void projectWithoutLogoOpensShareSheet() {
         String pid = Harness.post("/api/project/Update", "access_token", tokenOf(Harness.newMobile()),
@@ -818,7 +818,7 @@ public class GroupTest {
         Harness.idle();
     }
 
-    /** 消息 tab → 群组通知 (job 35). */
+    /** 消息 tab → 群组通知. */
     private static Activity groupNotices(MainActivity main) {
         click(main, R.id.tab_message);
         clickText(main, "群组通知");
@@ -835,7 +835,7 @@ public class GroupTest {
         click(Harness.followStarted(notices), R.id.btn_accept);
     }
 
-    /** The chat group's page, opened from the group list (jobs 35-36). */
+    /** The chat group's page, opened from the group list. */
     private static Activity openChatGroup(MainActivity main, String name) {
         Activity list = openGroupList(main);
         clickText(list, name);
@@ -846,7 +846,7 @@ public class GroupTest {
     }
 
     /**
-     * Job 36, running the group from its page: the owner edits the name and labels, the
+     * Running the chat group from its page: the owner edits the name and labels, the
      * introduction and the type, makes a member manager and removes him, turns reminders off,
      * finds a followed user to invite, changes the avatar and adds a picture to the album; each
      * change is stored and shows on the page again. Then he hands the group to another member
@@ -976,7 +976,7 @@ public class GroupTest {
         assertEquals("退出成功", toast());
         assertEquals(null, row("chatMembers", "uid", uidOf(owner)));
     }
-    /** Job 36: the label screen's add row, left without adding, leaves room for three labels. */
+    /** The chat group label screen's add row, left without adding, leaves room for three labels. */
     @Test
     public void labelsTakeThreeAfterTheAddRow() throws Exception {
         MainActivity main = certifiedLogin(Harness.newMobile());
@@ -1065,7 +1065,7 @@ public class GroupTest {
         return n;
     }
 
-    /** Job 29: a join from the square's types that the server refuses leaves the row's join button. */
+    /** A join from the square's types that the server refuses leaves the row's join button. */
     @Test
     public void refusedJoinFromSquareTypesKeepsTheJoinButton() throws Exception {
         String name = "待审" + System.nanoTime() % 100000;

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 8-12 and 38: home feed, nearby people, invites, rankings, global search and school pages. */
+/** Home feed, nearby people, invites, rankings, global search and school pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
 

@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** Jobs 46-54: the Mine tab, profiles, certification, V badges, tasks and medals, settings. */
+/** The Mine tab, profiles, certification, V badges, tasks and medals, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
