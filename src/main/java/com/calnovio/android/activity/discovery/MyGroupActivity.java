@@ -29,7 +29,7 @@ import java.util.List;
 public class MyGroupActivity extends BaseAppActivity implements SwipeRefreshLayout.OnRefreshListener,
         RecyclerArrayAdapter.OnItemClickListener {
 
-    @BindView(2131297713)
+    @BindView(R.id.h_group_listview)
     EasyRecyclerView mRecyclerView;
     public static final String GROUP_USER_ID = "group_user_id";
 
