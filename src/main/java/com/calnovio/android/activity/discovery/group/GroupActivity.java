@@ -15,6 +15,7 @@ import com.calnovio.android.R;
 import com.calnovio.android.activity.search.SearchNewActivity;
 import com.calnovio.android.adapter.discovery.group.GroupAdapter;
 import com.calnovio.android.base.BaseAppActivity;
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.logic.AMapLBSManager;
 import com.calnovio.android.logic.GroupManager;
@@ -161,7 +162,7 @@ public class GroupActivity extends BaseAppActivity implements View.OnClickListen
             AndroidUtils.showToast("您当前尚未开启定位权限，请手动开启定位权限以保证附近数据准确性!");
         }
         // 仍为默认纬度时先请求定位
-        if(AMapLBSManager.newInstance().getLatitude() == 22.53725) {
+        if(AMapLBSManager.newInstance().getLatitude() == Constant.DEFAULT_LATITUDE) {
             // Both outcomes load the list, so a failed location request still refreshes the
             // screen.
             AMapLBSManager.newInstance().requestLocation(new AMapLBSManager.RequestLocationListener() {
