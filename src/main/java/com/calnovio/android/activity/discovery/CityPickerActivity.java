@@ -165,7 +165,7 @@ public class CityPickerActivity extends BaseAppActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         // Requires the shared city list to be non-empty, since get(0) is called without a check.
-        if(((City) DataCenter.getInstance().getCityList().get(0)).getRegion_name().equals("热门"))
+        if(DataCenter.getInstance().getCityList().get(0).getRegion_name().equals("热门"))
             DataCenter.getInstance().getCityList().remove(0);
     }
 
