@@ -21,7 +21,6 @@ import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.ProjectInfoManager;
 import com.calnovio.android.logic.callback.IProjectDetailCallback;
 import com.calnovio.android.logic.callback.IProjectDiggCallback;
-import com.calnovio.android.modle.AreaEntity;
 import com.calnovio.android.modle.ProjectInfo;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.view.DrawableCenterTextView;
@@ -228,9 +227,9 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 		mCityName = projectInfo.getCity_name();
 
 		// Index 0 gives the domain name and index 1 the area name, each when present.
-		domainName = projectInfo.getArea().size() > 0 ? ((AreaEntity) projectInfo.getArea().get(0)).getArea_name() : null;
+		domainName = projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : null;
 
-		areaName = projectInfo.getArea().size() > 1 ? ((AreaEntity) projectInfo.getArea().get(1)).getArea_name() : null;
+		areaName = projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : null;
 	}
 
 	@Override
