@@ -157,9 +157,9 @@ public class GroupAddActivity extends BaseAppActivity implements CompoundButton.
         showProgressDialog();
         UploadUtil.sendImage(path, new IUploadImageCallback() {
             @Override
-            public void onUploadImageSuccess(final String fileName, final int width) {
+            public void onUploadImageSuccess(final String fileName, final int imageId) {
                 dismissProgressDialog();
-                mPicUid = String.valueOf(width);
+                mPicUid = String.valueOf(imageId);
                 mTxtSelectPic.setVisibility(View.GONE);
                 mGroupUserHead.setVisibility(View.VISIBLE);
                 // The preview loads the uploaded file name at 100x100, not the local path.
