@@ -57,11 +57,10 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
     }
 
     /**
-     * Despite the name, this also issues the request for the current page, and it runs on every
-     * refresh and every load-more. Any extras at all select search mode, even if the keyword is
-     * null.
+     * Sets up the toolbar and issues the request for the current page. It runs on every refresh
+     * and every load-more. Any extras at all select search mode, even if the keyword is null.
      */
-    private void initToolbar() {
+    private void initToolbarAndLoad() {
         if (getIntent() != null && getIntent().getExtras() != null) {
             String keyWord = getIntent().getStringExtra(FLAG_KEYWORD);
             setupToolbar("小组结果", true);
@@ -192,7 +191,7 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
     @Override
     public void onfresh() {
         pageIndex = 1;
-        initToolbar();
+        initToolbarAndLoad();
     }
 
     @Override
@@ -201,6 +200,6 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
         if (!mDataList.isEmpty()) {
             pageIndex++;
         }
-        initToolbar();
+        initToolbarAndLoad();
     }
 }
