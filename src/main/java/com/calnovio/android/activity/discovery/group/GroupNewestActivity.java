@@ -72,7 +72,7 @@ public class GroupNewestActivity
      * "flag_newest" and "flag_replied" pick their own lists. Any other value, including a missing
      * extra, falls back to favorites.
      */
-    private void initToolbar()
+    private void initToolbarAndLoad()
     {
 
         String flagTempt = getIntent().getStringExtra("flag_activity_new");
@@ -337,7 +337,7 @@ public class GroupNewestActivity
     {
         // A refresh always restarts from the first page.
         pageIndex = 1;
-        initToolbar();
+        initToolbarAndLoad();
     }
 
     @Override
@@ -346,6 +346,6 @@ public class GroupNewestActivity
         // An empty list means page 1 has not loaded yet, so load-more asks for it again instead of
         // skipping ahead.
         if(!mGroupBeanList.isEmpty()) pageIndex += 1;
-        initToolbar();
+        initToolbarAndLoad();
     }
 }
