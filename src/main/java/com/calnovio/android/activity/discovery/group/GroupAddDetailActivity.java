@@ -234,8 +234,8 @@ public class GroupAddDetailActivity extends BaseAppActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so a cancelled editor or picker leaves everything as it was.
-        if (resultCode == -1) {
+        // A cancelled editor or picker leaves everything as it was.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_CONTENT:
                     // Old views are cleared first; otherwise each edit would add its blocks below
