@@ -92,7 +92,7 @@ public class GroupAddDetailActivity extends BaseAppActivity {
         // A block with text is shown as text even if it also has an image path; a block with
         // neither is skipped.
         for (int index = 0; index < mEventRichTextList.size(); index++) {
-            EditData editData = (EditData) mEventRichTextList.get(index);
+            EditData editData = mEventRichTextList.get(index);
             if (!TextUtils.isEmpty(editData.inputStr)) {
                 mRiceTextView.addTextViewAtIndex(editData.inputStr);
             } else if (!TextUtils.isEmpty(editData.localImagePath)) {
