@@ -141,13 +141,13 @@ public class GroupAddDetailActivity extends BaseAppActivity {
             showToast("小组介绍不少于15字");
             return;
         }
-        getToppedTalkDataList(mKeyWords, mContent);
+        postGroupAdd(mKeyWords, mContent);
     }
 
     /**
      *申请小组
      */
-    private void getToppedTalkDataList(String keyWords, String content) {
+    private void postGroupAdd(String keyWords, String content) {
         showProgressDialog();
         // this.mContent is the intent value and content is the text built from the blocks; keep
         // the two apart.
