@@ -201,9 +201,8 @@ public class ReportReasonActivity extends BaseAppActivity implements IReportCall
         if (mSelectPhotoList != null) {
             selectMaxSize = selectMaxSize - mSelectPhotoList.size();
         }
-        FunctionConfig config = new FunctionConfig.Builder().setMaxSelectSize
+        return new FunctionConfig.Builder().setMaxSelectSize
                 (selectMaxSize).setMultipleSelect(true).setShowCamera(true).build();
-        return config;
     }
 
     @Override
