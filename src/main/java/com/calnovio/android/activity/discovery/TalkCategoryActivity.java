@@ -257,10 +257,10 @@ public class TalkCategoryActivity extends BaseAppActivity implements OnLoadMoreL
                 View.MeasureSpec.UNSPECIFIED);
         // Measured with UNSPECIFIED specs so the popup's size is known before it is shown.
         popTalkMenu.getContentView().measure(w, h);
-        int heightV = popTalkMenu.getContentView().getMeasuredWidth();
+        int viewWidth = popTalkMenu.getContentView().getMeasuredWidth();
         // Aligns the popup's right edge 8dp inside the anchor's right. Example: right 1080px,
         // popup 400px wide, 8dp = 24px at density 3, giving an x offset of 656.
-        popTalkMenu.showAsDropDown(view, view.getRight() - heightV - AndroidUtils.dip2px(this, 8.0F), 0);
+        popTalkMenu.showAsDropDown(view, view.getRight() - viewWidth - AndroidUtils.dip2px(this, 8.0F), 0);
     }
 
     private void checkVersion() {
