@@ -218,7 +218,7 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
         if (photoPathList.size() > 0) {
             // This is an array so the callback can write to it. It starts true, so if there are no
             // keywords or no decoded codes, the images pass.
-            final boolean[] hasQr = {true};
+            final boolean[] qrAllowed = {true};
             QrUtils.decodeQRCode(photoPathList, new QrUtils.Delegate() {
                 @Override
                 public void onDecodeQRCodeSuccess(List<String> result) {
@@ -227,17 +227,17 @@ public class GroupPostImageTextActivity extends BaseAppActivity implements View.
                         // that matches none stops the scan and blocks the post.
                         for (String code : result) {
                             for (String config : mConfigBean) {
-                                hasQr[0] = code.contains(config);
-                                if (hasQr[0]) {
+                                qrAllowed[0] = code.contains(config);
+                                if (qrAllowed[0]) {
                                     break;
                                 }
                             }
-                            if (!hasQr[0]) {
+                            if (!qrAllowed[0]) {
                                 break;
                             }
                         }
                     }
-                    if (!hasQr[0]) {
+                    if (!qrAllowed[0]) {
                         showToast("请删除带有二维码的图片");
                         isPublishing = false;
                         return;
