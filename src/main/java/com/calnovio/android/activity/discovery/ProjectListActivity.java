@@ -8,8 +8,10 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -169,9 +171,8 @@ public class ProjectListActivity extends BaseAppActivity implements View.OnClick
 
     private void initEditText() {
         mEtSearchProject.setOnEditorActionListener((v, actionId, event) -> {
-            // 4 is EditorInfo.IME_ACTION_SEND and 66 is KeyEvent.KEYCODE_ENTER, so either the
-            // keyboard action or a hardware Enter starts a search.
-            if (actionId == 4 || (event != null && event.getKeyCode() == 66)) {
+            // Either the keyboard action or a hardware Enter starts a search.
+            if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 //隐藏键盘
                 KeyBoardUtil.closeKeybord(mEtSearchProject, ProjectListActivity.this);
                 if (TextUtils.isEmpty(mEtSearchProject.getText().toString())) {
