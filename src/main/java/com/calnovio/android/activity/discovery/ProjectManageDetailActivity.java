@@ -94,7 +94,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 	DrawableCenterTextView projectComment;
 	DrawableCenterTextView projectLike;
 	/**
-	 * The same type value 7 is also passed to the browse, comment and share calls.
+	 * Type id sent with the digg, browse, comment and share calls.
 	 */
 	private int aid = 7;
 	/**默认点赞*/
@@ -132,7 +132,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 
 		ProjectInfoManager.newInstance().projectDetail(AccountManager.newInstance().getLoginUid(), projectId, this);
 		// Records a browse of this project. Both callbacks for it are empty.
-		ProjectInfoManager.newInstance().projectBrowse(AccountManager.newInstance().getLoginUid(),"7",projectId,this);
+		ProjectInfoManager.newInstance().projectBrowse(AccountManager.newInstance().getLoginUid(),String.valueOf(aid),projectId,this);
 		findViewById(R.id.submit_comment).setOnClickListener(this);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
@@ -336,7 +336,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 
 		// The comment text is read here, before the field is cleared below.
 		final String content = commentEdit.getText().toString();
-		CommentManager.newInstance().postComment(userInfo.getUid(), 7, mProjectInfo.getProject_id(),
+		CommentManager.newInstance().postComment(userInfo.getUid(), aid, mProjectInfo.getProject_id(),
 				content, parentId, accepterName, acceptId, new IPostCommentCallBack() {
 					@Override
 					public void commentSuccess(String msg) {
@@ -537,7 +537,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 				.setTitle(shareInfo.getTitle())		//分享的标题
 				.setUrl(shareInfo.getLink())			//点击跳转的url
 				.setShareExtraId(projectId)	//分享内容的ID
-				.setShareType(7)
+				.setShareType(aid)
 				.setUid(mProjectInfo.getUid())
 				.build();
 		ShareUtil.share(shareModel, this, new ShareListener());
