@@ -447,12 +447,11 @@ public class ProjectPublishAllActivity extends BaseAppActivity implements View.O
             maxSelectSize = 10;
         }
 
-        FunctionConfig config = new FunctionConfig.Builder()
+        return new FunctionConfig.Builder()
                 .setMaxSelectSize(maxSelectSize)
                 .setMultipleSelect(true)
                 .setShowCamera(true)
                 .build();
-        return config;
     }
 
     @Override
