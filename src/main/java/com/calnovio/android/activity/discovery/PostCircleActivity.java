@@ -402,7 +402,7 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 	//判断图片中的二维码是否都在允许的配置中
 	private void spotQr(ArrayList<String> picList) {
 
-		boolean[] booleans = {true};
+		boolean[] qrAllowed = {true};
 		QrUtils.decodeQRCode(picList, new QrUtils.Delegate() {
 			@Override
 			public void onDecodeQRCodeSuccess(List<String> qrList) {
@@ -415,18 +415,18 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 								// A one-element array holds it because the anonymous callback can
 								// only capture effectively final locals. With no config entries,
 								// or no QR codes found, it stays true and the post goes ahead.
-								booleans[0] = s1.contains(s);
-								if(booleans[0]){
+								qrAllowed[0] = s1.contains(s);
+								if(qrAllowed[0]){
 									break;
 								}
 							}
-							if(!booleans[0]){
+							if(!qrAllowed[0]){
 								break;
 							}
 						}
 					}
 				}
-				if (!booleans[0]) {
+				if (!qrAllowed[0]) {
 					dismissProgressDialog();
 					showToast("请删除带有二维码的图片");
 				} else {
