@@ -330,12 +330,11 @@ public class PostCircleActivity extends BaseAppActivity implements EasyPermissio
 		} else {
 			maxSelectSize = 9;
 		}
-		FunctionConfig functionConfig = new FunctionConfig.Builder()
+		return new FunctionConfig.Builder()
 				.setMaxSelectSize(maxSelectSize)
 				.setMultipleSelect(true)
 				.setShowCamera(true)
 				.build();
-		return functionConfig;
 	}
 
 	@Override
