@@ -54,7 +54,7 @@ public class PostCollegeCircleActivity extends BaseAppActivity implements View.O
     /**
      * Blocks a second submit while a request is pending; both callbacks reset it.
      */
-    private boolean getData = true;
+    private boolean canSubmit = true;
 
     @BindView(R.id.et_new_title)
     EditText etNewTitle;
@@ -219,8 +219,8 @@ public class PostCollegeCircleActivity extends BaseAppActivity implements View.O
                     @Override
                     public void onComplete() {
                         if (etNewTitle!=null&&etNewTitle.getText().toString().trim().length()>0) {
-                            if (getData) {
-                                getData = false;
+                            if (canSubmit) {
+                                canSubmit = false;
                                 getData();
                             }
                         } else {
@@ -246,7 +246,7 @@ public class PostCollegeCircleActivity extends BaseAppActivity implements View.O
                 public void onRequestSuccess(String data) {
                     canPost = false;
                     finish();
-                    getData = true;
+                    canSubmit = true;
                 }
 
                 @Override
@@ -254,7 +254,7 @@ public class PostCollegeCircleActivity extends BaseAppActivity implements View.O
                     dismissProgressDialog();
                     showToast(errorMessage);
                     canPost = true;
-                    getData = true;
+                    canSubmit = true;
                 }
             });
         }
