@@ -22,8 +22,7 @@ import com.calnovio.android.util.CircleTagUtil;
 import java.util.List;
 
 /**
- * Tag picker. The chosen tag goes back to the caller as TAG_NAME with result code -1, which equals
- * Activity.RESULT_OK.
+ * Tag picker. The chosen tag goes back to the caller as TAG_NAME with RESULT_OK.
  */
 public class SearchCircleTagActivity extends BaseAppActivity implements View.OnClickListener {
 
@@ -76,9 +75,9 @@ public class SearchCircleTagActivity extends BaseAppActivity implements View.OnC
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_finish) {
-            // Closing also reports -1 but sends no intent. Callers must check for the TAG_NAME
-            // extra, not the result code.
-            setResult(-1);
+            // Closing also reports RESULT_OK but sends no intent. Callers must check for the
+            // TAG_NAME extra, not the result code.
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -88,7 +87,7 @@ public class SearchCircleTagActivity extends BaseAppActivity implements View.OnC
         Intent intent = new Intent();
         // The returned tag loses surrounding spaces and one leading and one trailing '#'.
         intent.putExtra(TAG_NAME, formatContent(tag));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
