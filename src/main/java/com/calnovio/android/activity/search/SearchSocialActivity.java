@@ -59,7 +59,7 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
         findViewById(R.id.tv_finish).setOnClickListener(this);
         // Must run after initRecyclerView, because the callbacks use mDataList and mAdapter.
         initRecyclerView();
-        getRecommendSchoolFriendList();
+        getRecommendSocialList();
     }
 
     private void initRecyclerView() {
@@ -98,7 +98,7 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
                     if (TextUtils.isEmpty(key)) {
                         showToast("请输入关键字");
                     } else {
-                        getSearchSchoolFriendList();
+                        getSearchSocialList();
                     }
                 }
                 return false;
@@ -130,10 +130,9 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
     }
 
     /**
-     * Despite the method name, this loads the recommended Social list: page 1, 20 items, with true
-     * passed to setDataList.
+     * Loads the recommended Social list: page 1, 20 items, with true passed to setDataList.
      */
-    private void getRecommendSchoolFriendList() {
+    private void getRecommendSocialList() {
         String loginUid = AccountManager.newInstance().getLoginUid();
         UserInfoManager.newInstance().getRecommendSocialList(loginUid, 1, 20, new IBaseRequestCallback<List<Social>>() {
             @Override
@@ -156,10 +155,9 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
     }
 
     /**
-     * Despite the method name, this searches Social entries: page 1, up to 200, with the keyword
-     * untrimmed.
+     * Searches Social entries: page 1, up to 200, with the keyword untrimmed.
      */
-    private void getSearchSchoolFriendList() {
+    private void getSearchSocialList() {
         showProgressDialog();
         String loginUid = AccountManager.newInstance().getLoginUid();
         UserInfoManager.newInstance().searchSocial(loginUid, mEtSearch.getText().toString(), 1, 200, new IBaseRequestCallback<List<Social>>() {
