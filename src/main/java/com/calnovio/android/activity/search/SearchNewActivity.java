@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen tied to an aid passed in KEY_SEARCH_CONTENT. It loads hot models for that aid
- * first. Results can only open after that data arrives.
+ * Search screen tied to an aid passed in KEY_AID. It loads hot models for that aid first.
+ * Results can only open after that data arrives.
  */
 public class SearchNewActivity extends BaseAppActivity implements TextWatcher {
 
@@ -43,7 +43,7 @@ public class SearchNewActivity extends BaseAppActivity implements TextWatcher {
     private SearchNewResultFragment mSearchResultFragment;
     @BindView(R.id.et_search)
     EditText mEtContentView;
-    public static final String KEY_SEARCH_CONTENT = "KEY_SEARCH_CONTENT";
+    public static final String KEY_AID = "KEY_SEARCH_CONTENT";
     @BindView(R.id.iv_search)
     ImageView ivSearch;
     @BindView(R.id.iv_search_clear)
@@ -68,7 +68,7 @@ public class SearchNewActivity extends BaseAppActivity implements TextWatcher {
     }
 
     private void initDate() {
-        mAid = getIntent().getStringExtra(KEY_SEARCH_CONTENT);
+        mAid = getIntent().getStringExtra(KEY_AID);
         CircleManager.newInstance().getSearchHotModel(mAid, new IBaseRequestCallback<List<SearchNewResultBean>>() {
             @Override
             public void onRequestSuccess(List<SearchNewResultBean> data) {
@@ -202,9 +202,9 @@ public class SearchNewActivity extends BaseAppActivity implements TextWatcher {
     }
 
 
-    public static void startActivity(Context context, String key) {
+    public static void startActivity(Context context, String aid) {
         Intent intent = new Intent(context, SearchNewActivity.class);
-        intent.putExtra(KEY_SEARCH_CONTENT, key);
+        intent.putExtra(KEY_AID, aid);
         context.startActivity(intent);
     }
 
