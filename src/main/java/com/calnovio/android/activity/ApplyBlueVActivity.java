@@ -211,9 +211,7 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
             mPhotoMyAdapter.notifyDataSetChanged();
             pathList.clear();
             for (PhotoInfo media : resultList) {
-                PhotoInfo mob = new PhotoInfo();
-                mob = media;
-                pathList.add(mob.getPhotoPath());
+                pathList.add(media.getPhotoPath());
             }
         }
     }
