@@ -246,10 +246,8 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
             mMyPhotoInfos.addAll(resultList);
             mPhotoMyAdapter.notifyDataSetChanged();
             pathList.clear();
-            for (PhotoInfo mob : resultList) {
-                PhotoInfo photos = new PhotoInfo();
-                photos = mob;
-                pathList.add(photos.getPhotoPath());
+            for (PhotoInfo photo : resultList) {
+                pathList.add(photo.getPhotoPath());
             }
         }
     }
