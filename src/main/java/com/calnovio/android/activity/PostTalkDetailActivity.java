@@ -29,7 +29,6 @@ import com.calnovio.android.modle.FileModel;
 import com.calnovio.android.modle.NewTalkModel;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -128,7 +127,7 @@ public class PostTalkDetailActivity extends BaseAppActivity implements AdapterVi
                 .setEnableRotate(false)//关闭旋转功能
                 .setEnableCamera(true)//开启拍照功能
                 .setCropSquare(true)
-                .setSelected((Collection) mPhotoInfos)
+                .setSelected(mPhotoInfos)
                 .build();
         GalleryFinal.openGalleryMuti(REQUEST_CODE_ADDRESS, functionConfig, this);
     }
