@@ -121,8 +121,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
             val wrapper = chatList[position]
             val chatBodyJson = buildBodyJson(wrapper)
             val chatUserId: String
-            // 104: personal session, otherwise group session
-            if (wrapper.sessionType == 104) {
+            if (wrapper.sessionType == ChatUtil.SESSION_TYPE_PERSON) {
                 chatUserId = wrapper.chatUser.userId
             } else {
                 chatUserId = wrapper.groupUser.groupId
@@ -212,7 +211,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
                 wrapper.sessionContent = cursor.getString(messageContent)
                 wrapper.sessionType = cursor.getInt(sessionType)
                 // a group row shows and sends to its group (ChooseChatAdapter, itemOnClick)
-                if (wrapper.sessionType == 103) {
+                if (wrapper.sessionType == ChatUtil.SESSION_TYPE_GROUP) {
                     val groupUser = GroupUser()
                     groupUser.groupId = cursor.getString(cursor.getColumnIndex("group_id"))
                     groupUser.groupName = cursor.getString(cursor.getColumnIndex("group_name"))
@@ -234,7 +233,8 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
         if (v.id == R.id.layout_create_chat) {
             val intent = Intent(this, FriendActivity::class.java)
             // The same share bundle is handed on, so a chat created from FriendActivity sends the
-            // same content. A FinishActivityEvent of type 105 closes this screen too.
+            // same content. A FinishActivityEvent of type CHOOSE_FRIEND closes this screen
+            // too.
             intent.putExtra(KEY_BUNDLE, mBundle)
             startActivity(intent)
         }
@@ -267,9 +267,8 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
     }
 
     private fun buildBodyJson(wrapper: ChatModelWrapper): String {
-        // message type 5: share; session type 103: group
-        val chatBody = ChatBodyBuilder().setMessageType(5)
-                .setGroupUser(if (wrapper.sessionType == 103)
+        val chatBody = ChatBodyBuilder().setMessageType(ChatUtil.MESSAGE_TYPE_SHARE)
+                .setGroupUser(if (wrapper.sessionType == ChatUtil.SESSION_TYPE_GROUP)
                     wrapper.groupUser
                 else
                     null)
@@ -298,12 +297,12 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
 
     /*设置聊天数据*/
     private fun modifyWrapper(wrapper: ChatModelWrapper, chatType: Int, chatUser: ChatUser, groupUser: GroupUser?) {
-        wrapper.messageActionType = 1
+        wrapper.messageActionType = ChatUtil.TYPE_ACTION_TO
         wrapper.sessionType = chatType
         wrapper.messageState = 101
         // For a group send, the stored peer is the group itself: id, name and avatar come from
         // groupUser. With a null groupUser the parsed chatUser is kept.
-        if (chatType == 103) {
+        if (chatType == ChatUtil.SESSION_TYPE_GROUP) {
             if (groupUser != null) {
                 val newChatUser = ChatUser()
                 newChatUser.userId = groupUser.groupId
@@ -312,7 +311,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
                 wrapper.chatUser = newChatUser
                 wrapper.groupUser = groupUser
             }
-        } else if (chatType == 104) {
+        } else if (chatType == ChatUtil.SESSION_TYPE_PERSON) {
             wrapper.chatUser = chatUser
         }
     }
@@ -326,22 +325,22 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
 
         var chat: Chat? = null
         var groupChat: MultiUserChat? = null
-        if (sessionType == 104) {
+        if (sessionType == ChatUtil.SESSION_TYPE_PERSON) {
             // mIMBinder is set only in onServiceConnected. If the confirm comes first, the !!
             // throws, and checkUserState reports it as "发送失败".
             chat = mIMBinder!!.createChat(chatUserId)
-        } else if (sessionType == 103) {
+        } else if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             groupChat = mIMBinder!!.createGroupChat(chatUserId)
         }
-        // Only session types 104 and 103 send anything. Anything not sent throws, so the caller
+        // Only personal and group sessions send anything. Anything not sent throws, so the caller
         // shows "发送失败" and stores nothing.
-        if (sessionType == 104) {
+        if (sessionType == ChatUtil.SESSION_TYPE_PERSON) {
             if (chat != null) {
                 chat.sendMessage(message)
                 showToast("发送成功")
                 return
             }
-        } else if (sessionType == 103) {
+        } else if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             if (groupChat != null) {
                 groupChat.sendMessage(message)
                 showToast("发送成功")
@@ -356,7 +355,7 @@ class ChooseChatActivity : BaseAppActivity(), LoaderManager.LoaderCallbacks<Curs
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFinishActivity(event: FinishActivityEvent) {
-        if (event.finishType == 105) {
+        if (event.finishType == FinishActivityEvent.CHOOSE_FRIEND) {
             finish()
         }
     }
