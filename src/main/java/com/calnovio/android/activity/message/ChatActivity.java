@@ -302,14 +302,14 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                     int tipPos = SharedPreferencesUtil.getIntByKey(this, "chat_tips_pos1" + mTalkUserId, -1);
                     messageWrapper.setSystemTipsPos(tipPos);
                     messageWrapper.setMessageContent(content);
-                    // Only incoming voice messages (action type 2) whose content is still a
+                    // Only incoming voice messages (TYPE_ACTION_FROM) whose content is still a
                     // network path get downloaded. Once the row's content is rewritten to a local
                     // file path, isNetPath fails for it and it is not fetched again.
-                    if(messageWrapper.getMessageType() == 3) {
+                    if(messageWrapper.getMessageType() == ChatUtil.MESSAGE_TYPE_AUDIO) {
                         int actionType = messageWrapper.getMessageActionType();
                         String messageID = messageWrapper.getMessageId();
                         if(!TextUtils.isEmpty(content) && ChatUtil.isNetPath(content)
-                                && actionType == 2) {
+                                && actionType == ChatUtil.TYPE_ACTION_FROM) {
                             downloadAudioFile(messageID, content);
                         }
                     }
@@ -415,16 +415,16 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             @Override
             public void onItemClick(View view, int clickType, ChatModelWrapper chatModel) {
                 if(clickType == 1) {
-                    // Action type 2 marks a message from the other side, so its sender is opened;
-                    // otherwise the avatar is the login user's own.
-                    String userId = chatModel.getMessageActionType() == 2 ? chatModel.getChatUser().getUserId() : mLoginUserId;
+                    // TYPE_ACTION_FROM marks a message from the other side, so its sender is
+                    // opened; otherwise the avatar is the login user's own.
+                    String userId = chatModel.getMessageActionType() == ChatUtil.TYPE_ACTION_FROM ? chatModel.getChatUser().getUserId() : mLoginUserId;
                     UserProfileActivity.startActivity(ChatActivity.this, userId, true);
                 } else if(clickType == 2) {
-                    if(chatModel.getMessageType() == 2) {
+                    if(chatModel.getMessageType() == ChatUtil.MESSAGE_TYPE_IMAGE) {
                         reviewImg(chatModel);
-                    } else if(chatModel.getMessageType() == 3) {
+                    } else if(chatModel.getMessageType() == ChatUtil.MESSAGE_TYPE_AUDIO) {
                         playAudio(view, chatModel);
-                    }else if(chatModel.getMessageType() == 5) {
+                    }else if(chatModel.getMessageType() == ChatUtil.MESSAGE_TYPE_SHARE) {
                         shareJump(chatModel);
                     }
                 }
@@ -534,7 +534,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
         final int playImg;
         int playAnimImg;
-        if(chatModel.getMessageActionType() == 2) {
+        if(chatModel.getMessageActionType() == ChatUtil.TYPE_ACTION_FROM) {
             playImg = R.drawable.icon_record_play_left_signal_3;
             playAnimImg = R.drawable.chat_audio_anim;
         } else {
@@ -601,12 +601,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     }
 
     public void setChat() {
-        // Nothing happens until the IM service is bound. 104 is a one-to-one chat and 103 a group
-        // chat.
+        // Nothing happens until the IM service is bound.
         if (mIMBinder != null) {
-            if (mChatType == 104) {
+            if (mChatType == ChatUtil.SESSION_TYPE_PERSON) {
                 mIMManager.setChat(mIMBinder.createChat(mTalkUserId));
-            }else if(mChatType == 103) {
+            }else if(mChatType == ChatUtil.SESSION_TYPE_GROUP) {
                 setGroupChat( true);
             }
         }
@@ -617,7 +616,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * from a connection-state event.
      */
     public void setGroupChat(boolean isNet) {
-        if (mChatType == 103 && mIMBinder != null) {
+        if (mChatType == ChatUtil.SESSION_TYPE_GROUP && mIMBinder != null) {
             MultiUserChat multiChat = mIMBinder.createGroupChat(mTalkUserId);
             if(multiChat == null) {
                 if(mIMBinder != null && isNet) {
@@ -667,11 +666,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * 发送消息时，给wrapper对象赋值基础属性。
      */
     private void modifyWrapper(ChatModelWrapper chatModel) {
-        chatModel.setMessageActionType(1);
+        chatModel.setMessageActionType(ChatUtil.TYPE_ACTION_TO);
         chatModel.setSessionType(mChatType);
         chatModel.setMessageState(101);
         ChatUser chatUser = getChatUser();
-        if(mChatType == 103) {
+        if(mChatType == ChatUtil.SESSION_TYPE_GROUP) {
             GroupUser groupUser = getGroupUser();
             if(groupUser != null) {
                 ChatUser sessionChatUser = new ChatUser();
@@ -681,7 +680,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 chatModel.setChatUser(sessionChatUser);
                 chatModel.setGroupUser(groupUser);
             }
-        } else if(mChatType == 104) {
+        } else if(mChatType == ChatUtil.SESSION_TYPE_PERSON) {
             chatModel.setChatUser(chatUser);
         }
     }
@@ -690,7 +689,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * 获取群信息对象
      */
     private GroupUser getGroupUser() {
-        if(mChatType == 103) {
+        if(mChatType == ChatUtil.SESSION_TYPE_GROUP) {
             GroupUser groupUser = new GroupUser();
             groupUser.setGroupId(mTalkUserId);
             groupUser.setGroupName(mTalkUserName);
@@ -704,7 +703,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * 获取聊天对象基础信息对象
      */
     private ChatUser getChatUser() {
-        if(mChatType == 104) {
+        if(mChatType == ChatUtil.SESSION_TYPE_PERSON) {
             ChatUser chatUser = new ChatUser();
             chatUser.setUserId(mTalkUserId);
             chatUser.setNickName(mTalkUserName);
@@ -780,11 +779,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 pos = mChatList.size() > 0 ? mChatList.size() - 1 : 0;
                 SharedPreferencesUtil.putIntByKey(this, "chat_tips_pos1" + mTalkUserId, pos);
             }
-            // The image is stored locally with state 103 before the upload starts. The upload
-            // callbacks then move it to 101 on success or 102 on failure.
+            // The image is stored locally as STATE_SENDING before the upload starts. The upload
+            // callbacks then move it to 101 on success or STATE_SEND_ERROR on failure.
             wrapper.setBodyJson(body);
             modifyWrapper(wrapper);
-            wrapper.setMessageState(103);
+            wrapper.setMessageState(ChatUtil.STATE_SENDING);
             //入库
             ChatDBService.getInstance().insertMessage(wrapper);
         }
@@ -805,7 +804,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
             @Override
             public void onUploadError() {
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 102);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), ChatUtil.STATE_SEND_ERROR);
             }
         });
     }
@@ -819,7 +818,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
         if(wrapper != null) {
             wrapper.setBodyJson(body);
             modifyWrapper(wrapper);
-            wrapper.setMessageState(103);
+            wrapper.setMessageState(ChatUtil.STATE_SENDING);
             //入库
             ChatDBService.getInstance().insertMessage(wrapper);
         }
@@ -838,7 +837,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
             @Override
             public void onUploadError() {
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 102);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), ChatUtil.STATE_SEND_ERROR);
             }
         });
     }
@@ -904,11 +903,11 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStateChangeEvent(ConnectStateChangeEvent connectionEvent) {
-        // State 16 sets up the chat. State 17 retries the group chat with isNet false, which may
-        // close the page.
-        if (connectionEvent.getConnectState() == 16) {
+        // LOGIN_SUCCESS sets up the chat. GET_GROUP_LIST_SUCCESS retries the group chat with isNet
+        // false, which may close the page.
+        if (connectionEvent.getConnectState() == ConnectStateChangeEvent.LOGIN_SUCCESS) {
             setChat();
-        } else if(connectionEvent.getConnectState() == 17) {
+        } else if(connectionEvent.getConnectState() == ConnectStateChangeEvent.GET_GROUP_LIST_SUCCESS) {
             setGroupChat(false);
         }
     }
@@ -946,8 +945,9 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatBg(FinishActivityEvent finishActivityEvent) {
-        // Type 152 carries the new background image path in chatUserId; type 155 closes the page.
-        if(finishActivityEvent.getFinishType() == 152) {
+        // EVENT_CHAT_BG carries the new background image path in chatUserId; DO_BLOCK_USER closes
+        // the page.
+        if(finishActivityEvent.getFinishType() == FinishActivityEvent.EVENT_CHAT_BG) {
             showProgressDialog();
             Glide.with(this).load(PictureUtil.getAvatarUrl(finishActivityEvent.getChatUserId()))
                     .listener(new RequestListener<String, GlideDrawable>() {
@@ -967,7 +967,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                         }
                     })
                     .into(mImgChatBg);
-        } else if(finishActivityEvent.getFinishType() == 155) {
+        } else if(finishActivityEvent.getFinishType() == FinishActivityEvent.DO_BLOCK_USER) {
             finish();
         }
     }
@@ -1014,9 +1014,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     private void showLongClickDialog(final ChatModelWrapper chatModel, boolean isLastPos) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] item = null;
-        // Only text messages (type 1) offer copying, so the meaning of index 0 depends on the list
-        // length.
-        if(chatModel.getMessageType() == 1) {
+        // Only text messages offer copying, so the meaning of index 0 depends on the list length.
+        if(chatModel.getMessageType() == ChatUtil.MESSAGE_TYPE_TEXT) {
             item = new String[]{"复制", "删除"};
         } else {
             item = new String[]{ "删除"};
@@ -1087,19 +1086,19 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     public boolean onMenuItemClick(MenuItem item) {
         // Chat settings exist only for one-to-one chats; other types fall through to the default
         // handling.
-        if(mChatType == 104) {
+        if(mChatType == ChatUtil.SESSION_TYPE_PERSON) {
             ChatSettingActivity.startChatSettingAc(this, mTalkUserId, mTalkUserName, mTalkUserAvatar);
         }
         return super.onMenuItemClick(item);
     }
 
     public String getTextBodyJson(String content) {
-        TextChatBody textChatBody = (TextChatBody) ChatUtil.buildChatBody(1, content, getLoginChatUser(), getGroupUser());
+        TextChatBody textChatBody = (TextChatBody) ChatUtil.buildChatBody(ChatUtil.MESSAGE_TYPE_TEXT, content, getLoginChatUser(), getGroupUser());
         return ChatUtil.buildBodyJson(textChatBody);
     }
 
     public String getImageBodyJson(String content) {
-        ImageChatBody imageChatBody = (ImageChatBody) ChatUtil.buildChatBody(2, content, getLoginChatUser(), getGroupUser());
+        ImageChatBody imageChatBody = (ImageChatBody) ChatUtil.buildChatBody(ChatUtil.MESSAGE_TYPE_IMAGE, content, getLoginChatUser(), getGroupUser());
         return ChatUtil.buildBodyJson(imageChatBody);
     }
 
@@ -1107,7 +1106,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
      * The duration is stored as a string of whole seconds.
      */
     public String getAudioBodyJson(String content, int duration) {
-        AudioChatBody voiceChatBody = (AudioChatBody) ChatUtil.buildChatBody(3, content, getLoginChatUser(), getGroupUser());
+        AudioChatBody voiceChatBody = (AudioChatBody) ChatUtil.buildChatBody(ChatUtil.MESSAGE_TYPE_AUDIO, content, getLoginChatUser(), getGroupUser());
         voiceChatBody.setDuration(String.valueOf(duration));
         return ChatUtil.buildBodyJson(voiceChatBody);
     }
