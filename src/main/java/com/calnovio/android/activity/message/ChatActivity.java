@@ -89,7 +89,6 @@ import com.calnovio.android.view.NetworkImageView;
 import com.calnovio.android.view.audioRecorder.AudioRecorderButton;
 import com.calnovio.android.view.audioRecorder.MediaManager;
 import com.calnovio.android.view.photoselect.FunctionConfig;
-import com.calnovio.android.view.photoselect.PhotoModel;
 import com.calnovio.android.view.photoselect.PhotoSelect;
 
 import java.io.File;
@@ -986,7 +985,7 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     private void startSelect() {
         PhotoSelect.getInstance().startSelect(this, photos -> {
             if(photos != null && photos.size() > 0) {
-                sendImageMsg(((PhotoModel) photos.get(0)).getPhotoPath());
+                sendImageMsg(photos.get(0).getPhotoPath());
                 StatService.onEvent(ChatActivity.this, "message_num", "发送的消息总数");
             }
         }, createFunctionConfig());
