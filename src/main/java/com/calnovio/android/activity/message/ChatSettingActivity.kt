@@ -53,8 +53,8 @@ class ChatSettingActivity : BaseAppActivity() {
 
         // The pin flag is stored per chat partner as the partner's id, and an empty string means
         // off. So the switch is on only when a non-empty value is stored.
-        val isChatSettingTopping = StringUtil.empty(SharedPreferencesUtil.getStringByKey(this, "chat_setting_topping2" + mTalkUserId, ""))
-        sw_chat_setting_topping.isChecked = !isChatSettingTopping
+        val isToppingOff = StringUtil.empty(SharedPreferencesUtil.getStringByKey(this, "chat_setting_topping2" + mTalkUserId, ""))
+        sw_chat_setting_topping.isChecked = !isToppingOff
         sw_chat_setting_topping.setOnCheckedChangeListener { _, isChecked ->
             SharedPreferencesUtil.putStringByKey(ChatSettingActivity@ this, "chat_setting_topping2" + mTalkUserId, if (isChecked) mTalkUserId else "")
         }
