@@ -94,8 +94,8 @@ class ChatSettingActivity : BaseAppActivity() {
             R.id.rl_user_profile //用户首页
             -> {
                 UserProfileActivity.startActivity(this@ChatSettingActivity, mTalkUserId, true)
-                // Same 155 signal as after a block, sent before leaving for the profile.
-                EventBus.getDefault().post(FinishActivityEvent(155))
+                // Same DO_BLOCK_USER signal as after a block, sent before leaving for the profile.
+                EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.DO_BLOCK_USER))
                 finish()
             }
 
@@ -185,9 +185,9 @@ class ChatSettingActivity : BaseAppActivity() {
                         val json = Gson().toJson(blackUidList)
                         SharedPreferencesUtil.putStringByKey(this@ChatSettingActivity, "key_black_list1", json)
                         ToastUtil.showToast(if (isBlack) "取消拉黑成功" else "拉黑成功")
-                        // This screen itself reacts only to type 152, so type 155 is meant for
-                        // other subscribers. It is posted before finishing.
-                        EventBus.getDefault().post(FinishActivityEvent(155))
+                        // This screen itself reacts only to EVENT_CHAT_BG, so DO_BLOCK_USER is meant
+                        // for other subscribers. It is posted before finishing.
+                        EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.DO_BLOCK_USER))
                         finish()
                     }
 
@@ -208,7 +208,7 @@ class ChatSettingActivity : BaseAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChatBg(event: FinishActivityEvent) {
-        if (event.finishType == 152) {
+        if (event.finishType == FinishActivityEvent.EVENT_CHAT_BG) {
             finish()
         }
     }
