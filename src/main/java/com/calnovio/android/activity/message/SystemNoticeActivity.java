@@ -47,7 +47,7 @@ public class SystemNoticeActivity extends BaseAppActivity implements SwipeRefres
 
     private void initView() {
         mDataList = new ArrayList<>();
-        SystemNoticeAdapter orderTicketAdapter = new SystemNoticeAdapter(this, (ArrayList) mDataList);
+        SystemNoticeAdapter orderTicketAdapter = new SystemNoticeAdapter(this, mDataList);
         mAdapter = new RecyclerAdapterWithHF(orderTicketAdapter);
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
