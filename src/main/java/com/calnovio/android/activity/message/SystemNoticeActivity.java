@@ -47,8 +47,8 @@ public class SystemNoticeActivity extends BaseAppActivity implements SwipeRefres
 
     private void initView() {
         mDataList = new ArrayList<>();
-        SystemNoticeAdapter orderTicketAdapter = new SystemNoticeAdapter(this, mDataList);
-        mAdapter = new RecyclerAdapterWithHF(orderTicketAdapter);
+        SystemNoticeAdapter systemNoticeAdapter = new SystemNoticeAdapter(this, mDataList);
+        mAdapter = new RecyclerAdapterWithHF(systemNoticeAdapter);
 
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) findViewById(R.id.refresh);
         refresh.setColorSchemeColors(getResources().getColor(R.color.tabTextSelected));
