@@ -75,8 +75,9 @@ public class PrivacySettingActivity extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEnentPrivacyClick(FinishActivityEvent event) {
-        // Only finish type 149 toggles a row. Other FinishActivityEvent types are ignored here.
-        if (event.getFinishType() == 149) {
+        // Only EVENT_PRIVACY_SETTING toggles a row. Other FinishActivityEvent types are ignored
+        // here.
+        if (event.getFinishType() == FinishActivityEvent.EVENT_PRIVACY_SETTING) {
             setPrivacy(event);
         }
     }
