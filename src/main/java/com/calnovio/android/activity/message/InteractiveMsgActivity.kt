@@ -87,11 +87,11 @@ class InteractiveMsgActivity : BaseAppActivity(), RecyclerArrayAdapter.OnItemCli
     }
 
     /**
-     * The progress dialog is shown only when the argument is true. onfresh passes true and
-     * load-more passes false.
+     * The progress dialog is shown only for a refresh. onfresh passes true and load-more passes
+     * false.
      */
-    private fun loadData(isLoadMore: Boolean) {
-        if (isLoadMore) {
+    private fun loadData(isRefresh: Boolean) {
+        if (isRefresh) {
             showProgressDialog()
         }
 
