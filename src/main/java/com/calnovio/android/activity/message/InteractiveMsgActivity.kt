@@ -187,7 +187,7 @@ class InteractiveMsgActivity : BaseAppActivity(), RecyclerArrayAdapter.OnItemCli
     }
 
     override fun onItemClick(position: Int) {
-        val message = mAdapter.allData.get(position) as Message
+        val message = mAdapter.allData.get(position)
         mRecyclerView.closeMenu()
         if (!TextUtils.isEmpty(message.url)) {
             WebViewActivity.jumpActivity(this, message.title, message.url, -1)
