@@ -74,8 +74,8 @@ public class CreateGroupActivity extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinish(FinishActivityEvent event) {
-        // Closes only on finish type 103.
-        if (event.getFinishType() == 103) {
+        // Closes only on CREATE_GROUP_SUCCESS.
+        if (event.getFinishType() == FinishActivityEvent.CREATE_GROUP_SUCCESS) {
             finish();
         }
     }
