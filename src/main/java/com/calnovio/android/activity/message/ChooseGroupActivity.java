@@ -122,8 +122,9 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
                                 showToast("发送失败");
                             }
                             // Posted on success and on failure alike. onFinishActivity closes this
-                            // screen, along with any other subscriber that finishes on 105.
-                            EventBus.getDefault().post(new FinishActivityEvent(105));
+                            // screen, along with any other subscriber that finishes on
+                            // CHOOSE_FRIEND.
+                            EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.CHOOSE_FRIEND));
                         }
                     });
 
@@ -231,14 +232,14 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
     }
 
     /**
-     * Builds a type 5 share body. The title is written both as share_title and as body. Any key
+     * Builds a share body. The title is written both as share_title and as body. Any key
      * missing from the bundle leaves that field null, since Bundle.getString returns null for
      * absent keys.
      */
     private String buildBodyJson(GroupUser groupUser) {
         ChatBodyBuilder builder = new ChatBodyBuilder();
         ShareChatBody shareInfo = (ShareChatBody) builder
-                .setMessageType(5)
+                .setMessageType(ChatUtil.MESSAGE_TYPE_SHARE)
                 .setGroupUser(groupUser)
                 .setId(OSSUtil.getUUID())
                 .setTs(String.valueOf(ChatUtil.getCurrentTimeMillis()))
@@ -258,8 +259,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
      * name and avatar, with fixed action, session and state codes.
      */
     private void modifyWrapper(ChatModelWrapper wrapper, GroupUser groupUser) {
-        wrapper.setMessageActionType(1);
-        wrapper.setSessionType(103);
+        wrapper.setMessageActionType(ChatUtil.TYPE_ACTION_TO);
+        wrapper.setSessionType(ChatUtil.SESSION_TYPE_GROUP);
         wrapper.setMessageState(101);
         if (groupUser != null) {
             ChatUser user = new ChatUser();
@@ -295,8 +296,8 @@ public class ChooseGroupActivity extends BaseAppActivity implements SwipeRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishActivity(FinishActivityEvent event) {
-        // Only finish type 105 closes this screen. Other types are ignored.
-        if (event.getFinishType() == 105) {
+        // Only CHOOSE_FRIEND closes this screen. Other types are ignored.
+        if (event.getFinishType() == FinishActivityEvent.CHOOSE_FRIEND) {
             finish();
         }
     }
