@@ -192,7 +192,7 @@ class ChatBgActivity : BaseAppActivity() ,RecyclerArrayAdapter.OnItemClickListen
         // The confirmed choice goes under a separate key from the one saved on every pick, so
         // leaving without confirming keeps the previous confirmed value.
         SharedPreferencesUtil.putStringByKey(this,"chat_bg2"+mTalkId,mBigImg)
-        val finishActivityEvent = FinishActivityEvent(152)
+        val finishActivityEvent = FinishActivityEvent(FinishActivityEvent.EVENT_CHAT_BG)
         // The image URL travels in the chatUserId field of the event.
         finishActivityEvent.chatUserId = mBigImg
         EventBus.getDefault().post(finishActivityEvent)
