@@ -169,7 +169,7 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
         mDataList = new ArrayList<>();
         // The adapter is built on mDataList itself, so changes to the list must be followed by an
         // adapter notify call.
-        mAdapter = new CircleListAdapter(this, (ArrayList<Circle>) mDataList);
+        mAdapter = new CircleListAdapter(this, mDataList);
         mAdapter.setOnItemClickListener((view,pos,data) -> {
             UserInfo user_info = data.getUser_info();
             if (user_info == null) return;
