@@ -168,7 +168,7 @@ public class EditorExampleActivity extends BaseAppActivity implements cn.finalte
 
     //  上传图片成功
     @Override
-    public void onUploadImageSuccess(String url, int userId) {
+    public void onUploadImageSuccess(String url, int imageId) {
         String path = url;
         // editorMes was captured in btnFinish before the upload started, so text typed during the
         // upload is not sent.
