@@ -169,10 +169,9 @@ public class EditorExampleActivity extends BaseAppActivity implements cn.finalte
     //  上传图片成功
     @Override
     public void onUploadImageSuccess(String url, int imageId) {
-        String path = url;
         // editorMes was captured in btnFinish before the upload started, so text typed during the
         // upload is not sent.
-        AccountManager.newInstance().certEdit(id, path, editorMes, this);
+        AccountManager.newInstance().certEdit(id, url, editorMes, this);
     }
 
     @Override
@@ -205,8 +204,7 @@ public class EditorExampleActivity extends BaseAppActivity implements cn.finalte
     //  照片描述
     private void certMes() {
         // The existing photo is sent unchanged along with the new description.
-        String path = photo;
-        AccountManager.newInstance().certEdit(id, path, editorMes, this);
+        AccountManager.newInstance().certEdit(id, photo, editorMes, this);
     }
 
 }
