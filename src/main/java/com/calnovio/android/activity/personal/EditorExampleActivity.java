@@ -190,8 +190,8 @@ public class EditorExampleActivity extends BaseAppActivity implements cn.finalte
     public void onCertEditSuccess(String msg) {
         showToast("上传成功");
         finish();
-        // Posts finish type 107 so subscribed screens can close as well.
-        EventBus.getDefault().post(new FinishActivityEvent(107));
+        // Posts PHOTO_EDITOR_ACTIVITY so subscribed screens can close as well.
+        EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.PHOTO_EDITOR_ACTIVITY));
     }
 
     @Override
