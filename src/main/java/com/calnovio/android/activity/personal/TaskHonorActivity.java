@@ -332,7 +332,7 @@ public class TaskHonorActivity extends BaseAppActivity implements View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
-        if (event.getFinishType() == 118) {
+        if (event.getFinishType() == FinishActivityEvent.TASK_HONOR_DATA) {
             String uid = AccountManager.newInstance().getLoginUid();
             UserInfoManager.newInstance().callUserInfoDetail(uid, uid, iUserInfoCallback);
         }
