@@ -190,9 +190,6 @@ public class TaskHonorActivity extends BaseAppActivity implements View.OnClickLi
                     PictureUtil.getAvatarUrl(this, userInfo.getIcon_small(), 15, 15),
                     R.drawable.amb_icon);
         }
-        String a = userInfo.getGreet().getUsable();
-        String b = userInfo.getGreet().getTotal();
-
         mTvUserUse.setText(userInfo.getGreet().getUsable());
         mTvUserTotal.setText(userInfo.getGreet().getTotal());
         String lvE = userInfo.getLevel().getExp();
