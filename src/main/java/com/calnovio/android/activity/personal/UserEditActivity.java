@@ -440,7 +440,7 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
   private void sendAvatar(String avatarPath) {
     UploadUtil.sendImage(avatarPath, new IUploadImageCallback() {
       @Override
-      public void onUploadImageSuccess(String imageUrl, int position) {
+      public void onUploadImageSuccess(String imageUrl, int imageId) {
         updateUserInfo("avatar", imageUrl);
         // Kept in the model too, so a later setView draws the new avatar.
         if (mUserDetail != null) {
