@@ -893,12 +893,12 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
   }
 
   /**
-   * Runs on the main thread because getRecordDetail ends by touching views. Only finish type 114
-   * triggers a refresh.
+   * Runs on the main thread because getRecordDetail ends by touching views. Only
+   * ABROAD_EXP_ACTIVITY triggers a refresh.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onActivityFinishEvent(FinishActivityEvent event) {
-    if (event.getFinishType() == 114) {
+    if (event.getFinishType() == FinishActivityEvent.ABROAD_EXP_ACTIVITY) {
       //刷新履历
       getRecordDetail();
     }
