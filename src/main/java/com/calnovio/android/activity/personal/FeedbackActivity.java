@@ -138,7 +138,7 @@ public class FeedbackActivity extends BaseAppActivity implements ISuggestCallbac
     private void loadData(String imgs) {
         String content = mEditContent.getText().toString();
         String mobile = mEditFeedBackMobile.getText().toString().trim();
-        String versionName = mEditFeedBackMobileType.getText().toString().trim();
+        String mobileType = mEditFeedBackMobileType.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             dismissProgressDialog();
             showToast("请输入联系方式");
@@ -157,8 +157,8 @@ public class FeedbackActivity extends BaseAppActivity implements ISuggestCallbac
         }
 
         String version = VersionUtil.getVersionName(this);
-        if (!TextUtils.isEmpty(versionName)) {
-            content = "【" + versionName + "】\r\n" + content;
+        if (!TextUtils.isEmpty(mobileType)) {
+            content = "【" + mobileType + "】\r\n" + content;
         }
 
         if (AccountManager.newInstance().isLogin()) {
