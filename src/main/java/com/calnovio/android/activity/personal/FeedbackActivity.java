@@ -273,7 +273,7 @@ public class FeedbackActivity extends BaseAppActivity implements ISuggestCallbac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishTalk(FinishActivityEvent event) {
-        if (event.getFinishType() == 143) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_DELETE_PIC) {
             int position = Integer.parseInt(event.getTypeId());
             mPhotoList.remove(position);
             setImgData();
