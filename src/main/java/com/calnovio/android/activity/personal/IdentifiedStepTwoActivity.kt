@@ -187,7 +187,7 @@ class IdentifiedStepTwoActivity : BaseAppActivity(), View.OnClickListener {
             override fun postIdenCertSuccess(userInfo: UserInfo) {
                 dismissProgressDialog()
                 showToast("上传认证资料成功，我们将在1-3个工作日内完成审核")
-                EventBus.getDefault().post(FinishActivityEvent(112))
+                EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.CERT_STAT_ACTIVITY))
                 // After a successful post, the per-user int stored under "<uid>USER_STAT" is set
                 // to -1.
                 SharedPreferencesUtil.putIntByKey(this@IdentifiedStepTwoActivity, "${AccountManager.newInstance().getLoginUid()}USER_STAT", -1)
