@@ -332,8 +332,8 @@ public class IdentifiedStepOneActivity extends BaseAppActivity implements View.O
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onActivityFinishStat(FinishActivityEvent event) {
-    // 112: close the identification flow
-    if (event.getFinishType() == 112) {
+    // close the identification flow
+    if (event.getFinishType() == FinishActivityEvent.CERT_STAT_ACTIVITY) {
       finish();
     }
   }
