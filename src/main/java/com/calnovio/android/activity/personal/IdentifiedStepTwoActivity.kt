@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -208,9 +209,8 @@ class IdentifiedStepTwoActivity : BaseAppActivity(), View.OnClickListener {
         val pagerView: ViewPager = dialogView.findViewById(R.id.viewpager) as ViewPager
         pagerView.adapter = IdentifiedPagerAdapter(this)
 
-        // -1 is MATCH_PARENT for both sizes, so the popup covers the window; true makes it
-        // focusable.
-        val pw = PopupWindow(dialogView, -1, -1, true)
+        // MATCH_PARENT for both sizes, so the popup covers the window; true makes it focusable.
+        val pw = PopupWindow(dialogView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         pw.isOutsideTouchable = true
         // A background drawable, even a transparent one, is what lets outside touches and back
         // dismiss the PopupWindow.
