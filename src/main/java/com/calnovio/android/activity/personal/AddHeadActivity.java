@@ -132,11 +132,11 @@ public class AddHeadActivity extends BaseAppActivity implements TextWatcher,
     }
 
     @Override
-    public void onUploadImageSuccess(String path, int width_height) {
+    public void onUploadImageSuccess(String path, int imageId) {
         dismissProgressDialog();
-        // KEY_GROUP_URL carries the width_height number as a string. The uploaded path goes under
+        // KEY_GROUP_URL carries the image id as a string. The uploaded path goes under
         // KEY_GROUP_HEAD.
-        mBundle.putString("KEY_GROUP_URL", "" + width_height);
+        mBundle.putString("KEY_GROUP_URL", "" + imageId);
         mBundle.putString("KEY_GROUP_HEAD", path);
         mBundle.putString("KEY_GROUP_NAME", str_name);
         gotoActivity(GroupReviewActivity.class, mBundle);
