@@ -153,8 +153,8 @@ public class AddHeadActivity extends BaseAppActivity implements TextWatcher,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinish(FinishActivityEvent event) {
-        // Only finish type 103 closes this screen; other types are ignored.
-        if (event.getFinishType() == 103) {
+        // Only CREATE_GROUP_SUCCESS closes this screen; other types are ignored.
+        if (event.getFinishType() == FinishActivityEvent.CREATE_GROUP_SUCCESS) {
             finish();
         }
     }
