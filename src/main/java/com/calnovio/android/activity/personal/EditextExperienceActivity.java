@@ -99,8 +99,8 @@ public class EditextExperienceActivity extends BaseAppActivity implements View.O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
-        // Only finish type 114 closes this screen; other event values are ignored.
-        if (event.getFinishType() == 114) {
+        // Only ABROAD_EXP_ACTIVITY closes this screen; other event values are ignored.
+        if (event.getFinishType() == FinishActivityEvent.ABROAD_EXP_ACTIVITY) {
             finish();
         }
     }
