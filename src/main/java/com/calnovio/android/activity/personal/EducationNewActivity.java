@@ -53,14 +53,14 @@ public class EducationNewActivity extends BaseAppActivity implements AdapterView
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras. "edu" must be empty or one of the names above,
         // because models is read when saving.
-        String inte = bundle.getString("edu");
+        String edu = bundle.getString("edu");
         // An empty value makes the first entry the result, but the loop below leaves every row
         // unchecked in that case.
-        if (StringUtil.empty(inte)){
+        if (StringUtil.empty(edu)){
             models = edus[0];
         }
         for (EducationModel e:edus){
-            if (e.name.equals(inte)){
+            if (e.name.equals(edu)){
                 e.ischeck = true;
                 models = e;
             }else {
