@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows exactly one of four certification panels, chosen from the type that getCretType reports.
- * The query runs again on every resume.
+ * Shows exactly one of four certification panels, chosen from the status that getCretType
+ * reports. The query runs again on every resume.
  */
 public class CertApplyStatActivity extends BaseAppActivity {
 
@@ -88,22 +88,22 @@ public class CertApplyStatActivity extends BaseAppActivity {
 
     private ICretTypeCallBack iCretTypeCallBack=new ICretTypeCallBack() {
         @Override
-        public void getTypeSuccess(int type, int btype) {
-            if (type==-2){
+        public void getTypeSuccess(int stat, int type) {
+            if (stat==-2){
                 cerstatLayoutNocheck.setVisibility(View.VISIBLE);
                 cerstatChecking.setVisibility(View.GONE);
                 certstatCheckfail.setVisibility(View.GONE);
                 cerstatLayoutHascered.setVisibility(View.GONE);
-            }else if (type==-1){
+            }else if (stat==-1){
                 cerstatChecking.setVisibility(View.VISIBLE);
                 cerstatLayoutNocheck.setVisibility(View.GONE);
                 certstatCheckfail.setVisibility(View.GONE);
                 cerstatLayoutHascered.setVisibility(View.GONE);
-            }else if (type==0){
-                // This dialog is closed by either branch of iCertVMessageCallback. btype is passed
+            }else if (stat==0){
+                // This dialog is closed by either branch of iCertVMessageCallback. type is passed
                 // through unchanged to pick which reasons to load.
                 showProgressDialog();
-                AccountManager.newInstance().getCertVMessage(AccountManager.newInstance().getLoginUid(),btype,iCertVMessageCallback);
+                AccountManager.newInstance().getCertVMessage(AccountManager.newInstance().getLoginUid(),type,iCertVMessageCallback);
                 certstatCheckfail.setVisibility(View.VISIBLE);
                 cerstatLayoutNocheck.setVisibility(View.GONE);
                 cerstatChecking.setVisibility(View.GONE);
