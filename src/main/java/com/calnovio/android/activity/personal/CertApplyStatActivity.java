@@ -134,11 +134,11 @@ public class CertApplyStatActivity extends BaseAppActivity {
     }
 
     /**
-     * Closes only for finish type 108; every other type is ignored.
+     * Closes only for APPLY_V_ACTIVITY; every other type is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
-        if (event.getFinishType()==108){
+        if (event.getFinishType()==FinishActivityEvent.APPLY_V_ACTIVITY){
             finish();
         }
     }
