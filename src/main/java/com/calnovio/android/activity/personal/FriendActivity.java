@@ -111,9 +111,9 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
                             e.printStackTrace();
                             showToast("发送失败");
                         }
-                        // This is posted whether sending succeeded or failed. Type 105 is the
+                        // This is posted whether sending succeeded or failed. CHOOSE_FRIEND is the
                         // value onFinishActivity checks, so this screen finishes either way.
-                        EventBus.getDefault().post(new FinishActivityEvent(105));
+                        EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.CHOOSE_FRIEND));
                     }
                 });
             }
@@ -267,12 +267,12 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
     }
 
     /**
-     * Builds a share body of message type 5 with a fresh UUID and the current time. The share
+     * Builds a share body with a fresh UUID and the current time. The share
      * title fills both share_title and body.
      */
     private String buildBodyJson() {
         ShareChatBody shareChatBody = (ShareChatBody) new ChatBodyBuilder()
-                .setMessageType(5)
+                .setMessageType(ChatUtil.MESSAGE_TYPE_SHARE)
                 .setGroupUser(null)
                 .setId(OSSUtil.getUUID())
                 .setTs(String.valueOf(ChatUtil.getCurrentTimeMillis()))
@@ -305,16 +305,16 @@ public class FriendActivity extends BaseAppActivity implements SwipeRefreshHelpe
      * its chat user.
      */
     private void modifyWrapper(ChatModelWrapper wrapper, ChatUser chatUser) {
-        wrapper.setMessageActionType(1);
-        wrapper.setSessionType(104);
+        wrapper.setMessageActionType(ChatUtil.TYPE_ACTION_TO);
+        wrapper.setSessionType(ChatUtil.SESSION_TYPE_PERSON);
         wrapper.setMessageState(101);
         wrapper.setChatUser(chatUser);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFinishActivity(FinishActivityEvent event) {
-        // Only finish type 105 closes this screen. Other types are ignored.
-        if (event.getFinishType() == 105) {
+        // Only CHOOSE_FRIEND closes this screen. Other types are ignored.
+        if (event.getFinishType() == FinishActivityEvent.CHOOSE_FRIEND) {
             finish();
         }
     }
