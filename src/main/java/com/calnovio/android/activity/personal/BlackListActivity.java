@@ -105,16 +105,16 @@ public class BlackListActivity extends BaseAppActivity implements SwipeRefreshHe
      * keeps load more on, while 7 turns it off and marks no more data.
      */
     @Override
-    public void onDefridenfListSuccess(List<UserInfo> chatroomList) {
+    public void onDefridenfListSuccess(List<UserInfo> userList) {
         if (curpage == 1) {
             followList.clear();
             mSwipeRefreshHelper.refreshComplete();
         }
-        followList.addAll(chatroomList);
+        followList.addAll(userList);
         followAdapter.notifyDataSetChanged();
         mSwipeRefreshHelper.setLoadMoreEnable(true);
         mSwipeRefreshHelper.loadMoreComplete(true);
-        if (chatroomList.size() != 20) {
+        if (userList.size() != 20) {
             mSwipeRefreshHelper.setLoadMoreEnable(false);
             mSwipeRefreshHelper.setNoMoreData();
         }
