@@ -184,7 +184,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
     public static final int REQUEST_CODE_SELECT_STAR = 17;
     public static final int REQUEST_CODE_SELECT_SEX = 18;
     /**
-     * A 1-based index into StarActivity.Lovetes. 0 means unset and shows nothing.
+     * A 1-based index into StarActivity.stars. 0 means unset and shows nothing.
      */
     private int star;
     private School school;
@@ -239,9 +239,9 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
                 Matcher mStart = pattern.matcher(loginUser.getStar());
                 if (mStart.matches()) {
                     star = Integer.parseInt(loginUser.getStar());
-                    // 1-based: "3" shows Lovetes[2]. "0" leaves the label blank.
+                    // 1-based: "3" shows stars[2]. "0" leaves the label blank.
                     if (star > 0) {
-                        mineStar.setText(StarActivity.Lovetes[star - 1].name);
+                        mineStar.setText(StarActivity.stars[star - 1].name);
                     }
 
                 } else {
@@ -632,7 +632,7 @@ public class MineInfoActivity extends BaseAppActivity implements IUpdateMineCall
                     // Missing or 0 keeps the current star label.
                     star = data.getIntExtra("SELECT_STAR", 0);
                     if (star > 0) {
-                        mineStar.setText(StarActivity.Lovetes[star - 1].name);
+                        mineStar.setText(StarActivity.stars[star - 1].name);
                     }
                 }
             } else if (requestCode == REQUEST_CODE_SELECT_INTEREST) {

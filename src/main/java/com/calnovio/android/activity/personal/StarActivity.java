@@ -31,7 +31,7 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
      * process. A selection made earlier shows as checked on the next visit. Order matters because
      * starid is the index plus 1.
      */
-    public static StarModel Lovetes[]={
+    public static StarModel stars[]={
             new StarModel("水瓶座"),
             new StarModel("双鱼座"),
             new StarModel("白羊座"),
@@ -68,10 +68,10 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
         LovetAdapter = new LovetAdapter();
         interstListview.setAdapter(LovetAdapter);
         interstListview.setOnItemClickListener(this);
-        models=Lovetes[0];
-        for (int i = 0; i < Lovetes.length; i++) {
-            if (Lovetes[i].ischeck) {
-                models = Lovetes[i];
+        models=stars[0];
+        for (int i = 0; i < stars.length; i++) {
+            if (stars[i].ischeck) {
+                models = stars[i];
                 starid = i + 1;
             }
         }
@@ -83,9 +83,9 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
         // All flags are cleared and then one is set, so at most one entry is ever checked. Tapping
         // the entry that is already checked changes no flags. For example, tapping position 3
         // gives starid 4.
-        models = Lovetes[position];
+        models = stars[position];
         if (!models.ischeck){
-            for (StarModel model:Lovetes){
+            for (StarModel model:stars){
                 model.ischeck=false;
             }
             models.ischeck=true;
@@ -126,12 +126,12 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
 
         @Override
         public int getCount() {
-            return Lovetes.length;
+            return stars.length;
         }
 
         @Override
         public Object getItem(int position) {
-            return Lovetes[position];
+            return stars[position];
         }
 
         @Override
@@ -143,7 +143,7 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
         public View getView(int position, View convertView, ViewGroup parent) {
             Holder holder;
             // Holder stores the two child views in the row's tag, so recycled rows skip
-            // findViewById. Every row is rebound from Lovetes, so a recycled row never keeps a
+            // findViewById. Every row is rebound from stars, so a recycled row never keeps a
             // stale check state.
             if (convertView == null){
                 convertView = LayoutInflater.from(StarActivity.this).inflate(R.layout.adapter_qinggang,null);
@@ -154,7 +154,7 @@ public class StarActivity extends BaseAppActivity implements AdapterView.OnItemC
             }else{
                 holder = (Holder)convertView.getTag();
             }
-            StarModel love =Lovetes[position];
+            StarModel love =stars[position];
             holder.name.setText(love.name);
             holder.checkBox.setChecked(love.ischeck);
             return convertView;

@@ -604,7 +604,7 @@ public class UserEditActivity extends BaseAppActivity implements View.OnClickLis
           // string, while the model keeps both the index and the display name.
           if (index > 0) {
             mUserDetail.setStarType(index);
-            star = StarActivity.Lovetes[index - 1].name;
+            star = StarActivity.stars[index - 1].name;
             mUserDetail.setStar(star);
             setView();
             updateUserInfo("star", index + "");
