@@ -66,10 +66,9 @@ public class MyPostedActivity extends BaseAppActivity implements TabLayout.OnTab
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         mViewPager.setCurrentItem(tab.getPosition());
-        // Selecting the second tab posts a FinishActivityEvent with code 151 on the default
-        // EventBus.
+        // Selecting the second tab posts EVENT_CTICLE_TAB_CHAGE on the default EventBus.
         if (tab.getPosition() == 1) {
-            EventBus.getDefault().post(new FinishActivityEvent(151));
+            EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_CTICLE_TAB_CHAGE));
         }
     }
 
