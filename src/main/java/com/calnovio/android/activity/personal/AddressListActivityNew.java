@@ -233,8 +233,8 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
         mSearchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ContactBean city = mSuggestAdapter.getCityByPosition(position);
-                finishWithData(city);
+                ContactBean contact = mSuggestAdapter.getContactByPosition(position);
+                finishWithData(contact);
             }
         });
         mSearchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
@@ -269,9 +269,9 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
     public boolean onQueryTextChange(String s) {
         // A null result, from an empty query, hides suggestions. An empty list still shows the
         // panel, with no rows.
-        List<ContactBean> list = getCitysByFilter(s);
+        List<ContactBean> list = getContactsByFilter(s);
         if (list != null) {
-            mSuggestAdapter.setCities(list);
+            mSuggestAdapter.setContacts(list);
             mSearchView.showSuggestions();
         } else {
             mSearchView.dismissSuggestions();
@@ -281,30 +281,30 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
 
     class SearchSuggestAdapter extends BaseAdapter {
 
-        private List<ContactBean> mCities;
+        private List<ContactBean> mContacts;
         private Context mContext;
 
         public SearchSuggestAdapter(Context context) {
             mContext = context;
         }
 
-        public void setCities(List<ContactBean> cities) {
-            mCities = cities;
+        public void setContacts(List<ContactBean> contacts) {
+            mContacts = contacts;
             notifyDataSetChanged();
         }
 
         /**
          * Returns null for a position past the end.
          */
-        public ContactBean getCityByPosition(int position) {
-            if (mCities != null && position < mCities.size())
-                return mCities.get(position);
+        public ContactBean getContactByPosition(int position) {
+            if (mContacts != null && position < mContacts.size())
+                return mContacts.get(position);
             return null;
         }
 
         @Override
         public int getCount() {
-            return mCities == null ? 0 : mCities.size();
+            return mContacts == null ? 0 : mContacts.size();
         }
 
         @Override
@@ -326,8 +326,8 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
             TextView name = (TextView) convertView.findViewById(R.id.address_list_name);
             TextView inviteAddTv = (TextView) convertView.findViewById(R.id.invite_add_tv);
 
-            if (!TextUtils.isEmpty(mCities.get(position).getDesplayName()))
-                name.setText(mCities.get(position).getDesplayName());
+            if (!TextUtils.isEmpty(mContacts.get(position).getDesplayName()))
+                name.setText(mContacts.get(position).getDesplayName());
             else
                 name.setText("");
             // The listener is replaced on every bind, so a recycled row invites the contact at its
@@ -335,7 +335,7 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
             inviteAddTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finishWithData(getCityByPosition(position));
+                    finishWithData(getContactByPosition(position));
                 }
             });
             return convertView;
@@ -347,15 +347,15 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
      * whose pinyin starts with the query, uppercased or as typed, or whose name starts with it.
      * Example: "zs" is tested as "ZS" and "zs".
      */
-    public List<ContactBean> getCitysByFilter(String filterStr) {
+    public List<ContactBean> getContactsByFilter(String filterStr) {
         ArrayList<ContactBean> list = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr))
             return null;
         // Iterates the field list of loaded contacts, not the local result list.
-        for (ContactBean city : this.list) {
-            if (city.getPinyin().startsWith(filterStr.toUpperCase()) || city.getPinyin().startsWith
-                    (filterStr) || city.getDesplayName().startsWith(filterStr))
-                list.add(city);
+        for (ContactBean contact : this.list) {
+            if (contact.getPinyin().startsWith(filterStr.toUpperCase()) || contact.getPinyin().startsWith
+                    (filterStr) || contact.getDesplayName().startsWith(filterStr))
+                list.add(contact);
         }
         return list;
     }
@@ -364,11 +364,11 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
      * Closes the search first, then asks for confirmation before sending the invite SMS to the
      * contact's number.
      */
-    private void finishWithData(final ContactBean city) {
+    private void finishWithData(final ContactBean contact) {
         mSearchView.closeSearch();
         DialogCommon.Builder inviteDialog = new DialogCommon.Builder(this);
         inviteDialog.setTitle("发送")
-                .setMessage("您是否确定发送【我是海归】邀请信息给" + city.getDesplayName() + "?")
+                .setMessage("您是否确定发送【我是海归】邀请信息给" + contact.getDesplayName() + "?")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -381,7 +381,7 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
                         dialog.dismiss();
                         // Both SMS callbacks dismiss this progress dialog.
                         showProgressDialog();
-                        CommonManager.newInstance().friendsms(city.getPhoneNum(), new IFriendSmsCallback() {
+                        CommonManager.newInstance().friendsms(contact.getPhoneNum(), new IFriendSmsCallback() {
                             @Override
                             public void smsSuccess() {
                                 dismissProgressDialog();
@@ -450,35 +450,35 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
                     // A contact with several numbers yields several rows. Only the first row per
                     // contact id, in sort-key order, is kept, along with its number.
                     if(!contactIdMap.containsKey(contactid)){
-                        ContactBean city = new ContactBean();
-                        city.setDesplayName(phoneName);
-                        city.setPhoneNum(number);
+                        ContactBean contact = new ContactBean();
+                        contact.setDesplayName(phoneName);
+                        contact.setPhoneNum(number);
                         // A missing sort key files the contact under "#".
                         if (TextUtils.isEmpty(sortKey)) {
-                            city.setPinyin("#");
+                            contact.setPinyin("#");
                             sortKey = "#";
                         } else {
                             // 曾是多音字，要注意
                             if (sortKey.startsWith("曾")) {
                                 // Only the single letter "z" is stored here, so longer queries can
                                 // match these contacts by name only.
-                                city.setPinyin("z");
+                                contact.setPinyin("z");
                             } else {
                                 // An empty conversion result falls back to "#".
                                 String pinyin = Pinyin4jUtil.converterToFirstSpell(sortKey);
                                 if (TextUtils.isEmpty(pinyin))
                                     pinyin = "#";
                                 // 正常情况
-                                city.setPinyin(pinyin);
+                                contact.setPinyin(pinyin);
                             }
 
                         }
                         // Stores the raw sort key, or "#" when it was empty.
-                        city.setSortKey(sortKey);
-                        city.setPhotoId(photoid);
-                        city.setLookUpKey(lookupKey);
-                        list.add(city);
-                        contactIdMap.put(contactid, city);
+                        contact.setSortKey(sortKey);
+                        contact.setPhotoId(photoid);
+                        contact.setLookUpKey(lookupKey);
+                        list.add(contact);
+                        contactIdMap.put(contactid, contact);
                     }
                 }
                 // Search is set up only when at least one contact was read.
