@@ -92,8 +92,8 @@ public class WithdrawCashThirdActivity extends BaseAppActivity implements View.O
                 mEtName.getText().toString(), new SendAliPayAccountCallBack() {
                     @Override
                     public void onSendAliPayAccountSuccess(String s) {
-                        // Request code 512 must match the check in onActivityResult.
-                        startActivityForResult(new Intent(WithdrawCashThirdActivity.this, WithdrawCashFourthActivity.class), 512);
+                        // The request code must match the check in onActivityResult.
+                        startActivityForResult(new Intent(WithdrawCashThirdActivity.this, WithdrawCashFourthActivity.class), WithdrawCashActivity.REQUEST_CODE);
                     }
 
                     @Override
@@ -107,7 +107,7 @@ public class WithdrawCashThirdActivity extends BaseAppActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // This step closes only when the fourth step reports RESULT_OK. It passes RESULT_OK back
         // so the caller can react; any other result leaves this screen open.
-        if (requestCode == 512 && resultCode == RESULT_OK) {
+        if (requestCode == WithdrawCashActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
