@@ -137,7 +137,7 @@ public class SettingActivity extends BaseAppActivity{
                     if(!JPushInterface.isPushStopped(getApplicationContext()))
                         JPushInterface.stopPush(getApplicationContext()); //关闭推送，就收不到推送消息
 
-                    EventBus.getDefault().post(new FinishActivityEvent(104));
+                    EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EXIT_SETTING_ACTIVITY));
                     Intent intent = new Intent(SettingActivity.this, LoginAndRegisterActivity.class);
                     // NEW_TASK with CLEAR_TASK clears the current task so the login screen becomes
                     // its root. Back cannot return to logged-in screens.
