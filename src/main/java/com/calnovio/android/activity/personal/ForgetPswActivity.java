@@ -105,7 +105,7 @@ public class ForgetPswActivity extends BaseAppActivity implements TextWatcher, I
                 if (!JPushInterface.isPushStopped(getApplicationContext())) {
                     JPushInterface.stopPush(getApplicationContext());
                 }
-                EventBus.getDefault().post(new FinishActivityEvent(104));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EXIT_SETTING_ACTIVITY));
             }
 
             @Override
