@@ -112,8 +112,8 @@ public class BindPhoneActivity extends BaseAppActivity {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-                // 8: user info request finished
-                if (i == 8) {
+                // user info request finished
+                if (i == Platform.ACTION_USER_INFOR) {
                     PlatformDb platDB = platform.getDb();
                     // An empty user id counts as failure; only that path and the onError and
                     // onCancel callbacks close the dialog before bindWx.
