@@ -117,9 +117,9 @@ public class BindPhoneActivity extends BaseAppActivity {
                     PlatformDb platDB = platform.getDb();
                     // An empty user id counts as failure; only that path and the onError and
                     // onCancel callbacks close the dialog before bindWx.
-                    String accessToken = platDB.getUserId();
+                    String userId = platDB.getUserId();
                     String unionid = platDB.get("unionid");
-                    if (TextUtils.isEmpty(accessToken)) {
+                    if (TextUtils.isEmpty(userId)) {
                         dismissProgressDialog();
                         showToast("绑定失败");
                         return;
