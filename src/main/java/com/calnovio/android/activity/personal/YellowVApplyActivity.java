@@ -245,8 +245,8 @@ public class YellowVApplyActivity extends BaseAppActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) public void onActivityFinishEvent(FinishActivityEvent event) {
-        // Only finish type 108 closes this screen; other finish events are ignored.
-        if (event.getFinishType() == 108) {
+        // Only APPLY_V_ACTIVITY closes this screen; other finish events are ignored.
+        if (event.getFinishType() == FinishActivityEvent.APPLY_V_ACTIVITY) {
             finish();
         }
     }
