@@ -221,8 +221,8 @@ public class BlueVApplyActivity extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
-        // Only finish type 108 closes this screen; other types are ignored.
-        if (event.getFinishType() == 108) {
+        // Only APPLY_V_ACTIVITY closes this screen; other types are ignored.
+        if (event.getFinishType() == FinishActivityEvent.APPLY_V_ACTIVITY) {
             finish();
         }
     }
