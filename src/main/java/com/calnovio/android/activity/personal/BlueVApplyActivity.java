@@ -149,12 +149,11 @@ public class BlueVApplyActivity extends BaseAppActivity {
         // 2 more picks, so 3 photos at most.
         int selsectsize = 4;
         if(mMyPhotoInfos != null)selsectsize = selsectsize - mMyPhotoInfos.size();
-        FunctionConfig functionConfig = new FunctionConfig.Builder()
+        return new FunctionConfig.Builder()
                 .setMaxSelectSize(selsectsize)
                 .setMultipleSelect(true)
                 .setShowCamera(true)
                 .build();
-        return functionConfig;
     }
 
     @Override
