@@ -60,7 +60,7 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
     String userId;
 
-    UserInfo loginUser;
+    UserInfo user;
     private Realm realm;
     /**
      * The target user is passed under the "userId" extra, which initEventAndData reads back.
@@ -80,18 +80,18 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
         // Cached lookup by uid; it yields null when the user was never stored.
         realm = Realm.getDefaultInstance();
-        loginUser = realm.where(UserInfo.class).equalTo("uid", userId).findFirst();
+        user = realm.where(UserInfo.class).equalTo("uid", userId).findFirst();
 
         // The header is filled only when someone is logged in and a cached record exists;
         // otherwise the views keep their layout defaults.
         if (AccountManager.newInstance().isLogin()) {
-            if (loginUser != null) {
-                resetHeaderView(loginUser);
+            if (user != null) {
+                resetHeaderView(user);
             }
 
         }
-        // The same id goes in both arguments. On success, the fetched user replaces loginUser
-        // and the header is redrawn.
+        // The same id goes in both arguments. On success, the fetched user replaces the cached
+        // one and the header is redrawn.
         UserInfoManager.newInstance().callUserInfoDetail(userId, userId, this);
     }
 
@@ -160,7 +160,7 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
     @Override
     public void getUserInfoSuccess(UserInfo userInfo) {
-        loginUser = userInfo;
+        user = userInfo;
         if (userInfo != null) {
             resetHeaderView(userInfo);
         }
@@ -183,16 +183,16 @@ public class IdentifyDetailActivity extends BaseAppActivity implements IUserInfo
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // Sharing uses loginUser, which is the cached record or the latest fetched one. Returning
+        // Sharing uses user, which is the cached record or the latest fetched one. Returning
         // false lets normal menu handling continue.
         menu.add("更多").setIcon(R.drawable.ic_more).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if (loginUser == null) {
+                if (user == null) {
                     return false;
                 }
-                String uid = loginUser.getUid();
-                ShareUtil.share(loginUser.getUname(), loginUser.getSign(), PictureUtil.getAvatarUrl( loginUser.getAvatar()),  BaseAppRequest.URL_BASE_SERVER + "/html/share/user&uid=" + loginUser.getUid(), IdentifyDetailActivity.this, new ShareListener(), 22, uid);
+                String uid = user.getUid();
+                ShareUtil.share(user.getUname(), user.getSign(), PictureUtil.getAvatarUrl( user.getAvatar()),  BaseAppRequest.URL_BASE_SERVER + "/html/share/user&uid=" + user.getUid(), IdentifyDetailActivity.this, new ShareListener(), 22, uid);
                 return false;
             }
         }).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
