@@ -182,14 +182,14 @@ public class PersonalTalkActivity extends BaseAppActivity implements SwipeRefres
 
 
     /**
-     * 收到类型 144 的事件时刷新列表
+     * 收到 EVENT_ONFRESH_TALK 事件时刷新列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent event) {
 
         // The event is delivered on the main thread, so the list can be reloaded here directly.
         // Any other finish type is ignored.
-        if (event.getFinishType() == 144) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK) {
             onfresh();
         }
     }
