@@ -287,11 +287,11 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
     }
 
     /**
-     * Delivered on the main thread; only finish type 144 triggers a reload.
+     * Delivered on the main thread; only EVENT_ONFRESH_TALK triggers a reload.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent event){
-        if(event.getFinishType()==144){
+        if(event.getFinishType()==FinishActivityEvent.EVENT_ONFRESH_TALK){
             onfresh();
         }
     }
