@@ -42,11 +42,11 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
     public static final int TYPE_LIKE = 3;
 
     /**
-     * Despite the names, KEY_REQUEST_TYPE carries the int list type (TYPE_ASK etc.) and
-     * KEY_TYPE_ID carries the string mType; startActivity pairs them that way.
+     * KEY_TALK_TYPE carries the int list type (TYPE_ASK etc.) and KEY_TYPE carries the string
+     * mType; startActivity pairs them that way.
      */
-    public static final String KEY_TYPE_ID = "KEY_TYPE_ID";
-    public static final String KEY_REQUEST_TYPE = "key_request_type";
+    public static final String KEY_TYPE = "KEY_TYPE_ID";
+    public static final String KEY_TALK_TYPE = "key_request_type";
     //数据源
     private List<NewTalkModel> mDataList;
     private RecyclerAdapterWithHF mAdapter;
@@ -75,8 +75,8 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
     protected void initEventAndData() {
         // -1 when the extra is missing; then no title matches, the title is empty and isAsk stays
         // false.
-        mTalkTypeId = getIntent().getIntExtra(KEY_REQUEST_TYPE, -1);
-        mType = getIntent().getStringExtra(KEY_TYPE_ID);
+        mTalkTypeId = getIntent().getIntExtra(KEY_TALK_TYPE, -1);
+        mType = getIntent().getStringExtra(KEY_TYPE);
         // getTitleText must run before initView because it sets isAsk, which decides whether the
         // adapter gets the delete listener.
         setupToolbar(getTitleText(), true);
@@ -149,8 +149,8 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
      */
     public static void startActivity(Context context, int type, String mType) {
         Intent intent = new Intent(context, UserTalkListActivity.class);
-        intent.putExtra(KEY_REQUEST_TYPE, type);
-        intent.putExtra(KEY_TYPE_ID, mType);
+        intent.putExtra(KEY_TALK_TYPE, type);
+        intent.putExtra(KEY_TYPE, mType);
         context.startActivity(intent);
     }
 
