@@ -53,13 +53,13 @@ public class PlusActivity extends BaseAppActivity {
     }
 
     /**
-     * 收到类型 108 的事件时关闭页面
+     * 收到 APPLY_V_ACTIVITY 事件时关闭页面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
         // The event is delivered on the main thread. Any other finish type leaves this screen
         // open.
-        if (event.getFinishType() == 108) {
+        if (event.getFinishType() == FinishActivityEvent.APPLY_V_ACTIVITY) {
             finish();
         }
     }
