@@ -59,6 +59,7 @@ import com.calnovio.android.modle.ShareInfo;
 import com.calnovio.android.modle.ShareModel;
 import com.calnovio.android.modle.UserDetail;
 import com.calnovio.android.network.NetConstant;
+import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.DialogUtils;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.ShareUtil;
@@ -293,13 +294,13 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
                 @Override
                 public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
                     // The CursorLoader owns this cursor, so it is read but not closed here. The
-                    // scan stops at the first session of type 104 with this user, the same type
+                    // scan stops at the first personal session with this user, the same type
                     // later passed to ChatActivity.
                     if (data != null) {
                         while (data.moveToNext()) {
                             String chatUserId = data.getString(data.getColumnIndex("chat_user_id"));
                             int type = data.getInt(data.getColumnIndex("session_type"));
-                            if (type == 104 && mUserId.equals(chatUserId)) {
+                            if (type == ChatUtil.SESSION_TYPE_PERSON && mUserId.equals(chatUserId)) {
                                 mHasSayHello = true;
                                 break;
                             }
@@ -761,7 +762,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
             // first allow the greeting.
             if (mHasSayHello) {
                 ChatActivity.startChatActivity(this, mUserId, mUserDetail.getUserNickName(),
-                        mUserDetail.getAvatar(), 104);
+                        mUserDetail.getAvatar(), ChatUtil.SESSION_TYPE_PERSON);
             } else {
                 checkCanSayHello();
             }
@@ -769,7 +770,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
     }
 
     /**
-     * Asks the server whether a greeting is allowed; on success it opens the chat with type 104,
+     * Asks the server whether a greeting is allowed; on success it opens the personal chat,
      * otherwise it shows the server message.
      */
     private void checkCanSayHello() {
@@ -781,7 +782,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
                 dismissProgressDialog();
                 ChatActivity.startChatActivity(UserProfileActivity.this, mUserId,
                         mUserDetail.getUserNickName(), mUserDetail.getAvatar(),
-                        104);
+                        ChatUtil.SESSION_TYPE_PERSON);
             }
 
             @Override
