@@ -41,10 +41,10 @@ public class InputMajorActivity extends BaseAppActivity {
      * shows a toast.
      */
     @Override public boolean onMenuItemClick(MenuItem item) {
-        String  enName = schollEnName.getText().toString();
-        if (!TextUtils.isEmpty(enName)){
+        String  majorName = schollEnName.getText().toString();
+        if (!TextUtils.isEmpty(majorName)){
             Intent intent = new Intent();
-            intent.putExtra("KEY_MAJOR_NAME",enName);
+            intent.putExtra("KEY_MAJOR_NAME",majorName);
             setResult(RESULT_OK, intent);
             finish();
         }else {
