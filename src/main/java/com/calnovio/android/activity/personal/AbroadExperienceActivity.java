@@ -293,13 +293,11 @@ public class AbroadExperienceActivity extends BaseAppActivity implements View.On
                 break;
             case REQUEST_CODE_MAJOR:
                 if (data.hasExtra("KEY_MAJOR_ID") && data.hasExtra("KEY_MAJOR_NAME")) {
-                    // This local variable hides the collegeId field and holds the major id. The
-                    // field itself is not touched here.
-                    String collegeId = data.getStringExtra("KEY_MAJOR_ID");
-                    this.majorId = collegeId;
-                    String collegeName = data.getStringExtra("KEY_MAJOR_NAME");
-                    this.majorName=collegeName;
-                    mLayoutEditProfessional.setTvUserInfo(collegeName);
+                    String majorId = data.getStringExtra("KEY_MAJOR_ID");
+                    this.majorId = majorId;
+                    String majorName = data.getStringExtra("KEY_MAJOR_NAME");
+                    this.majorName=majorName;
+                    mLayoutEditProfessional.setTvUserInfo(majorName);
                 }
                 break;
             case REQUEST_CODE_EDUCATION:
