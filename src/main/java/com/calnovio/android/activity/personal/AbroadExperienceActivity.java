@@ -193,7 +193,7 @@ public class AbroadExperienceActivity extends BaseAppActivity implements View.On
                         showProgressDialog("", false);
                         UploadUtil.sendImage(mPhotoPath, new IUploadImageCallback() {
                             @Override
-                            public void onUploadImageSuccess(String picUrl, int picWidth) {
+                            public void onUploadImageSuccess(String picUrl, int imageId) {
                                 dismissProgressDialog();
                                 // Stored before posting because both post methods send mPicUrl.
                                 mPicUrl = picUrl;
