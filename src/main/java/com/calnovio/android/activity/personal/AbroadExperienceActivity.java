@@ -443,9 +443,8 @@ public class AbroadExperienceActivity extends BaseAppActivity implements View.On
             public void onRequestSuccess(String tips) {
                 dismissProgressDialog();
                 showToast(tips);
-                // Posts a FinishActivityEvent with code 114 to subscribers instead of setting a
-                // result.
-                EventBus.getDefault().post(new FinishActivityEvent(114));
+                // Posts ABROAD_EXP_ACTIVITY to subscribers instead of setting a result.
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.ABROAD_EXP_ACTIVITY));
                 finish();
             }
 
