@@ -88,7 +88,7 @@ public class SocialDetailActivity extends BaseAppActivity {
   }
 
   private void initView() {
-    RecyclerView recyclerView = (RecyclerView) findViewById(2131297717);
+    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.h_social_listview);
     mAdapter = new SocialDetailAdapter(this);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     recyclerView.setLayoutManager(layoutManager);
