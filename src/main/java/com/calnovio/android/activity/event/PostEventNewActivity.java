@@ -650,12 +650,12 @@ public class PostEventNewActivity extends BaseAppActivity implements View.OnClic
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result leaves every field untouched.
-        if (resultCode == -1) {
+        // Only RESULT_OK is handled; any other result leaves every field untouched.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_EVENT:
                     // A successful scan closes this screen with RESULT_OK as well.
-                    setResult(-1, new Intent());
+                    setResult(RESULT_OK, new Intent());
                     finish();
                     break;
                 case REQUEST_CODE_SELECT_TITLE:
@@ -991,7 +991,7 @@ public class PostEventNewActivity extends BaseAppActivity implements View.OnClic
                 UMengEventUtil.onEvent(PostEventNewActivity.this, UMengEventUtil.UMengEvent.activity_issueSucceed);
                 StatService.onEvent(PostEventNewActivity.this, "activity_issueSucceed", "活动发布成功");
                 Intent localIntent = new Intent();
-                PostEventNewActivity.this.setResult(-1, localIntent);
+                PostEventNewActivity.this.setResult(RESULT_OK, localIntent);
                 finish();
             }
 
