@@ -1,5 +1,6 @@
 package com.calnovio.android.fragment.event;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -252,8 +253,8 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_SELECT_CITY:
                     // The picked city is shown, saved as the current city, and then the list
@@ -267,7 +268,7 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
                         mRefreshHelper.autoRefresh();
                     }
                     break;
-                // Matches the 1000 passed in publicEvent, so returning OK from the event editor
+                // Matches the code passed in publicEvent, so returning OK from the event editor
                 // reloads the list.
                 case REQUEST_CODE:
                     mRefreshHelper.autoRefresh();
@@ -314,21 +315,21 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
                 public void onNoNewVersion() {
                     dismissProgressDialog();
                     startActivityForResult(new Intent(getActivity(),
-                            PostEventNewActivity.class), 1000);
+                            PostEventNewActivity.class), REQUEST_CODE);
                 }
 
                 @Override
                 public void onHasCheckVersionError() {
                     dismissProgressDialog();
                     startActivityForResult(new Intent(getActivity(),
-                            PostEventNewActivity.class), 1000);
+                            PostEventNewActivity.class), REQUEST_CODE);
                 }
 
                 @Override
                 public void onCancelUpdateVersion() {
                     dismissProgressDialog();
                     startActivityForResult(new Intent(getActivity(),
-                            PostEventNewActivity.class), 1000);
+                            PostEventNewActivity.class), REQUEST_CODE);
                 }
             });
 
