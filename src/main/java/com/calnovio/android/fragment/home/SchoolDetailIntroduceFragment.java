@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.calnovio.android.R;
 import com.calnovio.android.fragment.BaseFragment;
-import com.calnovio.android.modle.Album;
 import com.calnovio.android.modle.SchoolDetail;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.RichTextLinearLayout;
@@ -63,7 +62,7 @@ public class SchoolDetailIntroduceFragment extends BaseFragment {
             int flag = 0;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).contains("[IM_IMG]") && flag < des.getAlbum().size()) {
-                    String avatarUrl = PictureUtil.getAvatarUrl(((Album) des.getAlbum().get(flag)).getFilepath());
+                    String avatarUrl = PictureUtil.getAvatarUrl(des.getAlbum().get(flag).getFilepath());
                     imageUrls.add(avatarUrl);
                     // Passes the URLs collected so far and this image's index among them.
                     mRiceTextView.addImageViewAtIndex(avatarUrl, true, imageUrls, flag);
