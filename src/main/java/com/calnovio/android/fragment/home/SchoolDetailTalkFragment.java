@@ -51,7 +51,7 @@ public class SchoolDetailTalkFragment extends BaseFragment {
 		if (des.getGroupteam_content() != null && des.getGroupteam_content().size() > 0) {
 			data.addAll(des.getGroupteam_content());
 		} else {
-			data.add(((SchoolDetail.GroupTeam) des.getGroupteam().get(0)).getGroupteam_id());
+			data.add(des.getGroupteam().get(0).getGroupteam_id());
 		}
 		adapter.addAll(data);
 		adapter.notifyDataSetChanged();
