@@ -225,29 +225,28 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
     /**
      * 获取参与城市信息
      *
+     * @param pro
      * @param city
-     * @param proCity
      * @param district
      */
-    public void getCityMsg(City city, City proCity, City district) {
-        // Callers pass the province first and the chosen city second, and the label reads
-        // province-city[-district]. districtId is the given district's id, or 0 without one. IDs
-        // are stored only while eventCity is bound.
-        mCity = proCity;
+    public void getCityMsg(City pro, City city, City district) {
+        // The label reads province-city[-district]. districtId is the given district's id, or 0
+        // without one. IDs are stored only while eventCity is bound.
+        mCity = city;
         this.district = district;
         if (eventCity != null) {
             if (district != null) {
-                eventCity.setText(city.getRegion_name() + "-" + proCity.getRegion_name() + "-"
+                eventCity.setText(pro.getRegion_name() + "-" + city.getRegion_name() + "-"
                     + district.getRegion_name());
                 // Non-numeric region ids throw NumberFormatException here and below.
                 this.districtId = Integer.parseInt(district.getRegion_id());
             } else {
-                eventCity.setText(city.getRegion_name() + "-" + proCity.getRegion_name());
+                eventCity.setText(pro.getRegion_name() + "-" + city.getRegion_name());
                 this.districtId = 0;
             }
             // The province id is taken from the city's parent id, not from the first argument.
-            this.provinceId = Integer.parseInt(proCity.getParent_id());
-            this.cityId = Integer.parseInt(proCity.getRegion_id());
+            this.provinceId = Integer.parseInt(city.getParent_id());
+            this.cityId = Integer.parseInt(city.getRegion_id());
         }
     }
 
