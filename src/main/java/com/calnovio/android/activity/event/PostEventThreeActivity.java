@@ -148,8 +148,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
      */
     public String getPlace() {
         if (mEtPlace != null) {
-            String place = mEtPlace.getText().toString();
-            return place;
+            return mEtPlace.getText().toString();
         }
         // TextUtils.isEmpty treats this null as empty, so checkInfo rejects it.
         return null;
@@ -168,8 +167,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
             if (!TextUtils.isEmpty(num)) {
 
                 try {
-                    int maxPeople = Integer.parseInt(num);
-                    return maxPeople;
+                    return Integer.parseInt(num);
                 } catch (Exception e) {
                     showToast("请输入正确的人数");
                     return 0;
@@ -195,8 +193,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
             if (!TextUtils.isEmpty(price)) {
 
                 try {
-                    float prices = Float.parseFloat(price);
-                    return prices;
+                    return Float.parseFloat(price);
                 } catch (Exception e) {
                     showToast("请输入正确的单价");
                     return -1;
@@ -216,8 +213,7 @@ public class PostEventThreeActivity extends BaseAppActivity implements View.OnCl
      */
     public boolean getYouji() {
         if (eventYoujiYes != null) {
-            boolean isChecked = eventYoujiYes.isChecked();
-            return isChecked;
+            return eventYoujiYes.isChecked();
         }
         return false;
     }
