@@ -108,7 +108,7 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
      * Set after a job-post signup so the next onResume closes this screen.
      */
     private boolean mNeedOnResume = false;
-    private List<Price> userInfoList = new ArrayList<>();//价格列表
+    private List<Price> priceList = new ArrayList<>();//价格列表
     /**
      * Empty means no tier chosen; the send button does nothing then.
      */
@@ -179,19 +179,19 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
         mIvEventPic.setImageWithUrl(PictureUtil.getAvatarUrl(mEventInfo.getCover()));
 
         if (null != mEventInfo.getPrice_data()) {
-            userInfoList.addAll(mEventInfo.getPrice_data());
+            priceList.addAll(mEventInfo.getPrice_data());
         }
 
 
-        if (null != userInfoList && userInfoList.size() > 0) {
+        if (null != priceList && priceList.size() > 0) {
             // Only the first tier is preselected, and only when its status is "1".
-            userInfoList.get(0).setIsChecked("1".equals(userInfoList.get(0).getStatus()) ? true : false);
+            priceList.get(0).setIsChecked("1".equals(priceList.get(0).getStatus()) ? true : false);
         }
-        final PriceListUserAdapter fatherListAdapter = new PriceListUserAdapter(this, userInfoList);
+        final PriceListUserAdapter fatherListAdapter = new PriceListUserAdapter(this, priceList);
         recyclerview.setAdapter(fatherListAdapter);
         // The first tier becomes the current choice whether or not it was marked checked.
-        if (!userInfoList.isEmpty()) {
-            mPrice = userInfoList.get(0);
+        if (!priceList.isEmpty()) {
+            mPrice = priceList.get(0);
             priceId = mPrice.getPrice_id();
             getPriceAndDis();
         }
