@@ -436,12 +436,12 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
             if (tickets == null || tickets.size() == 0) {
                 return;
             }
-            String tica = "";
+            String qrUrl = "";
             if (!TextUtils.isEmpty(tickets.get(0).getQr_url())) {
-                tica = tickets.get(0).getQr_url();
+                qrUrl = tickets.get(0).getQr_url();
             }
             mEventDetail.setPaymentState(true);
-            OrderDetailActivity.startOrderDetailAc(this, mEventDetail,tica);
+            OrderDetailActivity.startOrderDetailAc(this, mEventDetail,qrUrl);
         } else {
             // Any other status only acts for the organizer.
             if (loginUid.equals(mEventDetail.getUserInfo().getUid())) {
