@@ -545,11 +545,8 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
         mLlPostEvent.setVisibility(View.VISIBLE);
         mLlSayComment.setVisibility(View.GONE);
         showProgressDialog("", false);
-        final String srType = type;
-        final String srToname = toname;
-        final String srToid = toid;
         CommentManager.newInstance().postComment(AccountManager.newInstance().getLoginUid(), 3, mEventId,
-                commentEdit.getText().toString(), srType, srToname, srToid,
+                commentEdit.getText().toString(), type, toname, toid,
                 new IPostCommentCallBack() {
                     @Override
                     public void commentSuccess(String commentMsg) {
