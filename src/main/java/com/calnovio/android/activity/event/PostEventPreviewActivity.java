@@ -186,8 +186,8 @@ public class PostEventPreviewActivity extends BaseAppActivity {
      */
     final void addEvent() {
         showProgressDialog();
-        String atoken = AccountManager.newInstance().getLoginUid();
-        EventManager.newInstance().postAddEvent(atoken, event, new IBaseRequestCallback<String>() {
+        String userId = AccountManager.newInstance().getLoginUid();
+        EventManager.newInstance().postAddEvent(userId, event, new IBaseRequestCallback<String>() {
             @Override
             public void onRequestSuccess(String data) {
                 dismissProgressDialog();
