@@ -43,13 +43,13 @@ public class EditUserInfoActivity extends BaseAppActivity implements
     private UserInfo mUserInfo;
 
     /**
-     * Opens the form for a result under REQUEST_ADDRESS. The address_id argument is stored under
+     * Opens the form for a result under REQUEST_ADDRESS. The orderId argument is stored under
      * INTENT_ORDER_ID and read back into mOrderId.
      */
-    public static void startEditUserInfoAc(Activity activity, String address_id,
+    public static void startEditUserInfoAc(Activity activity, String orderId,
                                            String address, String uname, String mobile) {
         Intent intent = new Intent(activity, EditUserInfoActivity.class);
-        intent.putExtra(INTENT_ORDER_ID, address_id);
+        intent.putExtra(INTENT_ORDER_ID, orderId);
         intent.putExtra(INTENT_ADDRESS, address);
         intent.putExtra(INTENT_UNAME, uname);
         intent.putExtra(INTENT_MOBILE, mobile);
