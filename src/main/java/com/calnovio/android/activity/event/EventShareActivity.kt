@@ -57,7 +57,7 @@ class EventShareActivity : BaseAppActivity() {
             View.VISIBLE)
         (findViewById(R.id.txt_event_price) as TextView).setText(
                 if (isFree)
-                    "免费" as CharSequence
+                    "免费"
                 else
                     mEvent.getCost().toString())
         (findViewById(R.id.txt_event_location) as TextView).setText(mEvent.getCity_name() + " · " + mEvent.getSpecificAddress())
