@@ -88,8 +88,7 @@ public class PostEventPreviewNewActivity extends BaseAppActivity{
       if (!TextUtils.isEmpty(event.getContact())) {
         fraEventUname.setText(event.getContact());
       } else {
-        String uname = AccountManager.newInstance().getLoginUser().getUname();
-        fraEventUname.setText(uname);
+        fraEventUname.setText(AccountManager.newInstance().getLoginUser().getUname());
       }
       // Zero people shows the unlimited label.
       if (event.getPeople() == 0) {
