@@ -137,14 +137,14 @@ public class PostEventOneActivity extends BaseAppActivity implements GalleryFina
                 }
                 break;
             case R.id.tv_public_event_pc:
-                String[] scanCode = {Manifest.permission.CAMERA};
+                String[] perms = {Manifest.permission.CAMERA};
                 // The scanner opens only if the camera permission is already held. Granting it
                 // later does not open the scanner, because onPermissionsGranted is empty, so the
                 // user taps again.
-                if (EasyPermissions.hasPermissions(PostEventOneActivity.this, scanCode)) {
+                if (EasyPermissions.hasPermissions(PostEventOneActivity.this, perms)) {
                     startActivityForResult(new Intent(PostEventOneActivity.this, ScanActivity.class), REQUEST_CODE_EVENT);
                 } else {
-                    EasyPermissions.requestPermissions(PostEventOneActivity.this, "我们需要获取录像权限，才可以开启录像功能。", REQUEST_CODE_EVENT, scanCode);
+                    EasyPermissions.requestPermissions(PostEventOneActivity.this, "我们需要获取录像权限，才可以开启录像功能。", REQUEST_CODE_EVENT, perms);
                 }
                 break;
             default:
