@@ -64,10 +64,10 @@ public class SchoolPickerNewActivity extends BaseAppActivity {
     }
 
     private void getItemData() {
-        mSchoolAdapter.setOnCityClickListener((cityId, cityName) -> {
+        mSchoolAdapter.setOnCityClickListener((schoolId, schoolName) -> {
             Intent intent = new Intent();
-            intent.putExtra("KEY_SCHOOL_ID", cityId);
-            intent.putExtra("KEY_SCHOOL_NAME", cityName);
+            intent.putExtra("KEY_SCHOOL_ID", schoolId);
+            intent.putExtra("KEY_SCHOOL_NAME", schoolName);
             setResult(RESULT_OK, intent);
             finish();
         });
