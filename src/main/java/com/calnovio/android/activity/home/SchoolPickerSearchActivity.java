@@ -84,10 +84,10 @@ public class SchoolPickerSearchActivity extends BaseAppActivity implements View.
     }
 
     private void getItemData() {
-        mSchoolAdapter.setOnCityClickListener((cityId, cityName) -> {
+        mSchoolAdapter.setOnCityClickListener((schoolId, schoolName) -> {
             Intent intent = new Intent();
-            intent.putExtra("KEY_SCHOOL_ID", cityId);
-            intent.putExtra("KEY_SCHOOL_NAME", cityName);
+            intent.putExtra("KEY_SCHOOL_ID", schoolId);
+            intent.putExtra("KEY_SCHOOL_NAME", schoolName);
             setResult(RESULT_OK, intent);
             finish();
         });
