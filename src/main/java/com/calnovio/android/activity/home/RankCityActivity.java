@@ -90,7 +90,7 @@ public class RankCityActivity extends BaseAppActivity implements SwipeRefreshLay
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConnectStateChangeEvent(FinishActivityEvent event) {
+    public void onActivityFinishEvent(FinishActivityEvent event) {
         int finishType = event.getFinishType();
         if (finishType == 142) {
             String appId = event.getAppId();
