@@ -117,8 +117,7 @@ class RegisterStepTwoActivity : BaseAppActivity(), View.OnClickListener {
         mFlowLayout.adapter = adapter
 
         mFlowLayout.setOnTagClickListener { view, position, parent ->
-            val temp = country[position].name
-            mTvCountry.text = temp
+            mTvCountry.text = country[position].name
             mSignUpCondition.countryId = country[position].country_id
             true
         }
