@@ -136,7 +136,7 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This is null when the position is past the suggestion list, and a null school is
                 // then returned as the result.
-                finishWithData(mSuggestAdapter.getCountryByPosition(position));
+                finishWithData(mSuggestAdapter.getSchoolByPosition(position));
             }
         });
         mSearchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
@@ -213,7 +213,7 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
         List<School> list = getSchoolByFilter(newText);
         // An empty list still opens the suggestion panel; only null closes it.
         if (list != null) {
-            mSuggestAdapter.setCountryList(list);
+            mSuggestAdapter.setSchoolList(list);
             mSearchView.showSuggestions();
         } else {
             mSearchView.dismissSuggestions();
@@ -237,10 +237,10 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
 
     class SearchSuggestAdapter extends BaseAdapter {
         private Context mContext;
-        private List<School> mCountryList;
+        private List<School> mSchoolList;
 
-        public void setCountryList(List<School> list) {
-            mCountryList = list;
+        public void setSchoolList(List<School> list) {
+            mSchoolList = list;
             notifyDataSetChanged();
         }
 
@@ -251,15 +251,15 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
         /**
          * Returns null before any list is set or when the position is out of range.
          */
-        public School getCountryByPosition(int position) {
-            if (mCountryList != null && position < mCountryList.size()) {
-                return mCountryList.get(position);
+        public School getSchoolByPosition(int position) {
+            if (mSchoolList != null && position < mSchoolList.size()) {
+                return mSchoolList.get(position);
             }
             return null;
         }
 
         public int getCount() {
-            return mCountryList == null ? 0 : mCountryList.size();
+            return mSchoolList == null ? 0 : mSchoolList.size();
         }
 
         public Object getItem(int position) {
@@ -276,7 +276,7 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
             }
             // The suggestion item layout's root must be a TextView.
             TextView tv = (TextView) convertView;
-            tv.setText(mCountryList.get(position).getName());
+            tv.setText(mSchoolList.get(position).getName());
             return tv;
         }
     }
