@@ -98,10 +98,10 @@ public class SelectSchoolActivity extends BaseAppActivity implements MaterialSea
             //遍历集合，记录每个首字母第一次出现的位置，供右侧索引定位
             for (int i = 0; i < schoolList.size(); i++) {
 
-                School currentStudent = schoolList.get(i);
+                School currentSchool = schoolList.get(i);
                 //获取到的首字母，如果集合中没有，加入到map中
-                if(!TextUtils.isEmpty(currentStudent.getInitial())){
-                    char firstLetters = currentStudent.getInitial().charAt(0);
+                if(!TextUtils.isEmpty(currentSchool.getInitial())){
+                    char firstLetters = currentSchool.getInitial().charAt(0);
                     // Only the first hit per letter is kept, which in a sorted list is the top of
                     // that letter's group. For example, initials B, B, C at 0, 1, 2 give {B:0,
                     // C:2}.
