@@ -176,7 +176,7 @@ public class RankActivity extends BaseAppActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConnectStateChangeEvent(FinishActivityEvent event) {
+    public void onActivityFinishEvent(FinishActivityEvent event) {
         int finishType = event.getFinishType();
         //从选城市页返回时切回第一个榜单
         if (finishType == 141) {
