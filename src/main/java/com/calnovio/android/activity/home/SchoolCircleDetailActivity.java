@@ -58,9 +58,9 @@ public class SchoolCircleDetailActivity extends BaseAppActivity implements View.
     /**
      * The id travels as the KEY_SCHOOL_ID extra that initEventAndData reads back into mCircleId.
      */
-    public static void startActivity(Context context, String schoolId) {
+    public static void startActivity(Context context, String circleId) {
         Intent intent = new Intent(context, SchoolCircleDetailActivity.class);
-        intent.putExtra(KEY_SCHOOL_ID, schoolId);
+        intent.putExtra(KEY_SCHOOL_ID, circleId);
         context.startActivity(intent);
     }
 
