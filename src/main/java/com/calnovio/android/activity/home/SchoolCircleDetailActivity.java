@@ -190,15 +190,14 @@ public class SchoolCircleDetailActivity extends BaseAppActivity implements View.
     }
 
     /**
-     * This parameter shadows the reply-target field. Deleting acts on the long-clicked id and
-     * leaves the reply target unchanged.
+     * Deleting acts on the long-clicked id and leaves the reply target unchanged.
      */
-    private void deleteComment(final String mCommentId) {
+    private void deleteComment(final String commentId) {
         showDialog("是否确认删除该评论?", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 showProgressDialog();
-                CommentManager.newInstance().delComment(mCommentId, new IDelCommentCallBack() {
+                CommentManager.newInstance().delComment(commentId, new IDelCommentCallBack() {
                     @Override
                     public void delCommentSuccess() {
                         dismissProgressDialog();
