@@ -106,7 +106,7 @@ class InterestTagActivity : BaseAppActivity(), View.OnClickListener {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onConnectStateChangeEvent(event: FinishActivityEvent) {
+    fun onActivityFinishEvent(event: FinishActivityEvent) {
         // Only events with finishType 154 add a selected tag here; every other type is ignored.
         // Tags are only ever added in this class, never removed.
         if (event.finishType == 154) {
