@@ -84,8 +84,7 @@ class InterestTagActivity : BaseAppActivity(), View.OnClickListener {
         if (builder.length > 0) {
             builder.deleteCharAt(builder.length - 1)
         }
-        val s = builder.toString()
-        saveInterest(s)
+        saveInterest(builder.toString())
     }
 
     private fun saveInterest(result: String) {
