@@ -116,8 +116,7 @@ public class RankingActivity extends BaseAppActivity {
         vpPager.setAdapter(adapter);
         // Throws NumberFormatException for a null or non-numeric index. ViewPager clamps an
         // out-of-range position to the valid pages.
-        int anInt = Integer.parseInt(index);
-        vpPager.setCurrentItem(anInt);
+        vpPager.setCurrentItem(Integer.parseInt(index));
         // setupWithViewPager rebuilds the tabs from the adapter's page titles, replacing the ones
         // added above.
         tabTitle.setupWithViewPager(vpPager);    // 给TabLayout设置ViewPager
