@@ -147,7 +147,7 @@ public class MoreUserActivity extends BaseAppActivity implements IUserListCallba
     }
 
     @Override
-    public void onUserListCallFailed(String errCode, int status) {
+    public void onUserListCallFailed(String msg, int errorCode) {
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
         } else {
