@@ -20,7 +20,7 @@ import java.util.List;
 public class SchoolTalkListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context context;
-    private List<NewTalkModel> userInfoList;
+    private List<NewTalkModel> talkList;
     /**
      * Posts with more than two album images use the multi-image layout; all others use the plain
      * one.
@@ -33,7 +33,7 @@ public class SchoolTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public SchoolTalkListAdapter(Context context, List<NewTalkModel> list_list) {
         this.context = context;
-        this.userInfoList = list_list;
+        this.talkList = list_list;
     }
 
     @Override
@@ -55,16 +55,16 @@ public class SchoolTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int viewType = getItemViewType(position);
         switch (viewType) {
             case VIEW_TYPE_TALK:
-                if (userInfoList == null || userInfoList.size() <= 0) {
+                if (talkList == null || talkList.size() <= 0) {
                     return;
                 }
-                setTalkView((NewSchoolHolder) holder, userInfoList.get(position));
+                setTalkView((NewSchoolHolder) holder, talkList.get(position));
                 break;
             case VIEW_TYPE_TALK_WITH_MULTI_IMAGE:
-                if (userInfoList == null || userInfoList.size() <= 0) {
+                if (talkList == null || talkList.size() <= 0) {
                     return;
                 }
-                setTalkView((NewSchoolWithMultiImageHolder) holder, userInfoList.get(position));
+                setTalkView((NewSchoolWithMultiImageHolder) holder, talkList.get(position));
                 break;
             default:
                 break;
@@ -83,14 +83,14 @@ public class SchoolTalkListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // userInfoList must not be null here.
-        return userInfoList.size();
+        // talkList must not be null here.
+        return talkList.size();
     }
 
 
     @Override
     public int getItemViewType(int position) {
-        NewTalkModel itemData = userInfoList.get(position);
+        NewTalkModel itemData = talkList.get(position);
         List<Album> images = itemData.getAlbum();
         int viewType;
         // For example, 3 images choose multi-image, while 0 to 2 images or a null album choose the
