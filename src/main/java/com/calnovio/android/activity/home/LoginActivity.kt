@@ -168,7 +168,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
         wechat.setPlatformActionListener(object : PlatformActionListener {
             override fun onComplete(platform: Platform, action: Int, hashMap: HashMap<String, Any>) {
                 // user info action
-                if (action == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     val db = platform.db
                     db.userId
                     val unionId = db.get("unionid")
