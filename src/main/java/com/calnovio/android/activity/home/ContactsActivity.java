@@ -127,7 +127,7 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
         mSearchView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                finishWithData(mSuggestAdapter.getCityByPosition(i));
+                finishWithData(mSuggestAdapter.getContactByPosition(i));
             }
         });
         mSearchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
@@ -157,9 +157,9 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
     public boolean onQueryTextChange(String newText) {
         // A null result (empty text) hides suggestions; an empty list still shows the suggestion
         // panel with no rows.
-        List<ContactBean> cities = getCitysByFilter(newText);
-        if (cities != null) {
-            mSuggestAdapter.setCities(cities);
+        List<ContactBean> contacts = getContactsByFilter(newText);
+        if (contacts != null) {
+            mSuggestAdapter.setContacts(contacts);
             mSearchView.showSuggestions();
         } else {
             mSearchView.dismissSuggestions();
@@ -175,14 +175,14 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
     /**
      * 获取拼音匹配的联系人数据
      */
-    public List<ContactBean> getCitysByFilter(String condition) {
+    public List<ContactBean> getContactsByFilter(String condition) {
         ArrayList<ContactBean> filteredList = new ArrayList<>();
         if (TextUtils.isEmpty(condition)) {
             return null;
         }
-        for (ContactBean city : list) {
-            if (city.getPinyin().startsWith(condition.toUpperCase())|| city.getPinyin().startsWith(condition)){
-                filteredList.add(city);
+        for (ContactBean contact : list) {
+            if (contact.getPinyin().startsWith(condition.toUpperCase())|| contact.getPinyin().startsWith(condition)){
+                filteredList.add(contact);
             }
         }
         return filteredList;
@@ -198,16 +198,16 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
     }
 
     /**
-     * Suggestion list for the search view; callers look items up with getCityByPosition, not
+     * Suggestion list for the search view; callers look items up with getContactByPosition, not
      * getItem.
      */
     class SearchSuggestAdapter extends BaseAdapter {
 
-        private List<ContactBean> mCities;
+        private List<ContactBean> mContacts;
         private Context mContext;
 
-        public void setCities(List<ContactBean> cities) {
-            this.mCities = cities;
+        public void setContacts(List<ContactBean> contacts) {
+            this.mContacts = contacts;
             notifyDataSetChanged();
         }
 
@@ -218,16 +218,16 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
         /**
          * Returns null when the position is past the current suggestions.
          */
-        public ContactBean getCityByPosition(int position) {
-            if (mCities != null && position < mCities.size()) {
-                return mCities.get(position);
+        public ContactBean getContactByPosition(int position) {
+            if (mContacts != null && position < mContacts.size()) {
+                return mContacts.get(position);
             }
             return null;
         }
 
         @Override
         public int getCount() {
-            return mCities == null ? 0 : mCities.size();
+            return mContacts == null ? 0 : mContacts.size();
         }
 
         @Override
@@ -247,7 +247,7 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
                 convertView = LayoutInflater.from(mContext).inflate(R.layout
                         .view_select_suggest_item, parent, false);
             }
-            ((TextView) convertView).setText(mCities.get(i).getDesplayName() + ":" + mCities.get
+            ((TextView) convertView).setText(mContacts.get(i).getDesplayName() + ":" + mContacts.get
                     (i).getPhoneNum());
             return convertView;
         }
@@ -257,10 +257,10 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
      * The SMS is sent only from the positive button. The progress dialog shown there is closed in
      * smsSuccess or smsFail.
      */
-    private void finishWithData(final ContactBean city) {
+    private void finishWithData(final ContactBean contact) {
         mSearchView.closeSearch();
         new DialogCommon.Builder(this).setTitle("发送")
-                .setMessage("您是否确定发送【我是海归】邀请信息给" + city
+                .setMessage("您是否确定发送【我是海归】邀请信息给" + contact
                         .getDesplayName() + "?")
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -271,7 +271,7 @@ public class ContactsActivity extends BaseAppActivity implements MaterialSearchV
             public void onClick(DialogInterface dialog, int whichButton) {
                 dialog.dismiss();
                 showProgressDialog();
-                CommonManager.newInstance().friendsms(city.getPhoneNum(),
+                CommonManager.newInstance().friendsms(contact.getPhoneNum(),
                         ContactsActivity.this);
             }
         }).create().show();
