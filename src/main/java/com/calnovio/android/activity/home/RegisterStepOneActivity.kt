@@ -360,7 +360,7 @@ class RegisterStepOneActivity : BaseAppActivity(), View.OnClickListener {
             override fun onComplete(platform: Platform, action: Int, hashMap: HashMap<String, Any>) {
 
                 //获取用户信息完成
-                if (action == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
                     val db = platform.db
                     db.userId
                     val unionid = db.get("unionid")
