@@ -89,11 +89,7 @@ class MyPostEventFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         when (mState) {
             "1" -> EventManager.newInstance().getMyPostEvent("2", pageIndex, this)
             "2" -> EventManager.newInstance().getMyPostEvent("3", pageIndex, this)
-            "3" -> {
-                val manager = EventManager.newInstance()
-                val manager1 = AccountManager.newInstance()
-                manager.getMyEventList(manager1.getLoginUid(), pageIndex, this)
-            }
+            "3" -> EventManager.newInstance().getMyEventList(AccountManager.newInstance().getLoginUid(), pageIndex, this)
         }
     }
 
