@@ -220,7 +220,7 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConnectStateChangeEvent(FinishActivityEvent event) {
+    public void onActivityFinishEvent(FinishActivityEvent event) {
         switch (event.getFinishType()) {
             // Type 139 reloads the list from the first page.
             case 139:
