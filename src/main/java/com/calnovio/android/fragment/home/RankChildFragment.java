@@ -43,7 +43,7 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
     EasyRecyclerView recyclerView;
     private RankChildAdapter mAdapter;
     private RankListInfo mRankListInfo;
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
     /**
      * Scroll distance in pixels over which the tab background fades to opaque.
      */
@@ -91,13 +91,13 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The sum of dy is the list's vertical offset from its top.
-                overallXScroll = overallXScroll + dy;// 累加y值
+                overallYScroll = overallYScroll + dy;// 累加y值
                 // For example, an offset of 320 gives 0x7a + (255 - 0x7a) * 320 / 640, about 188. At
                 // the top the alpha is 0x7a, and past 640 it is 255.
-                if (overallXScroll <= 0) { // 设置标题的背景颜色
+                if (overallYScroll <= 0) { // 设置标题的背景颜色
                     setSystemBarAlpha(0x7a);
-                } else if (overallXScroll <= height) { // 滑动距离不超过height时，透明度渐变
-                    float scale = (float) overallXScroll / height;
+                } else if (overallYScroll <= height) { // 滑动距离不超过height时，透明度渐变
+                    float scale = (float) overallYScroll / height;
                     float alpha = 0x7a + (255 - 0x7a) * scale;
                     setSystemBarAlpha((int) alpha);
                 } else {
