@@ -146,9 +146,9 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
      * Uses whatever pageIndex and isFirst are set at call time.
      */
     private void getBillboardData() {
-        String beanId = AccountManager.newInstance().getLoginUid();
+        String loginUid = AccountManager.newInstance().getLoginUid();
         final boolean first = isFirst;
-        TalkManager.newInstance().getBillboardListData(beanId, pageIndex, api, type, region, new IBaseRequestCallback<RankListInfo>() {
+        TalkManager.newInstance().getBillboardListData(loginUid, pageIndex, api, type, region, new IBaseRequestCallback<RankListInfo>() {
             @Override
             public void onRequestSuccess(RankListInfo response) {
                 if (!first && isFirst) return;
