@@ -61,8 +61,8 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     private void getRankList() {
-        String beanId = AccountManager.newInstance().getLoginUid();
-        TalkManager.newInstance().getBillboardData(beanId, 1, new IBaseRequestCallback<List<Rank>>() {
+        String loginUid = AccountManager.newInstance().getLoginUid();
+        TalkManager.newInstance().getBillboardData(loginUid, 1, new IBaseRequestCallback<List<Rank>>() {
             @Override
             public void onRequestSuccess(List<Rank> response) {
                 // If the search request then fails, the adapter keeps its old contents.
