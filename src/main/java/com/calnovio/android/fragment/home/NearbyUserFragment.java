@@ -280,10 +280,10 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
                     // 1,700,000,000,123 ms becomes 1,700,000,000, well below the int limit of
                     // 2,147,483,647. It is stored as text and sent as lasttime on the next call,
                     // or "0" the first time.
-                    int curTimeMills = (int) (nowTime.getTime() / 1000);
+                    int curTimeSeconds = (int) (nowTime.getTime() / 1000);
                     tvInviteMsg.setText(entity.getMessage());
                     friendInvitePp();
-                    SharedPreferencesUtil.putStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LAST_TIME, String.valueOf(curTimeMills));
+                    SharedPreferencesUtil.putStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LAST_TIME, String.valueOf(curTimeSeconds));
                     uids = entity.getUid();
                 }
 
@@ -319,8 +319,8 @@ public class NearbyUserFragment extends BaseFragment implements SwipeRefreshHelp
                     inviteAdvertBg.setImageWithUrl(PictureUtil.getAvatarUrl(getActivity(), mBannerAD.getImg(), 250, 200));
                     packInvitePp();
                     Date nowTime = new Date(System.currentTimeMillis());
-                    int curTimeMills = (int) (nowTime.getTime() / 1000);
-                    SharedPreferencesUtil.putStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LOGIN_TIME, String.valueOf(curTimeMills));
+                    int curTimeSeconds = (int) (nowTime.getTime() / 1000);
+                    SharedPreferencesUtil.putStringByKey(getActivity(), AccountManager.newInstance().getLoginUid() + USER_LOGIN_TIME, String.valueOf(curTimeSeconds));
                 }
             }
 
