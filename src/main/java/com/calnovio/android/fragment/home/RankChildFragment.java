@@ -117,7 +117,7 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
      * its tab row.
      */
     private void setSystemBarAlpha(int alpha) {
-        FinishActivityEvent event = new FinishActivityEvent(137);
+        FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_ALPHA);
         event.setTypeId(String.valueOf(alpha));
         EventBus.getDefault().post(event);
     }
@@ -223,7 +223,7 @@ public class RankChildFragment extends BaseFragment implements SwipeRefreshLayou
     public void onActivityFinishEvent(FinishActivityEvent event) {
         switch (event.getFinishType()) {
             // Type 139 reloads the list from the first page.
-            case 139:
+            case FinishActivityEvent.EVENT_RANK_JOIN:
                 onRefresh();
                 break;
         }
