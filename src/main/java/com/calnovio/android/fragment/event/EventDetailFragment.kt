@@ -240,7 +240,7 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
     fun deleteComment(finishActivityEvent: FinishActivityEvent) {
         // For type 159, chatUserId holds the comment's list position as text; parseInt throws if
         // it is not a number.
-        if (finishActivityEvent.finishType == 159) {
+        if (finishActivityEvent.finishType == FinishActivityEvent.EVENT_DELETE_COMMENT) {
             // chatUserId 中携带的是评论在列表中的位置
             val chatUserId = finishActivityEvent.chatUserId
             delCommentShow(Integer.parseInt(chatUserId))
