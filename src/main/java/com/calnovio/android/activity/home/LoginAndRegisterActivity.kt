@@ -153,7 +153,7 @@ class LoginAndRegisterActivity : BaseAppActivity(), View.OnClickListener {
                 }
                 // Sent only after the token and saved password are cleared. A failed logout also
                 // clears both but posts nothing.
-                EventBus.getDefault().post(FinishActivityEvent(104))
+                EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.EXIT_SETTING_ACTIVITY))
             }
 
             override fun onLogoutFailed(errMsg: String) {
