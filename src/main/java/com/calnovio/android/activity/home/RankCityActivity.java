@@ -85,14 +85,14 @@ public class RankCityActivity extends BaseAppActivity implements SwipeRefreshLay
     @Override
     public void onBackPressed() {
         // Posted before finishing, so RankActivity switches back to tab 0 on the main thread.
-        EventBus.getDefault().post(new FinishActivityEvent(141));
+        EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_FINSH_CITY));
         super.onBackPressed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
         int finishType = event.getFinishType();
-        if (finishType == 142) {
+        if (finishType == FinishActivityEvent.EVENT_RANK_CITY) {
             String appId = event.getAppId();
             String typeId = event.getTypeId();
             // appId carries the city code and typeId the city name, as set in
