@@ -366,7 +366,7 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
                             showToast("报名成功");
                             // Subscribers receiving type 117 finish, as onActivityFinishEvent
                             // does.
-                            EventBus.getDefault().post(new FinishActivityEvent(117));
+                            EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.PAY_MONEY_ACTIVITY));
                             Intent intent = new Intent(FillOrderActivity.this, OrderStateActivity.class);
                             intent.putExtra("event", mEventInfo);
                             intent.putExtra("type", 100);
@@ -450,7 +450,7 @@ public class FillOrderActivity extends BaseAppActivity implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
         // Only finish type 117 closes this screen.
-        if (event.getFinishType() == 117) {
+        if (event.getFinishType() == FinishActivityEvent.PAY_MONEY_ACTIVITY) {
             finish();
         }
     }
