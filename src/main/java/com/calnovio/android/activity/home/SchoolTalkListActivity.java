@@ -149,7 +149,7 @@ public class SchoolTalkListActivity extends BaseAppActivity implements SwipeRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(final FinishActivityEvent event) {
         // Only finish type 144 reloads from page 1; other event types are ignored.
-        if (event.getFinishType() == 144) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK) {
             onfresh();
         }
     }
