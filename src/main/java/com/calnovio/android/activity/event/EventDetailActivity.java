@@ -698,7 +698,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinishEvent(FinishActivityEvent event) {
         // Type 117 closes this screen; 116 only hides the keyboard.
-        if (event.getFinishType() == 117) {
+        if (event.getFinishType() == FinishActivityEvent.PAY_MONEY_ACTIVITY) {
             finish();
         } else if (event.getFinishType() == 116) {
             KeyBoardUtil.closeKeybord(commentEdit, this);
