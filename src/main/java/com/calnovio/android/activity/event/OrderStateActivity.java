@@ -87,7 +87,7 @@ public class OrderStateActivity extends BaseAppActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishActivityEvent event) {
-        if (event.getFinishType() == 106) {
+        if (event.getFinishType() == FinishActivityEvent.CANCLE_ORDER) {
             mViewPager.setCurrentItem(1);
         } else {
             mViewPager.setCurrentItem(0);
