@@ -60,7 +60,7 @@ class MyPostEventActivity : BaseAppActivity() {
     fun onEventMainThread(event: FinishActivityEvent) {
         // 106 selects tab 1. Every other finishType, including 156 from EventShareActivity,
         // selects tab 0.
-        if (event.finishType == 106) {
+        if (event.finishType == FinishActivityEvent.CANCLE_ORDER) {
             mViewPager!!.currentItem = 1
         } else {
             mViewPager!!.currentItem = 0
