@@ -150,7 +150,7 @@ public class RankFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinish(FinishActivityEvent event) {
         switch (event.getFinishType()) {
-            case 137:
+            case FinishActivityEvent.EVENT_RANK_ALPHA:
                 // Alpha comes from RankChildFragment's scroll, from 0x7a to 255, over a dark grey of
                 // 32, 32, 32.
                 int alpha = Integer.parseInt(event.getTypeId());
