@@ -347,7 +347,7 @@ public class OrderDetailActivity extends BaseAppActivity {
                 showToast("取消订单成功");
                 // Posts the same event as a successful payment or withdrawal result, then closes
                 // this screen.
-                EventBus.getDefault().post(new FinishActivityEvent(106));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.CANCLE_ORDER));
                 finish();
             }
 
@@ -368,7 +368,7 @@ public class OrderDetailActivity extends BaseAppActivity {
                 case REQUEST_CODE:
                     // finish() only schedules the close, so the post below still runs.
                     finish();
-                    EventBus.getDefault().post(new FinishActivityEvent(106));
+                    EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.CANCLE_ORDER));
                     break;
 
                 // Address result. address_data is created if needed, then setData redraws so the
