@@ -179,7 +179,7 @@ public class RankActivity extends BaseAppActivity {
     public void onActivityFinishEvent(FinishActivityEvent event) {
         int finishType = event.getFinishType();
         //从选城市页返回时切回第一个榜单
-        if (finishType == 141) {
+        if (finishType == FinishActivityEvent.EVENT_RANK_FINSH_CITY) {
             mViewPager.setCurrentItem(0);
         }
     }
