@@ -202,7 +202,7 @@ public class SchoolDetailActivity extends BaseAppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent event) {
-        if (event.getFinishType() == 144) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK) {
             getDetailData(true);
         }
     }
