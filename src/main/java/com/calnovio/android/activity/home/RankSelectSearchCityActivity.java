@@ -168,7 +168,7 @@ public class RankSelectSearchCityActivity extends BaseAppActivity implements Swi
 
     @Override
     public void onItemClick(int position) {
-        FinishActivityEvent event = new FinishActivityEvent(142);
+        FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_CITY);
         // appId carries the city code and typeId the city name. RankCityActivity saves them as
         // region_code and region_name.
         event.setAppId(cityList.get(position).getCity_code());
