@@ -154,12 +154,12 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
         popEventEnd.setText(dateFormat.format(new Date()));
         popCityWindow = new PopCityList(this, citytype, proList, new PopCityList.PopStringListener() {
             @Override
-            public void checkedPosition(int position, City city) {
-                // position is the level picked (0 country, 1 city, 2 district), not a list index.
+            public void checkedPosition(int level, City city) {
+                // level is the level picked: 0 country, 1 city, 2 district.
                 // Changing a higher level keeps the lower selection only if it still belongs to
                 // the new parent. Otherwise the first child is taken; a city without districts
                 // clears the district.
-                if (0 == position) {    //选择国家
+                if (0 == level) {    //选择国家
 
                     cityList = (ArrayList<City>) city.get_child();
                     popEventCountry.setText(city.getRegion_name());
@@ -187,7 +187,7 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
                     }
 
 
-                } else if (1 == position) { // 选择城市
+                } else if (1 == level) { // 选择城市
                     districtList = (ArrayList<City>) city.get_child();
                     popEventCity.setText(city.getRegion_name());
                     selectCity = city;
