@@ -48,7 +48,7 @@ class GroupHorAdapter(context: Context) : RecyclerArrayAdapter<GroupNewBean.Grou
             val adapter = GroupHorListAdapter(context)
             adapter.addAll(data.data)
 
-            val recyclerView = itemView.findViewById<EasyRecyclerView>(2131297713)
+            val recyclerView = itemView.findViewById<EasyRecyclerView>(R.id.h_group_listview)
 
             recyclerView.setAdapterWithProgress(adapter)
             recyclerView.setLayoutManager(LinearLayoutManager(context))
