@@ -13,7 +13,7 @@ internal class GroupHorHolderClickListener(private val holder: GroupHorAdapter.G
 
     override fun onClick(v: View?) {
         // Broadcast the section type and its position to subscribers
-        val event = FinishActivityEvent(157)
+        val event = FinishActivityEvent(FinishActivityEvent.GROUP_UPDATE)
         event.setTypeId(bean.type)
         // The position is sent as a string in the app id field, e.g. "2" for the third row.
         event.setAppId(holder.adapterPosition.toString())
