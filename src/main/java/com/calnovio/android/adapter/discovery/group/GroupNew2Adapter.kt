@@ -32,9 +32,9 @@ class GroupNew2Adapter(context: Context) : RecyclerArrayAdapter<MyGroupBean>(con
             flagView.visibility = if ("1" == data.official) View.VISIBLE else View.GONE
             val titleView = itemView.findViewById<TextView>(R.id.txt_group_title)
             titleView.text = data.name
-            val cityView = itemView.findViewById<TextView>(R.id.txt_group_city)
-            // Despite the view's name, it shows member count with 人 appended, e.g. "12人".
-            cityView.text = "${data.people_num}人"
+            val memberCountView = itemView.findViewById<TextView>(R.id.txt_group_city)
+            // Shows the member count with 人 appended, e.g. "12人".
+            memberCountView.text = "${data.people_num}人"
 
             itemView.setOnClickListener(GroupNew2ContentClickListener(this, data))
         }
