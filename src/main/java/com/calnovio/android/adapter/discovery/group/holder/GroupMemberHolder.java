@@ -144,7 +144,7 @@ public class GroupMemberHolder extends BaseViewHolder<GroupUserListBean.ManagerB
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("设置成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
@@ -202,7 +202,7 @@ public class GroupMemberHolder extends BaseViewHolder<GroupUserListBean.ManagerB
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("操作成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
@@ -221,7 +221,7 @@ public class GroupMemberHolder extends BaseViewHolder<GroupUserListBean.ManagerB
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("操作成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
