@@ -115,7 +115,7 @@ public class GroupMemberTeamHolder extends BaseViewHolder<GroupUserListBean.Appl
             @Override
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("操作成功");
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
