@@ -168,7 +168,7 @@ public class GroupMemberTeamCommonHolder extends BaseViewHolder<GroupUserListBea
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("设置成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
@@ -184,7 +184,7 @@ public class GroupMemberTeamCommonHolder extends BaseViewHolder<GroupUserListBea
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("操作成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
@@ -203,7 +203,7 @@ public class GroupMemberTeamCommonHolder extends BaseViewHolder<GroupUserListBea
             public void onRequestSuccess(String response) {
                 ToastUtil.showToast("操作成功");
                 //发送一个finish activity事件
-                EventBus.getDefault().post(new FinishActivityEvent(129));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TAM_MEMBER));
             }
 
             @Override
