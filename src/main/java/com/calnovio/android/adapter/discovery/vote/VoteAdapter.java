@@ -172,7 +172,7 @@ public class VoteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Confirming in the popup posts event 153 with the row position in appId. The button is
         // visible only before voting.
         imgDeleteVote.setOnClickListener(view->PopVoteRemoveMenu.Companion.showPopupWindow(imgDeleteVote, mContext, () -> {
-            FinishActivityEvent event = new FinishActivityEvent(153);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.VOTE_REMOVE);
             event.setAppId("" + position);
             EventBus.getDefault().post(event);
         }));
