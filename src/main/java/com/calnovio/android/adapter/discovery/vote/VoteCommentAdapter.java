@@ -83,7 +83,7 @@ public class VoteCommentAdapter extends RecyclerArrayAdapter<Object> {
 
             mLlAddComment.setOnClickListener(view-> {
                 // Event 148 carries the vote's row position in appId.
-                FinishActivityEvent event = new FinishActivityEvent(148);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.VOTE_COMMENT_ADD);
                 event.setAppId("" + data.position);
                 EventBus.getDefault().post(event);
             });
