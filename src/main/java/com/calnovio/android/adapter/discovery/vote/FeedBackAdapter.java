@@ -66,7 +66,7 @@ public class FeedBackAdapter extends RecyclerArrayAdapter<Object> {
             imageView.setLocalImage(mContext, photoModel.getPhotoPath(), R.drawable.mis_default_error, mGridWidth);
             // The event is built on each bind, so it carries this bind's data position as a
             // decimal string in typeId.
-            FinishActivityEvent event = new FinishActivityEvent(143);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_DELETE_PIC);
             event.setTypeId("" + getDataPosition());
             imgDeleteImg.setOnClickListener(t -> EventBus.getDefault().post(event));
         }
