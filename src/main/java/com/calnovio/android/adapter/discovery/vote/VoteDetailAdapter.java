@@ -225,7 +225,7 @@ public class VoteDetailAdapter extends RecyclerView.Adapter {
         // Posts code 125 with comment_id as both app id and chat user id, and the commenter's name
         // as type id.
         commentHolder.mRlGroupItem.setOnClickListener((view) -> {
-            FinishActivityEvent event = new FinishActivityEvent(125);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_ITEM_CONTENT_CLICK);
             event.setAppId(bean.comment_id);
             event.setChatUserId(bean.comment_id);
             event.setTypeId(bean.userInfo.uname);
@@ -240,7 +240,7 @@ public class VoteDetailAdapter extends RecyclerView.Adapter {
             int drawableId2 = R.drawable.circle_ic_praise_checked;
             commentHolder.mTxtDigg.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId2, 0);
             commentHolder.mTxtDigg.setEnabled(false);
-            FinishActivityEvent event = new FinishActivityEvent(132);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TALK_DZ);
             event.setAppId(bean.comment_id);
             EventBus.getDefault().post(event);
         });
