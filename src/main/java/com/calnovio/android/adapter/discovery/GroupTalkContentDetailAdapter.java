@@ -156,7 +156,7 @@ public class GroupTalkContentDetailAdapter extends RecyclerView.Adapter {
             holder.mTxtEventContent.setText(Html.fromHtml(text));
         }
         holder.mRlGroupItem.setOnClickListener(view -> {
-            FinishActivityEvent event = new FinishActivityEvent(125);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_ITEM_CONTENT_CLICK);
             event.setAppId(commentListOneLayerBean.comment_id);
             event.setChatUserId(commentListOneLayerBean.comment_id);
             event.setTypeId(commentListOneLayerBean.userInfo.uname);
@@ -170,7 +170,7 @@ public class GroupTalkContentDetailAdapter extends RecyclerView.Adapter {
             }
             commentListOneLayerBean.digg_bool = true;
             holder.mImgContent.setImageResource(R.drawable.circle_ic_praise_checked);
-            FinishActivityEvent event = new FinishActivityEvent(132);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TALK_DZ);
             event.setAppId(commentListOneLayerBean.comment_id);
             EventBus.getDefault().post(event);
         });
