@@ -237,8 +237,7 @@ public class VoteDetailAdapter extends RecyclerView.Adapter {
         commentHolder.mRlDigg.setOnClickListener((view) -> {
             if (bean.digg_bool) return;
             commentHolder.mTxtDigg.setTextColor(ContextCompat.getColor(mContext, R.color.text_normal_yellow));
-            int drawableId2 = R.drawable.circle_ic_praise_checked;
-            commentHolder.mTxtDigg.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableId2, 0);
+            commentHolder.mTxtDigg.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.circle_ic_praise_checked, 0);
             commentHolder.mTxtDigg.setEnabled(false);
             FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_TALK_DZ);
             event.setAppId(bean.comment_id);
