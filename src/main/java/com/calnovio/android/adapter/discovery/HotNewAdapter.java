@@ -78,7 +78,7 @@ public class HotNewAdapter extends RecyclerArrayAdapter<Object> {
             //清除历史搜索数据
             CircleTagUtil.cleanSearchHistory(mContext);
             // Posted after the local history has been cleared, so receivers see the emptied store.
-            EventBus.getDefault().post(new FinishActivityEvent(146));
+            EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_SEARCH_DELETE));
         });
         builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
         builder.create().show();
