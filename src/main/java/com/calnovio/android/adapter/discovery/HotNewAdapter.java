@@ -69,7 +69,7 @@ public class HotNewAdapter extends RecyclerArrayAdapter<Object> {
     /**
      * 清除历史记录（搜索历史时的delete Drawable点击事件）
      */
-    private void phoneClick() {
+    private void clearHistoryClick() {
         final DialogCommon.Builder builder = new DialogCommon.Builder(mContext);
         builder.setMessage("您确定删除所有历史记录吗？");
         builder.setTitle("温馨提示");
@@ -122,7 +122,7 @@ public class HotNewAdapter extends RecyclerArrayAdapter<Object> {
                 //搜索历史
                 if ("历史搜索".equals(tip) && historySize > 0) {
                     //清除历史搜索记录
-                    phoneClick();
+                    clearHistoryClick();
                 }
             });
         }
