@@ -98,7 +98,7 @@ public class SquareSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.mTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FinishActivityEvent event = new FinishActivityEvent(122);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_SQUARE_SEARCH_CLICK);
                 event.setAppId(mSquareSearchList.hisList.get(finalPos).hislist);
                 EventBus.getDefault().post(event);
             }
@@ -152,7 +152,7 @@ public class SquareSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.mTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FinishActivityEvent event = new FinishActivityEvent(122);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_SQUARE_SEARCH_CLICK);
                 event.setAppId(mSquareSearchList.netHisList.get(finalPos).netHisList);
                 EventBus.getDefault().post(event);
             }
