@@ -55,8 +55,7 @@ public class SquareSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int TYPE_VIEW = getItemViewType(position);
-        switch (TYPE_VIEW) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_HEAD:
                 setBannerView((SquareSearchHolder) holder, position);
                 break;
