@@ -67,8 +67,7 @@ public class SquareSearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int TYPE_VIEW = getItemViewType(position);
-        switch (TYPE_VIEW) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_GROUP:
                 setBannerView((SquareSearchResultGroupHolder) holder, position);
                 break;
