@@ -57,8 +57,7 @@ public class GroupTalkSearchResultAdapter extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int TYPE_VIEW = getItemViewType(position);
-        switch (TYPE_VIEW) {
+        switch (getItemViewType(position)) {
             case VIEW_TYPE_TALK:
                 setBannerView2((SquareSearchResultTalkHolder) holder, position);
                 break;
