@@ -121,7 +121,7 @@ public class SquareSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void setBannerView2(SquareSearchHolder holder, final int position) {
         int pos = 0;
-        int hotHisSize = mSquareSearchList.hisList.size();
+        int hisSize = mSquareSearchList.hisList.size();
         if (mSquareSearchList.hisList.size() > 0) {
             //如果历史记录大于0
             if (position > mSquareSearchList.hisList.size() + 1){
@@ -139,7 +139,7 @@ public class SquareSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //热门搜索
         holder.mTitle.setText(mSquareSearchList.netHisList.get(pos).netHisList);
         //搜索栏显示
-        if ((position == hotHisSize + 1 && hotHisSize > 0) || position == 0) {
+        if ((position == hisSize + 1 && hisSize > 0) || position == 0) {
             holder.mSearchTitle.setVisibility(View.VISIBLE);
             holder.mRlSquareSearch.setVisibility(View.GONE);
             holder.mSearchTitle.setText("热门搜索");
