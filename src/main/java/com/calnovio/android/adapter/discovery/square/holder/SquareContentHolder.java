@@ -84,7 +84,7 @@ public class SquareContentHolder extends BaseViewHolder<SquareBean.GroupTeam> im
         switch (v.getId()){
             case R.id.rl_square_featured:
                 // Card tap sends code 128 with the group id in appId.
-                FinishActivityEvent event = new FinishActivityEvent(128);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_ITEM_SQUARE_CLICK);
                 event.setAppId(mData.groupteam_id);
                 EventBus.getDefault().post(event);
                 break;
@@ -92,7 +92,7 @@ public class SquareContentHolder extends BaseViewHolder<SquareBean.GroupTeam> im
                 // Checkbox tap sends code 127 with the adapter position in appId. typeId is "1"
                 // when the bound isCheck is false and "0" when it is true. The bound value is
                 // used, not the box's toggled state.
-                FinishActivityEvent event1 = new FinishActivityEvent(127);
+                FinishActivityEvent event1 = new FinishActivityEvent(FinishActivityEvent.EVENT_ITEM_SQUARE_CB_CLICK);
                 // getAdapterPosition can be -1 while the adapter is updating, and it is then sent
                 // as "-1".
                 event1.setAppId(String.valueOf(getAdapterPosition()));
