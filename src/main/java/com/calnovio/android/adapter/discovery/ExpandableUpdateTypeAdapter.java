@@ -259,7 +259,7 @@ public class ExpandableUpdateTypeAdapter implements ExpandableListAdapter,IGroup
 		AndroidUtils.showToast("修改成功");
 		((Activity)context).finish();
 		EventBus.getDefault().post(
-				new FinishActivityEvent(102));
+				new FinishActivityEvent(FinishActivityEvent.GROUP_DETAIL_MODIFY));
 	}
 
 	@Override
