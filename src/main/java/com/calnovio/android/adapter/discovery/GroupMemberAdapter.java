@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.calnovio.android.R;
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.holder.EmptyGroupMemberHolder;
 import com.calnovio.android.holder.GroupMemberHolder;
 import com.calnovio.android.modle.MemberInfo;
@@ -142,7 +143,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (!TextUtils.equals(loginUserId, model.getUid())) {
             // Other members' rows show the manage button when state is 2 and the member's group
             // type is 104, or whenever state is 3. The logged-in user's own row never shows it.
-            if (groupUserState == 2 && model.getGroupType() == 104) {
+            if (groupUserState == 2 && model.getGroupType() == Constant.GROUP_TYPE_MEMBER) {
                 holder.tvManager.setVisibility(View.VISIBLE);
             } else if (groupUserState == 3) {
                 holder.tvManager.setVisibility(View.VISIBLE);
