@@ -44,7 +44,7 @@ public class PhotoCvSelectAdapter extends BaseAdapter {
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int displayWidth;
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point displaySize = new Point();
             windowManager.getDefaultDisplay().getSize(displaySize);
             displayWidth = displaySize.x;
