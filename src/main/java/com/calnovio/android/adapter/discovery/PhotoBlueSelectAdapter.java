@@ -34,7 +34,7 @@ public class PhotoBlueSelectAdapter extends BaseAdapter {
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int displayWidth;
         // Display.getSize exists from API 13. Older devices fall back to the deprecated getWidth.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point displaySize = new Point();
             windowManager.getDefaultDisplay().getSize(displaySize);
             displayWidth = displaySize.x;
