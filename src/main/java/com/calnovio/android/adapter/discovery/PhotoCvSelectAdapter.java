@@ -111,8 +111,7 @@ public class PhotoCvSelectAdapter extends BaseAdapter {
         if (mPhotoModelList.size() < 3 && !mPhotoModelList.contains(mPhotoModel)) {
             // The placeholder counts toward the size. 0 photos give 1 entry, 2 photos give 3, and
             // 3 photos get no placeholder.
-            PhotoModel model = new PhotoModel(2131231165L);
-            mPhotoModel = model;
+            mPhotoModel = new PhotoModel(2131231165L);
             mPhotoModelList.add(mPhotoModel);
         }
         super.notifyDataSetChanged();
