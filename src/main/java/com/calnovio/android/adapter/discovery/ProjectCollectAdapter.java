@@ -13,7 +13,6 @@ import com.calnovio.android.R;
 import com.calnovio.android.activity.discovery.ProjectDetailActivity;
 import com.calnovio.android.activity.discovery.ProjectManageDetailActivity;
 import com.calnovio.android.logic.AccountManager;
-import com.calnovio.android.modle.AreaEntity;
 import com.calnovio.android.modle.ProjectInfo;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
@@ -107,12 +106,12 @@ public class ProjectCollectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 0){
 
             // Reads entries 0 and 1 when present; a missing entry clears its text.
-            tvDomainTextView.setText(((AreaEntity) projectInfo.getArea().get(0)).getArea_name());
+            tvDomainTextView.setText(projectInfo.getArea().get(0).getArea_name());
         }else{
             tvDomainTextView.setText("");
         }
         if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 1){
-            tvAreaTextView.setText(((AreaEntity) projectInfo.getArea().get(1)).getArea_name());
+            tvAreaTextView.setText(projectInfo.getArea().get(1).getArea_name());
         }else{
             tvAreaTextView.setText("");
         }
