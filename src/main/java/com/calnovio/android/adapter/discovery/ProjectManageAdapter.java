@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.activity.discovery.ProjectManageDetailActivity;
-import com.calnovio.android.modle.AreaEntity;
 import com.calnovio.android.modle.ProjectInfo;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
@@ -104,8 +103,8 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Entry 0 is the domain and entry 1 the area, so a non-null list needs at least two
             // entries.
-            tvDomainTextView.setText(((AreaEntity) projectInfo.getArea().get(0)).getArea_name());
-            tvAreaTextView.setText(((AreaEntity) projectInfo.getArea().get(1)).getArea_name());
+            tvDomainTextView.setText(projectInfo.getArea().get(0).getArea_name());
+            tvAreaTextView.setText(projectInfo.getArea().get(1).getArea_name());
         }
 
         view.setOnClickListener(new View.OnClickListener() {
