@@ -18,7 +18,6 @@ import com.calnovio.android.holder.BannerAdvertiseHolder;
 import com.calnovio.android.logic.AccountManager;
 import com.calnovio.android.logic.ProjectInfoManager;
 import com.calnovio.android.logic.callback.IProjectFavoriteCallback;
-import com.calnovio.android.modle.AreaEntity;
 import com.calnovio.android.modle.BannerAD;
 import com.calnovio.android.modle.ProjectInfo;
 import com.calnovio.android.util.AndroidUtils;
@@ -159,12 +158,12 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Entry 0 fills the domain label and entry 1 the area label; a missing entry clears
             // its label.
-            tvDomainTextView.setText(((AreaEntity) projectInfo.getArea().get(0)).getArea_name());
+            tvDomainTextView.setText(projectInfo.getArea().get(0).getArea_name());
         }else{
             tvDomainTextView.setText("");
         }
         if (projectInfo.getArea()!=null && projectInfo.getArea().size() > 1){
-            tvAreaTextView.setText(((AreaEntity) projectInfo.getArea().get(1)).getArea_name());
+            tvAreaTextView.setText(projectInfo.getArea().get(1).getArea_name());
         }else{
             tvAreaTextView.setText("");
         }
