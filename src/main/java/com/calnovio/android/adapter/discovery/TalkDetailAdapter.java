@@ -12,7 +12,6 @@ import com.calnovio.android.R;
 import com.calnovio.android.activity.personal.UserProfileActivity;
 import com.calnovio.android.callback.OnCommentItemClickListener;
 import com.calnovio.android.logic.AccountManager;
-import com.calnovio.android.modle.Album;
 import com.calnovio.android.modle.Comment;
 import com.calnovio.android.modle.NewTalkModel;
 import com.calnovio.android.util.PictureUtil;
@@ -140,7 +139,7 @@ public class TalkDetailAdapter extends RecyclerView.Adapter {
         ArrayList<String> albumPictureList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++){
             if (list.get(i).contains("[IM_IMG]") && albumIndex < mTalkModel.getAlbum().size()){
-                String url = PictureUtil.getAvatarUrl(((Album) mTalkModel.getAlbum().get(albumIndex)).getFilepath());
+                String url = PictureUtil.getAvatarUrl(mTalkModel.getAlbum().get(albumIndex).getFilepath());
                 albumPictureList.add(url);
                 // Passes the URLs collected so far and this image's index in them.
                 mRiceTextView.addImageViewAtIndex(url, true, albumPictureList, albumIndex);
