@@ -192,8 +192,8 @@ public class TalkDetailAdapter extends RecyclerView.Adapter {
         // The reply button shows only on other users' comments. getLoginUid must not be null, or
         // equals throws.
         String myMid = AccountManager.newInstance().getLoginUid();
-        boolean canDelete = !myMid.equals(comment.getUid());
-        holder.tvReply.setVisibility(canDelete  ? View.VISIBLE : View.GONE);
+        boolean canReply = !myMid.equals(comment.getUid());
+        holder.tvReply.setVisibility(canReply  ? View.VISIBLE : View.GONE);
         holder.tvReply.setOnClickListener(view -> listener.onCommentItemClick(view, comment));
 
         //点赞
