@@ -105,14 +105,14 @@ public class TalkDetailAdapter extends RecyclerView.Adapter {
             }
         });
         // Only a positive resource id is applied; otherwise the image keeps what it had.
-        int defaultAge = ViewIdUtils.getResourceByValues(mContext, mTalkModel.getUserAge() ,mTalkModel.getUserSex());
-        if (defaultAge > 0){
-            holder.ivUserAge.setImageResource(defaultAge);
+        int ageResId = ViewIdUtils.getResourceByValues(mContext, mTalkModel.getUserAge() ,mTalkModel.getUserSex());
+        if (ageResId > 0){
+            holder.ivUserAge.setImageResource(ageResId);
         }
         // The drawable name is built from the country id, e.g. 86 gives "country_86".
-        int country_id = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + mTalkModel.getCountryId());
-        if (country_id > 0){
-            holder.ivCountry.setImageResource(country_id);
+        int countryResId = ViewIdUtils.getDrawableResourceByName(mContext, "country_" + mTalkModel.getCountryId());
+        if (countryResId > 0){
+            holder.ivCountry.setImageResource(countryResId);
         }
         holder.vipView.setVisibility(mTalkModel.isVipUser() ? View.VISIBLE : View.GONE);
         holder.ivStore.setImageResource(mTalkModel.isFavorite_status() ? R.drawable.store : R.drawable.unstore);
