@@ -109,11 +109,11 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 				iconRez.setVisibility(View.GONE);
 			}
 			
-			int ageValue = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
+			int ageResId = ViewIdUtils.getResourceByValues(context, userInfo.getAge_value(), userInfo.getSex());
 			// The icon is set only when the lookup returns a positive resource id, and cleared
 			// otherwise.
-			if (ageValue > 0) {
-				iconAge.setImageResource(ageValue);
+			if (ageResId > 0) {
+				iconAge.setImageResource(ageResId);
 			} else {
 				iconAge.setImageDrawable(null);
 			}
