@@ -155,14 +155,14 @@ public class ProjectManageViewHolder extends RecyclerView.ViewHolder implements 
     private void resetView(final ProjectInfo projectInfo) {
 
         // Asks for a 52 by 52 avatar.
-        String projectUrl = PictureUtil.getAvatarUrl(context, projectInfo.getUser_info().getAvatar(), 52, 52);
-        adapterUserHead.setImageWithUrl(projectUrl, R.drawable.default_head_icon);
+        String avatarUrl = PictureUtil.getAvatarUrl(context, projectInfo.getUser_info().getAvatar(), 52, 52);
+        adapterUserHead.setImageWithUrl(avatarUrl, R.drawable.default_head_icon);
         adapterUserName.setText(projectInfo.getUser_info().getUname());
 
-        int age = ViewIdUtils.getResourceByValues(context, projectInfo.getUser_info().getAge_value(), projectInfo.getUser_info().getSex());
+        int ageResId = ViewIdUtils.getResourceByValues(context, projectInfo.getUser_info().getAge_value(), projectInfo.getUser_info().getSex());
         // Only a positive value is a resource id. Otherwise the age image is cleared.
-        if (age > 0) {
-            adapterUserAge.setImageResource(age);
+        if (ageResId > 0) {
+            adapterUserAge.setImageResource(ageResId);
         } else {
             adapterUserAge.setImageDrawable(null);
         }
@@ -175,8 +175,8 @@ public class ProjectManageViewHolder extends RecyclerView.ViewHolder implements 
         }
 
         // Looks the flag up by a name built from the country id, e.g. id 86 gives "country_86".
-        int countryId = ViewIdUtils.getDrawableResourceByName(context, "country_" + projectInfo.getUser_info().getCountry_id());
-        adpaterUserCountry.setImageResource(countryId);
+        int countryResId = ViewIdUtils.getDrawableResourceByName(context, "country_" + projectInfo.getUser_info().getCountry_id());
+        adpaterUserCountry.setImageResource(countryResId);
 
 
         Vipcert vipcert = projectInfo.getUser_info().getVipcert();
