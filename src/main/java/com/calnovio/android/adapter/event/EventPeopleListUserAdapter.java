@@ -67,7 +67,7 @@ public class EventPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVie
             mUserHead.setImageWithUrl(PictureUtil.getAvatarUrl(userInfo.getAvatar()), R.drawable.default_head_icon);
 
             ImageView mUserAge = (ImageView) holder.itemView.findViewById(R.id.adapter_user_age);
-            ImageView mUserSex = (ImageView) holder.itemView.findViewById(R.id.adpater_user_rezheng);
+            ImageView mUserRenzhen = (ImageView) holder.itemView.findViewById(R.id.adpater_user_rezheng);
 
 
             TextView mTvTicket = (TextView) holder.itemView.findViewById(R.id.txt_event_ticket);
@@ -82,9 +82,9 @@ public class EventPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVie
             }
             // The badge is shown only for status "2" or "99".
             if (!TextUtils.isEmpty(userInfo.getStatus()) && ("2".equals(userInfo.getStatus()) || "99".equals(userInfo.getStatus()))) {
-                mUserSex.setVisibility(View.VISIBLE);
+                mUserRenzhen.setVisibility(View.VISIBLE);
             } else {
-                mUserSex.setVisibility(View.GONE);
+                mUserRenzhen.setVisibility(View.GONE);
             }
             // The age image depends on both the age value and the sex. It uses the same "greater
             // than 0" rule as the flag.
