@@ -52,12 +52,12 @@ public class GroupFeaturedAdapter extends RecyclerView.Adapter<RecyclerView.View
 		TextView mTitle = (TextView) itemView.findViewById(R.id.txt_group_title);
 		TextView mCity = (TextView) itemView.findViewById(R.id.txt_group_city);
 		TextView mContent = (TextView) itemView.findViewById(R.id.txt_content);
-		ImageView mHead = (ImageView) itemView.findViewById(R.id.img_group_flag);
+		ImageView mFlag = (ImageView) itemView.findViewById(R.id.img_group_flag);
 		NetworkImageView mPic = (NetworkImageView) itemView.findViewById(R.id.img_group_pic);
 		TextView mGroupAdd = (TextView) itemView.findViewById(R.id.txt_group_add);
 		TextView mAdded = (TextView) itemView.findViewById(R.id.txt_group_add_success);
 		// official must be non-null; only "1" shows the official mark.
-		mHead.setVisibility(bean.official.equals("1") ? View.VISIBLE : View.GONE);//是否为官方
+		mFlag.setVisibility(bean.official.equals("1") ? View.VISIBLE : View.GONE);//是否为官方
 		mTitle.setText(bean.name);
 		mCity.setText(bean.people_num +" 人");
 		mContent.setText(bean.des);
