@@ -54,9 +54,8 @@ public class GroupFollowUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 (R.layout.adapter_pack_member_list, parent, false);
         // RecyclerView.ViewHolder is abstract, hence the empty anonymous subclass. Child views are
         // looked up with findViewById on every bind instead of being cached.
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+        return new RecyclerView.ViewHolder(itemView) {
         };
-        return viewHolder;
     }
 
     @Override
