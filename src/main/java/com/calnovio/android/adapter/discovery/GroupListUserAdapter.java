@@ -34,9 +34,8 @@ public class GroupListUserAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate
                 (R.layout.adapter_group_list, parent, false);
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+        return new RecyclerView.ViewHolder(itemView) {
         };
-        return viewHolder;
     }
 
     @Override
