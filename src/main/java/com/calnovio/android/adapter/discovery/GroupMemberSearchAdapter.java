@@ -39,9 +39,8 @@ public class GroupMemberSearchAdapter extends RecyclerView.Adapter<RecyclerView.
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate
                 (R.layout.adapter_add_follow, parent, false);
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+        return new RecyclerView.ViewHolder(itemView) {
         };
-        return viewHolder;
     }
 
     @Override
