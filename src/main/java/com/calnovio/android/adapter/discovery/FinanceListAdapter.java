@@ -36,8 +36,7 @@ public class FinanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public RecyclerView.ViewHolder  onCreateViewHolder(ViewGroup parent, int viewType) {
 		View contactView = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_finance_list, parent, false);  
         // 返回一个Holder
-		RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(contactView){};
-        return viewHolder;
+		return new RecyclerView.ViewHolder(contactView){};
 	}
 
 	@Override
