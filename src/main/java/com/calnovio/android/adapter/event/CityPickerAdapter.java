@@ -120,8 +120,7 @@ public class CityPickerAdapter extends BaseAdapter
             case 1: {
                 final CityViewHolder holder;
                 if (convertView == null) {
-                    final int layoutId = R.layout.item_city_listview;
-                    convertView = inflater.inflate(layoutId, parent, false);
+                    convertView = inflater.inflate(R.layout.item_city_listview, parent, false);
                     holder = new CityViewHolder();
 
                     holder.letter = (TextView) convertView.findViewById(R.id.tv_item_city_listview_letter);
