@@ -248,8 +248,7 @@ public class OldEventDetailViewHolder extends RecyclerView.ViewHolder implements
         cal1.setTime(date1);
         Calendar cal2 = Calendar.getInstance();
         cal2.setTime(date2);
-        boolean sameYear = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
-        return sameYear;
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
     }
 
 }
