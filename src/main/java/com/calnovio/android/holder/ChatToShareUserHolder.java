@@ -25,10 +25,10 @@ public class ChatToShareUserHolder extends RecyclerView.ViewHolder {
     public ChatToShareUserHolder(View itemView) {
         super(itemView);
         layoutShare = itemView.findViewById(R.id.layout_share);
-        tvFromTextTime = (TextView) itemView.findViewById(2131298292);
+        tvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
         tvShareTitle = (TextView) itemView.findViewById(R.id.tv_share_type);
         tvShareAge = (TextView) itemView.findViewById(R.id.adapter_user_age);
-        ivFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        ivFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
         ivShareImage = (NetworkImageView) itemView.findViewById(R.id.iv_share_image);
         ivUserCountry = (ImageView) itemView.findViewById(R.id.user_country);
         ivUserCertification = (ImageView) itemView.findViewById(R.id.user_rezheng);
