@@ -17,8 +17,8 @@ public class ChatFromTextHolder extends RecyclerView.ViewHolder {
     public NetworkImageView mIvFromAvatar;
     public ChatFromTextHolder(View itemView) {
         super(itemView);
-        mTvFromTextTime = (TextView) itemView.findViewById(2131298292);
+        mTvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
         mTvFromTextContent = (TextView) itemView.findViewById(R.id.tv_text_msg_receiver_content);
-        mIvFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        mIvFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
     }
 }
