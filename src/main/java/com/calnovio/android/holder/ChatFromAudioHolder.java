@@ -19,8 +19,8 @@ public class ChatFromAudioHolder extends RecyclerView.ViewHolder{
     public TextView mTvVoiceDuration;
     public ChatFromAudioHolder(View itemView) {
         super(itemView);
-        mTvFromTextTime = (TextView) itemView.findViewById(2131298292);
-        mIvFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        mTvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
+        mIvFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
         mTvVoiceDuration = (TextView) itemView.findViewById(R.id.tv_voice_duration);
         // Cast to RelativeLayout here, while ChatToAudioHolder casts the same id to LinearLayout,
         // so each layout must match its holder.
