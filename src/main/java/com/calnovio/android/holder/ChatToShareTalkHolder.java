@@ -22,11 +22,11 @@ public class ChatToShareTalkHolder extends RecyclerView.ViewHolder{
     public ChatToShareTalkHolder(View itemView) {
         super(itemView);
         layoutShare = itemView.findViewById(R.id.layout_share);
-        tvFromTextTime = (TextView) itemView.findViewById(2131298292);
+        tvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
         tvShareTitle = (TextView) itemView.findViewById(R.id.tv_share_title);
         tvShareTalkTitle = (TextView) itemView.findViewById(R.id.tv_share_type);
         tvChatType = (TextView) itemView.findViewById(R.id.tv_chat_type);
-        ivFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        ivFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
         ivShareImage = (NetworkImageView) itemView.findViewById(R.id.iv_share_image);
     }
 }
