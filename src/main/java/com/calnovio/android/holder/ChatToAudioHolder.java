@@ -23,7 +23,7 @@ public class ChatToAudioHolder extends RecyclerView.ViewHolder {
     public TextView mTvVoiceDuration;
     public ChatToAudioHolder(View itemView) {
         super(itemView);
-        mTvToTextTime = (TextView) itemView.findViewById(2131298292);
+        mTvToTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
         mIvToAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_text_msg_send_avatar);
         mTvVoiceDuration = (TextView) itemView.findViewById(R.id.tv_voice_duration);
         // Cast to LinearLayout, while the received audio holder expects a RelativeLayout under
