@@ -18,8 +18,8 @@ public class ChatFromImageHolder extends RecyclerView.ViewHolder {
 
     public ChatFromImageHolder(View itemView) {
         super(itemView);
-        mTvFromTextTime = (TextView) itemView.findViewById(2131298292);
-        mIvFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        mTvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
+        mIvFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
         mIvContentImage = (NetworkImageView) itemView.findViewById(R.id.tv_text_msg_receiver_content);
     }
 }
