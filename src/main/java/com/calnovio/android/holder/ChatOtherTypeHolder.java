@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calnovio.android.R;
 import com.calnovio.android.view.NetworkImageView;
 
 /**
@@ -14,7 +15,7 @@ public class ChatOtherTypeHolder extends RecyclerView.ViewHolder {
     public NetworkImageView ivAvatar;
     public ChatOtherTypeHolder(View itemView) {
         super(itemView);
-        tvOtherTime = (TextView) itemView.findViewById(2131298292);
-        ivAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        tvOtherTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
+        ivAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
     }
 }
