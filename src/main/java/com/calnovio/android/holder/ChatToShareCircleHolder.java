@@ -21,10 +21,10 @@ public class ChatToShareCircleHolder extends RecyclerView.ViewHolder{
     public ChatToShareCircleHolder(View itemView) {
         super(itemView);
         layoutShare = itemView.findViewById(R.id.layout_share);
-        tvFromTextTime = (TextView) itemView.findViewById(2131298292);
+        tvFromTextTime = (TextView) itemView.findViewById(R.id.tv_chat_time);
         tvShareTitle = (TextView) itemView.findViewById(R.id.tv_share_title);
         tvShareType = (TextView) itemView.findViewById(R.id.txt_share_type);
-        ivFromAvatar = (NetworkImageView) itemView.findViewById(2131297148);
+        ivFromAvatar = (NetworkImageView) itemView.findViewById(R.id.iv_chat_avatar);
         ivShareImage = (NetworkImageView) itemView.findViewById(R.id.iv_share_image);
     }
 }
