@@ -31,7 +31,7 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
     private Context mContext;
     private NetworkImageView mImgRankMy;
     private TextView mTxtRankMyName,mTxtRankMyAge,mTxtRankMyFans,mTxtRankMyDigg, mTxtRankMy;
-    private ImageView mImgRankMyV,mTxtRankMyCountry;
+    private ImageView mImgRankMyV,mImgRankMyCountry;
     private RelativeLayout mRlRank;
     private LikeButton mLikeMyBtn;
     private LinearLayout mLlRankShare;
@@ -42,7 +42,7 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
         mImgRankMy = $(R.id.img_rank_my);
         mImgRankMyV = $(R.id.img_rank_my_v);
         mTxtRankMyName = $(R.id.txt_rank_my_name);
-        mTxtRankMyCountry = $(R.id.img_rank_my_country);
+        mImgRankMyCountry = $(R.id.img_rank_my_country);
         mTxtRankMyAge = $(R.id.txt_rank_my_age);
         mTxtRankMyFans = $(R.id.txt_rank_my_fans);
         mTxtRankMyDigg = $(R.id.txt_rank_my_digg);
@@ -96,9 +96,9 @@ public class RankChildListHolder extends BaseViewHolder<RankListInfo.Datas>{
         // The flag is set only when a drawable named country_<id> exists, e.g. id 5 needs
         // country_5.
         if(ViewIdUtils.getDrawableResourceByName(mContext,"country_"+myUserInfo.country_id)>0){
-            mTxtRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, myUserInfo.country_id));
+            mImgRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext, myUserInfo.country_id));
         }else{
-            mTxtRankMyCountry.setImageDrawable(null);
+            mImgRankMyCountry.setImageDrawable(null);
         }
         mTxtRankMyName.setText(myUserInfo.uname);
         // Shown as a birth-decade label, e.g. age_value 90 gives "90后".
