@@ -75,7 +75,7 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
     private NetworkImageView mImgRankMy;
     private ImageView mImgRankMyV;
     private TextView mTxtRankMyName;
-    private ImageView mTxtRankMyCountry;
+    private ImageView mImgRankMyCountry;
     private TextView mTxtRankMyAge;
     private TextView mTxtRankMyFans;
     private TextView mTxtRankMy;
@@ -129,7 +129,7 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
         mImgRankMy = $(R.id.img_rank_my);
         mImgRankMyV = $(R.id.img_rank_my_v);
         mTxtRankMyName = $(R.id.txt_rank_my_name);
-        mTxtRankMyCountry = $(R.id.img_rank_my_country);
+        mImgRankMyCountry = $(R.id.img_rank_my_country);
         mTxtRankMyAge = $(R.id.txt_rank_my_age);
         mTxtRankMyFans = $(R.id.txt_rank_my_fans);
         mTxtRankMy = $(R.id.txt_rank_my);
@@ -417,9 +417,9 @@ public class RankChildHeadAllHolder extends BaseViewHolder<RankListInfo.MyData> 
         mRlRankMy.setOnClickListener(v->UserProfileActivity.startActivity(mContext, user_info.uid));
 
         if (ViewIdUtils.getDrawableResourceByName(mContext,"country_"+user_info.country_id )>0)
-            mTxtRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext,user_info.country_id));
+            mImgRankMyCountry.setImageResource(ViewIdUtils.getCountryResByCountryId(mContext,user_info.country_id));
         else
-            mTxtRankMyCountry.setImageDrawable(null);
+            mImgRankMyCountry.setImageDrawable(null);
         mTxtRankMyName.setText(user_info.uname);
         mTxtRankMyAge.setText(user_info.age_value+"后");
         // Uses the same concatenation as the top slots, with no separator.
