@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.calnovio.android.R;
 import com.calnovio.android.activity.discovery.GroupPostImageTextActivity;
 import com.calnovio.android.activity.discovery.group.GroupTalkDetailActivity;
-import com.calnovio.android.modle.Album;
 import com.calnovio.android.modle.SchoolDetail;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
@@ -105,7 +104,7 @@ public class SchoolDetailTalkAdapter extends RecyclerArrayAdapter<Object> {
             // the talk has an album.
             if (data.getAlbum().size() >0){
                 mImgSearchResultPic.setImageWithUrl(PictureUtil.getAvatarUrl(getContext(),
-                        ((Album) data.getAlbum().get(0)).getFilepath(), 45, 45));
+                        data.getAlbum().get(0).getFilepath(), 45, 45));
                 mImgSearchResultPic.setVisibility(View.VISIBLE);
             }else {
                 mImgSearchResultPic.setVisibility(View.INVISIBLE);
