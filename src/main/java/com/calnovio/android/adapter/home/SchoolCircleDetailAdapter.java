@@ -13,7 +13,6 @@ import com.calnovio.android.adapter.discovery.TalkCommentViewHolder;
 import com.calnovio.android.adapter.discovery.TalkDetailViewHolder;
 import com.calnovio.android.callback.OnCommentItemClickListener;
 import com.calnovio.android.logic.AccountManager;
-import com.calnovio.android.modle.Album;
 import com.calnovio.android.modle.Comment;
 import com.calnovio.android.modle.NewTalkModel;
 import com.calnovio.android.util.PictureUtil;
@@ -160,7 +159,7 @@ public class SchoolCircleDetailAdapter extends RecyclerView.Adapter {
         ArrayList<String> imagesUrl = new ArrayList<>();
         for (int index = 0; index < imgTagList.size(); index++) {
             if (imgTagList.get(index).contains("[IM_IMG]") && imgCount < mTalkModel.getAlbum().size()) {
-                String imgUrl = PictureUtil.getAvatarUrl(((Album) mTalkModel.getAlbum().get(imgCount)).getFilepath());
+                String imgUrl = PictureUtil.getAvatarUrl(mTalkModel.getAlbum().get(imgCount).getFilepath());
                 imagesUrl.add(imgUrl);
                 // The same imagesUrl list is passed on every call and keeps growing, and imgCount
                 // is the new image's index in it.
