@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.calnovio.android.R;
 import com.calnovio.android.activity.discovery.TalkDetailActivity;
-import com.calnovio.android.modle.Album;
 import com.calnovio.android.modle.NewTalkModel;
 import com.calnovio.android.util.AndroidUtils;
 import com.calnovio.android.util.PictureUtil;
@@ -78,7 +77,7 @@ public class NewSchoolHolder extends RecyclerView.ViewHolder {
         if(talk.getAlbum()!=null && talk.getAlbum().size()>0){
             ivMultiImage.setVisibility(View.VISIBLE);
             ivMultiImage.setImageWithUrl(
-                    PictureUtil.getAvatarUrl(mContext, ((Album) talk.getAlbum().get(0)).getFilepath(), 160, 160));
+                    PictureUtil.getAvatarUrl(mContext, talk.getAlbum().get(0).getFilepath(), 160, 160));
             tvTitle.setMaxWidth(AndroidUtils.dip2px(mContext, 190));
             tvContent.setMaxWidth(AndroidUtils.dip2px(mContext, 210));
         }else{
