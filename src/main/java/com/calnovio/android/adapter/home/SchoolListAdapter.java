@@ -30,9 +30,8 @@ public class SchoolListAdapter extends RecyclerView.Adapter implements StickyRec
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_city_list_item, parent, false);
-		RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+		return new RecyclerView.ViewHolder(view) {
 		};
-		return holder;
 	}
 
 	@Override
@@ -53,9 +52,8 @@ public class SchoolListAdapter extends RecyclerView.Adapter implements StickyRec
 	@Override
 	public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.view_city_list_header_item, parent, false);
-		RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
+		return new RecyclerView.ViewHolder(view) {
 		};
-		return holder;
 	}
 
 	@Override
