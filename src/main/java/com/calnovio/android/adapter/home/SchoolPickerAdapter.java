@@ -27,19 +27,19 @@ public class SchoolPickerAdapter extends BaseAdapter {
 	private OnCityClickListener onCityClickListener;
 	private Context mContext;
 
-	public SchoolPickerAdapter(Context context, List<School> city) {
+	public SchoolPickerAdapter(Context context, List<School> schools) {
 		this.mContext = context;
-		this.mSchool = city;
+		this.mSchool = schools;
 		inflater = LayoutInflater.from(context);
-		int size = city != null ? city.size() : 0;
+		int size = schools != null ? schools.size() : 0;
 		letterIndexes = new HashMap<>();
 		// Records the first index of each letter that differs from the previous row. For example,
 		// initials A, A, B give {A:0, B:2}. A letter that reappears later is overwritten with the
 		// later index.
 		for (int index = 0; index < size; index++) {
 			// String.valueOf turns a null initial into "null" rather than failing.
-			String currentStr = PinyinUtils.getFirstLetter(String.valueOf(city.get(index).getInitial()));
-			String previewStr = index >= 1 ? PinyinUtils.getFirstLetter(String.valueOf(city.get(index - 1).getInitial())) : "";
+			String currentStr = PinyinUtils.getFirstLetter(String.valueOf(schools.get(index).getInitial()));
+			String previewStr = index >= 1 ? PinyinUtils.getFirstLetter(String.valueOf(schools.get(index - 1).getInitial())) : "";
 			if (!TextUtils.equals(currentStr, previewStr)) {
 				letterIndexes.put(currentStr, index);
 			}
