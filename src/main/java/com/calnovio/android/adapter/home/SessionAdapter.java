@@ -18,6 +18,7 @@ import com.calnovio.android.modle.ChatUser;
 import com.calnovio.android.modle.GroupUser;
 import com.calnovio.android.network.common.MessageCountData;
 import com.calnovio.android.util.ChatDateUtil;
+import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
 
@@ -60,19 +61,19 @@ public class SessionAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
             // 系统通知
-            case 101:
+            case ChatUtil.SESSION_TYPE_SYSTEM_NOTICE:
                 viewHolder = new SystemNoticeSessionHolder(LayoutInflater.from(mContext).inflate
                         (R.layout.view_system_notice_session_item, parent, false));
                 break;
 
             // 群聊
-            case 103:
+            case ChatUtil.SESSION_TYPE_GROUP:
                 viewHolder = new SessionHolder(LayoutInflater.from(mContext).inflate(R.layout
                         .view_session_item, parent, false));
                 break;
 
             // 单聊
-            case 104:
+            case ChatUtil.SESSION_TYPE_PERSON:
                 viewHolder = new SessionHolder(LayoutInflater.from(mContext).inflate(R.layout
                         .view_session_item, parent, false));
                 break;
@@ -86,15 +87,15 @@ public class SessionAdapter extends RecyclerView.Adapter {
         // mChatList holds.
         int viewType = getItemViewType(position);
         switch (viewType) {
-            case 101:
+            case ChatUtil.SESSION_TYPE_SYSTEM_NOTICE:
                 setSystemNoticeData((SystemNoticeSessionHolder) holder);
                 break;
 
-            case 103:
-            case 104:
+            case ChatUtil.SESSION_TYPE_GROUP:
+            case ChatUtil.SESSION_TYPE_PERSON:
                 // Shift past the header row. For example, position 3 binds mChatList.get(2).
                 final ChatModelWrapper wrapper = mChatList.get(position
-                        - 1);
+                        - TOTAL_COUNT);
                 if (wrapper != null) {
                     setNorModel((SessionHolder) holder, wrapper);
                 }
@@ -174,7 +175,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
         // avatar, an empty name and the session content.
         ChatUser chatUser = wrapper.getChatUser();
         GroupUser groupUser = wrapper.getGroupUser();
-        if (wrapper.getSessionType() == 103 && groupUser != null) {
+        if (wrapper.getSessionType() == ChatUtil.SESSION_TYPE_GROUP && groupUser != null) {
             holder.nivUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, groupUser
                     .getGroupAvatar(), 56, 56), R.drawable.default_head_icon);
             holder.tvUserName.setText(groupUser.getGroupName());
@@ -186,11 +187,11 @@ public class SessionAdapter extends RecyclerView.Adapter {
                 holder.tvChatContent.setText(chatUser.getNickName() + ":" + wrapper
                         .getSessionContent());
             }
-        } else if (wrapper.getSessionType() == 103) {
+        } else if (wrapper.getSessionType() == ChatUtil.SESSION_TYPE_GROUP) {
             holder.nivUserAvatar.setImageWithUrl("", R.drawable.default_head_icon);
             holder.tvUserName.setText("");
             holder.tvChatContent.setText(wrapper.getSessionContent());
-        } else if (wrapper.getSessionType() == 104) {
+        } else if (wrapper.getSessionType() == ChatUtil.SESSION_TYPE_PERSON) {
             holder.nivUserAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(mContext, chatUser
                     .getHeadImg(), 56, 56), R.drawable.default_head_icon);
             holder.tvUserName.setText(chatUser.getNickName());
@@ -260,7 +261,7 @@ public class SessionAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Position 0 returns 101 even when the chat list is empty.
         if (position == 0) {
-            return 101;
+            return ChatUtil.SESSION_TYPE_SYSTEM_NOTICE;
         }
         if (mChatList != null && mChatList.size() > 0) {
             // Chat rows report their own session type, so it must be 103 or 104 to get a holder.
