@@ -31,8 +31,7 @@ public class SchoolTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == VIEW_TYPE_TALK) {
 			// Inflated against the parent without attaching, so layout parameters on the XML root are applied.
-			NewSchoolHolder holder = new NewSchoolHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, parent, false));
-			return holder;
+			return new NewSchoolHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school, parent, false));
 		} else {
 			return new NewSchoolWithMultiImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_new_school_with_multi_image, parent, false));
 		}
