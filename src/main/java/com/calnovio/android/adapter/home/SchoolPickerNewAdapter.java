@@ -19,16 +19,16 @@ import java.util.List;
  */
 public class SchoolPickerNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private Context context;
-	private List<School> userInfoList;
+	private List<School> schoolList;
 	private OnCityClickListener onCityClickListener;
 
 
-	public SchoolPickerNewAdapter(Context context, List<School> userInfoList) {
+	public SchoolPickerNewAdapter(Context context, List<School> schoolList) {
 		this.context = context;
-		this.userInfoList = userInfoList;
+		this.schoolList = schoolList;
 		// A null list is replaced with an empty one, so counting and binding never meet null.
-		if (userInfoList == null) {
-			this.userInfoList = new ArrayList<>();
+		if (schoolList == null) {
+			this.schoolList = new ArrayList<>();
 		}
 	}
 
@@ -42,8 +42,8 @@ public class SchoolPickerNewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Does nothing when the list is empty or the position equals its size.
-		if (userInfoList.isEmpty() || position == userInfoList.size()) return;
-		School school = userInfoList.get(position);
+		if (schoolList.isEmpty() || position == schoolList.size()) return;
+		School school = schoolList.get(position);
 		View itemView = holder.itemView;
 		TextView tvSchoolEname = itemView.findViewById(R.id.tv_item_school_ename);
 		TextView tvSchoolCname = itemView.findViewById(R.id.tv_item_school_cname);
@@ -66,7 +66,7 @@ public class SchoolPickerNewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 	@Override
 	public int getItemCount() {
-		return userInfoList.size();
+		return schoolList.size();
 	}
 
 	public interface OnCityClickListener {
