@@ -27,6 +27,7 @@ import com.calnovio.android.holder.ChatToTextHolder;
 import com.calnovio.android.holder.SystemMessageHolder;
 import com.calnovio.android.modle.ChatModelWrapper;
 import com.calnovio.android.util.ChatDateUtil;
+import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.ViewIdUtils;
 
@@ -210,17 +211,17 @@ public class ChatAdapter extends RecyclerView.Adapter {
                 return TYPE_SYSTEM_MESSAGE;
             }
             // Action type 1 is a sent message and 2 is a received one.
-            if (chatModel.getMessageActionType() == 1) {//发出
+            if (chatModel.getMessageActionType() == ChatUtil.TYPE_ACTION_TO) {//发出
                 switch (chatModel.getMessageType()) {
-                    case 1:
+                    case ChatUtil.MESSAGE_TYPE_TEXT:
                         return TYPE_TO_TEXT;
-                    case 2:
+                    case ChatUtil.MESSAGE_TYPE_IMAGE:
                         return TYPE_TO_IMAGE;
-                    case 3:
+                    case ChatUtil.MESSAGE_TYPE_AUDIO:
                         return TYPE_TO_AUDIO;
                     // Message type 5 is a share; the app id then picks the share kind, and ids 13
                     // and 14 both map to the group-talk view.
-                    case 5:
+                    case ChatUtil.MESSAGE_TYPE_SHARE:
                         switch (chatModel.getAppId()) {
                             case 1:
                                 return TYPE_TO_SHARE_USER;
@@ -245,15 +246,15 @@ public class ChatAdapter extends RecyclerView.Adapter {
                         break;
                 }
                 return TYPE_OTHER;
-            } else if (chatModel.getMessageActionType() == 2) {//收到
+            } else if (chatModel.getMessageActionType() == ChatUtil.TYPE_ACTION_FROM) {//收到
                 switch (chatModel.getMessageType()) {
-                    case 1:
+                    case ChatUtil.MESSAGE_TYPE_TEXT:
                         return TYPE_FROM_TEXT;
-                    case 2:
+                    case ChatUtil.MESSAGE_TYPE_IMAGE:
                         return TYPE_FROM_IMAGE;
-                    case 3:
+                    case ChatUtil.MESSAGE_TYPE_AUDIO:
                         return TYPE_FROM_AUDIO;
-                    case 5:
+                    case ChatUtil.MESSAGE_TYPE_SHARE:
                         switch (chatModel.getAppId()) {
                             case 1:
                                 return TYPE_FROM_SHARE_USER;
@@ -575,7 +576,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         // received images use the content as a URL.
         holder.mIvContentImage.setImageWithUrl(new File(chatModel.getMessageContent()));
         // 103: message still sending
-        holder.mPbSending.setVisibility(chatModel.getMessageState() == 103 ? View.VISIBLE : View.GONE);
+        holder.mPbSending.setVisibility(chatModel.getMessageState() == ChatUtil.STATE_SENDING ? View.VISIBLE : View.GONE);
         setonAvatarClick(holder.mIvToAvatar, 1, chatModel);
         setonAvatarClick(holder.mIvContentImage, 2, chatModel);
         setonLongClick(holder.mIvContentImage,chatModel);
@@ -613,7 +614,7 @@ public class ChatAdapter extends RecyclerView.Adapter {
         setChatTime(position, holder.mTvToTextTime, timestamp);
         holder.mTvVoiceDuration.setText(chatModel.getVoiceDuration() + "''");
         // 103: message still sending
-        holder.pbSending.setVisibility(chatModel.getMessageState() == 103 ? View.VISIBLE : View.GONE);
+        holder.pbSending.setVisibility(chatModel.getMessageState() == ChatUtil.STATE_SENDING ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams layoutParams = holder.layoutAudio.getLayoutParams();
         // This uses the same width rule as received audio: mMaxItemWidth per 60 seconds, with
         // mMinItemWidth added when the result is smaller.
