@@ -12,6 +12,7 @@ import com.calnovio.android.holder.ChooseChatHolder;
 import com.calnovio.android.modle.ChatModelWrapper;
 import com.calnovio.android.modle.ChatUser;
 import com.calnovio.android.modle.GroupUser;
+import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.PictureUtil;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class ChooseChatAdapter extends RecyclerView.Adapter<ChooseChatHolder> {
         }
         final ChatModelWrapper chatData = mChatList.get(position);
         // 103: group session
-        if (chatData.getSessionType() == 103) {
+        if (chatData.getSessionType() == ChatUtil.SESSION_TYPE_GROUP) {
             GroupUser groupUser = chatData.getGroupUser();
             holder.ivHead.setImageWithUrl(PictureUtil.getAvatarUrl(mContext,groupUser.getGroupAvatar(), 56, 56), 0);
             holder.tvName.setText(groupUser.getGroupName());
