@@ -48,7 +48,7 @@ class InterestTagAdapter(context: Context) : RecyclerArrayAdapter<InterestListBe
             // the id matches the tag. Returning true marks the click as consumed.
             flowLayout.setOnTagClickListener { view, position, parent ->
                 val interestId = data.interest?.get(position)?.interest_id
-                val event = FinishActivityEvent(154)
+                val event = FinishActivityEvent(FinishActivityEvent.INTENTER_ID)
                 event.appId = interestId
                 EventBus.getDefault().post(event)
                 true
