@@ -175,7 +175,7 @@ public class RankChildAdapter extends RecyclerArrayAdapter<Object> {
             TalkManager.newInstance().joinRegion(region, new IBaseRequestCallback<String>() {
                 @Override
                 public void onRequestSuccess(String str) {
-                    FinishActivityEvent event = new FinishActivityEvent(139);
+                    FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_JOIN);
                     event.setAppId(region);
                     event.setTypeId(regionName);
                     EventBus.getDefault().post(event);
