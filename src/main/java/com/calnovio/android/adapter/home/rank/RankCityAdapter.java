@@ -132,7 +132,7 @@ public class RankCityAdapter extends RecyclerArrayAdapter<Object> {
                 }
                 // Subscribers read the selected code from appId and the name from typeId. City
                 // rows below post the same event shape.
-                FinishActivityEvent event = new FinishActivityEvent(142);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_CITY);
                 event.setAppId(regionCode);
                 event.setTypeId(regionName);
                 EventBus.getDefault().post(event);
@@ -156,7 +156,7 @@ public class RankCityAdapter extends RecyclerArrayAdapter<Object> {
             // Tapping a row selects the whole city by its city code and name.
             mTxtCityName.setOnClickListener(view -> {
                 String cityName = data.getCity_name();
-                FinishActivityEvent event = new FinishActivityEvent(142);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_CITY);
                 event.setAppId(data.getCity_code());
                 event.setTypeId(cityName);
                 EventBus.getDefault().post(event);
