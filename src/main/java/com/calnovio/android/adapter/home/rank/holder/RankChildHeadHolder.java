@@ -585,7 +585,7 @@ public class RankChildHeadHolder extends BaseViewHolder<RankListInfo.MyData> {
         TalkManager.newInstance().joinRegion(region, new IBaseRequestCallback<String>() {
             @Override
             public void onRequestSuccess(String result) {
-                FinishActivityEvent event = new FinishActivityEvent(139);
+                FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_RANK_JOIN);
                 event.setAppId(region);
                 event.setTypeId(regions_names);
                 EventBus.getDefault().post(event);
