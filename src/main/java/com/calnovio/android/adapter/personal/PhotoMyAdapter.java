@@ -272,7 +272,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 	@Override
 	public void postPhotoIdSuccess(String message) {
 		AndroidUtils.showToast(message);
-		EventBus.getDefault().post(new FinishActivityEvent(107));
+		EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.PHOTO_EDITOR_ACTIVITY));
 		// The same index is removed from all three lists to keep them aligned for getView and the
 		// viewer.
 		mMyPhotoInfos.remove(photoPosition);
