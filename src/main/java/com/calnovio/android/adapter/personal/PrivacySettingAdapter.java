@@ -56,7 +56,7 @@ public class PrivacySettingAdapter extends RecyclerArrayAdapter<PrivacySettingBe
         public void onClick(View v) {
             // Event 149 carries the row's adapter position as a decimal string in appId.
             // getAdapterPosition gives -1 while the row is not laid out.
-            FinishActivityEvent event = new FinishActivityEvent(149);
+            FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_PRIVACY_SETTING);
             event.setAppId(getAdapterPosition() + "");
             EventBus.getDefault().post(event);
         }
