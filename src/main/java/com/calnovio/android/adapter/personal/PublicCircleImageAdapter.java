@@ -138,7 +138,7 @@ public class PublicCircleImageAdapter extends RecyclerView.Adapter<RecyclerView.
             imgDeleteImg.setOnClickListener(v -> {
                     // Event 150 carries the position captured at bind time as a decimal string in
                     // appId.
-                    FinishActivityEvent event = new FinishActivityEvent(150);
+                    FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_CTICLE_REMOVE_PIC);
                     event.setAppId(position + "");
                     EventBus.getDefault().post(event);
             });
