@@ -239,7 +239,7 @@ public class SearchChildAdapter extends RecyclerArrayAdapter<Object> {
                 // Opening the result is left to whoever subscribes to FinishActivityEvent on the
                 // default EventBus. The event carries only the code and searchBean.aid.
                 itemView.setOnClickListener(v -> {
-                    FinishActivityEvent event = new FinishActivityEvent(145);
+                    FinishActivityEvent event = new FinishActivityEvent(FinishActivityEvent.EVENT_SEARCH_TAG);
                     event.setAppId(searchBean.aid);
                     EventBus.getDefault().post(event);
                 });
