@@ -65,7 +65,7 @@ public class MineUserInfoAdapter extends BaseUserInfoAdapter {
         UserEmptyItemOfMineHolder holder = ((UserEmptyItemOfMineHolder) viewHolder);
         // The same empty holder class serves the empty event, circle and talk rows. Only the code
         // passed here differs: 41, 49 and 51.
-        holder.initView(41);
+        holder.initView(TYPE_USER_EVENT_EMPTY);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class MineUserInfoAdapter extends BaseUserInfoAdapter {
     @Override
     protected void onBindEmptyCircleViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserEmptyItemOfMineHolder holder = ((UserEmptyItemOfMineHolder) viewHolder);
-        holder.initView(49);
+        holder.initView(TYPE_USER_CIRCLE_EMPTY);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MineUserInfoAdapter extends BaseUserInfoAdapter {
     @Override
     protected void onBindEmptyTalkViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserEmptyItemOfMineHolder holder = ((UserEmptyItemOfMineHolder) viewHolder);
-        holder.initView(51);
+        holder.initView(TYPE_USER_TALK_EMPTY);
     }
 
     @Override
