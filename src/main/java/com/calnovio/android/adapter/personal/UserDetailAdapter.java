@@ -43,7 +43,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
      */
     @Override
     protected void onBindEmptyAlbumViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserEmptyItemHolder) holder).initView(39);
+        ((UserEmptyItemHolder) holder).initView(TYPE_USER_ALBUM_EMPTY);
     }
 
     /**
@@ -66,7 +66,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
 
     @Override
     protected void onBindEmptyEventViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserEmptyItemHolder) holder).initView(41);
+        ((UserEmptyItemHolder) holder).initView(TYPE_USER_EVENT_EMPTY);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
 
     @Override
     protected void onBindEmptyCircleViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserEmptyItemHolder) holder).initView(49);
+        ((UserEmptyItemHolder) holder).initView(TYPE_USER_CIRCLE_EMPTY);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
 
     @Override
     protected void onBindEmptyTalkViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((UserEmptyItemHolder) holder).initView(51);
+        ((UserEmptyItemHolder) holder).initView(TYPE_USER_TALK_EMPTY);
     }
 
     @Override
