@@ -74,7 +74,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
         // The item index is the position minus the section's first position. Index 0 and index 1
         // are flagged separately so the holder can style the first two items.
         int eventIndex = position - getEventFirstPosition();
-        Event event = (Event) mUserDetail.getEventList().get(eventIndex);
+        Event event = mUserDetail.getEventList().get(eventIndex);
         ((UserEventListHolder) holder).initView(event, mUserDetail.isMine(), eventIndex == 0, eventIndex == 1, mUserDetail.getUserId());
     }
 
@@ -100,7 +100,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
         // Only the first two circles are ever bound. A later position in this section leaves its
         // holder unbound.
         if (circleIndex <= 1) {
-            Circle circle = (Circle) mUserDetail.getCircleList().get(circleIndex);
+            Circle circle = mUserDetail.getCircleList().get(circleIndex);
             ((UserCircleListHolder) holder).initView(circle, mUserDetail.isMine(), circleIndex == 0, circleIndex == 1);
         }
     }
@@ -124,7 +124,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
     protected void onBindTalkListViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Talks use the same position-to-index rule as events, with the first two items flagged.
         int talkIndex = position - getTalkFirstPosition();
-        NewTalkModel talkModel = (NewTalkModel) mUserDetail.getTalkList().get(talkIndex);
+        NewTalkModel talkModel = mUserDetail.getTalkList().get(talkIndex);
         ((UserTalkListHolder) holder).initView(talkModel, mUserDetail.isMine(), talkIndex == 0, talkIndex == 1);
     }
 
@@ -137,7 +137,7 @@ public class UserDetailAdapter extends BaseUserInfoAdapter {
     protected void onBindRecommendTalkListViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Recommended talks flag only the first item.
         int recommendIndex = position - getRecommendTalkFirstPosition();
-        NewTalkModel talkModel = (NewTalkModel) mUserDetail.getRecommendTalkList().get(recommendIndex);
+        NewTalkModel talkModel = mUserDetail.getRecommendTalkList().get(recommendIndex);
         ((UserRecommendTalkListHolder) holder).initView(talkModel, recommendIndex == 0);
     }
 }
