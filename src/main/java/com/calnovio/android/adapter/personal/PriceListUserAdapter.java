@@ -25,31 +25,31 @@ import java.util.List;
  */
 public class PriceListUserAdapter extends BaseAdapter {
     private Context context;
-    private List<Price> userInfoList;
+    private List<Price> priceList;
     private OnItemClickListener listener;
 
-    public PriceListUserAdapter(Context context, List<Price> userInfoList) {
+    public PriceListUserAdapter(Context context, List<Price> priceList) {
         this.context = context;
-        this.userInfoList = userInfoList;
+        this.priceList = priceList;
     }
 
     @Override
     public int getCount() {
         // A null list reports zero rows, so getView is never reached for it and does not need its
         // own null check.
-        if (userInfoList == null) {
+        if (priceList == null) {
             return 0;
         } else {
-            return userInfoList.size();
+            return priceList.size();
         }
     }
 
     @Override
     public Object getItem(int position) {
-        if (userInfoList == null) {
+        if (priceList == null) {
             return null;
         } else {
-            return userInfoList.get(position);
+            return priceList.get(position);
         }
     }
 
@@ -84,7 +84,7 @@ public class PriceListUserAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) viewItem.getTag();
         }
 
-        final Price mAdapterPrice = userInfoList.get(position);
+        final Price mAdapterPrice = priceList.get(position);
         viewHolder.tvName.setText(mAdapterPrice.getName());
         // A cost of zero shows the free label; otherwise the cost follows a yuan sign, e.g. 25 is
         // shown as "¥25".
@@ -122,16 +122,16 @@ public class PriceListUserAdapter extends BaseAdapter {
                 int ticketNum = mAdapterPrice.getTicketNum();
                 if (ticketNum < limitNum) {
                     ticketNum ++;
-                    userInfoList.get(position).setTicketNum(ticketNum);
+                    priceList.get(position).setTicketNum(ticketNum);
                     // The new count is stored before the listener runs, so the listener reads it
                     // from the Price. setOnItemClickListener must be called before any button is
                     // tapped.
                     listener.onItemClickListener(v, mAdapterPrice);
                     // A successful add re-enables remove.
-                    userInfoList.get(position).setRm(false);
+                    priceList.get(position).setRm(false);
                 } else {
                     ToastUtil.showToast("此票种最多购买 " +  limitNum + " 张");
-                    userInfoList.get(position).setAdd(true);
+                    priceList.get(position).setAdd(true);
                 }
                 // Refresh every row so both icons are redrawn from the updated flags.
                 notifyDataSetChanged();
@@ -141,11 +141,11 @@ public class PriceListUserAdapter extends BaseAdapter {
                 // The count never drops below 1; at 1 the tap only greys the remove icon.
                 if (ticketNum > 1) {
                     ticketNum --;
-                    userInfoList.get(position).setTicketNum(ticketNum);
+                    priceList.get(position).setTicketNum(ticketNum);
                     listener.onItemClickListener(v, mAdapterPrice);
-                    userInfoList.get(position).setAdd(false);
+                    priceList.get(position).setAdd(false);
                 } else {
-                    userInfoList.get(position).setRm(true);
+                    priceList.get(position).setRm(true);
                 }
                 notifyDataSetChanged();
         });
@@ -155,13 +155,13 @@ public class PriceListUserAdapter extends BaseAdapter {
         viewHolder.mRlPriceList.setOnClickListener(v -> {
                 if (!mAdapterPrice.isChecked()) {
                     if (mAdapterPrice.getStatus().equals("1")) {
-                        for (Price info : userInfoList) {
+                        for (Price info : priceList) {
                             info.setTicketNum(1);
                             info.setAdd(false);
                             info.setRm(false);
                             info.setIsChecked(false);
                         }
-                        userInfoList.get(position).setIsChecked(true);
+                        priceList.get(position).setIsChecked(true);
                         notifyDataSetChanged();
                         listener.onItemClickListener(v, mAdapterPrice);
                     }
