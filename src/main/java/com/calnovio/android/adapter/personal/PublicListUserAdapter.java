@@ -68,8 +68,8 @@ public class PublicListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView ivStatus = (ImageView) userView.findViewById(R.id.adpater_user_rezheng);
 
             // The flag is looked up by resource name, e.g. country_id 86 gives "country_86".
-            int country_id = ViewIdUtils.getDrawableResourceByName(context, "country_" + applyBean.getCountry_id());
-            ivCountry.setImageResource(country_id);
+            int countryResId = ViewIdUtils.getDrawableResourceByName(context, "country_" + applyBean.getCountry_id());
+            ivCountry.setImageResource(countryResId);
 
             // The badge shows only for status "2" or "99".
             if (!TextUtils.isEmpty(applyBean.getStatus()) && ("2".equals(applyBean.getStatus()) || "99".equals(applyBean.getStatus()))) {
