@@ -76,8 +76,8 @@ public class CountryPickerAdapter extends BaseAdapter {
         }
         // The click hands over the country id, not the displayed name.
         final String countryId = mCountry.get(position).getCountry_id();
-        final String cityName = mCountry.get(position).getName();
-        holder.name.setText(cityName);
+        final String countryName = mCountry.get(position).getName();
+        holder.name.setText(countryName);
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,7 +94,7 @@ public class CountryPickerAdapter extends BaseAdapter {
     }
 
     public interface OnCityClickListener {
-        void onCityClick(String name);
+        void onCityClick(String countryId);
     }
 
     public static class CityViewHolder {
