@@ -43,9 +43,8 @@ public class InviteListUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_invite_list_user, parent, false);
-        RecyclerView.ViewHolder viewHolder = new RecyclerView.ViewHolder(itemView) {
+        return new RecyclerView.ViewHolder(itemView) {
         };
-        return viewHolder;
     }
 
     @Override
