@@ -30,9 +30,9 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private HonorInfoAdapter mAdapter;
 
 
-    public HonorAdapter(Context context, List<Honor> attentionList) {
+    public HonorAdapter(Context context, List<Honor> honorList) {
         this.context = context;
-        this.honorInfoList = attentionList;
+        this.honorInfoList = honorList;
     }
 
     @Override
