@@ -86,10 +86,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.tvFollowListName.setText(String.format(Locale.getDefault(), "通讯录好友:%s", data.getName()));
         // "0" means not yet followed. Only then is the button enabled, labelled for adding and
         // given the selected color.
-        boolean followed = "0".equals(data.getFollowed());
-        holder.tvFollow.setEnabled(followed);
-        holder.tvFollow.setText(followed ? "添加关注" : "您已关注");
-        holder.tvFollow.setTextColor(followed ? mContext.getResources().getColor(R.color.tabTextSelected) :
+        boolean canFollow = "0".equals(data.getFollowed());
+        holder.tvFollow.setEnabled(canFollow);
+        holder.tvFollow.setText(canFollow ? "添加关注" : "您已关注");
+        holder.tvFollow.setTextColor(canFollow ? mContext.getResources().getColor(R.color.tabTextSelected) :
                 mContext.getResources().getColor(R.color.tabTextNormal));
 
         holder.tvFollow.setOnClickListener(new View.OnClickListener() {
@@ -116,9 +116,9 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.tvInviteName.setText(data.getName());
 
         // "0" means not yet invited; only then is the button enabled and given the selected color.
-        boolean followed = "0".equals(data.getInvited());
-        holder.tvInvite.setEnabled(followed);
-        holder.tvInvite.setTextColor(followed ?
+        boolean canInvite = "0".equals(data.getInvited());
+        holder.tvInvite.setEnabled(canInvite);
+        holder.tvInvite.setTextColor(canInvite ?
                 mContext.getResources().getColor(R.color.tabTextSelected) : mContext.getResources()
                 .getColor(R.color.tabTextNormal));
 
