@@ -97,7 +97,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // The listener gets 1 for follow rows and 2 for invite rows, with the bean as a
                 // plain Object.
-                mListener.onItemClick(1, data);
+                mListener.onItemClick(TYPE_FOLLOW, data);
             }
         });
 
@@ -150,7 +150,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.tvInvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(2, data);
+                mListener.onItemClick(TYPE_INVITE, data);
             }
         });
 
@@ -175,12 +175,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // invite row.
         if (mFollowList != null && mFollowList.size() > 0) {
             if (position >= mFollowList.size()) {
-                return 2;
+                return TYPE_INVITE;
             } else {
-                return 1;
+                return TYPE_FOLLOW;
             }
         } else {
-            return 2;
+            return TYPE_INVITE;
         }
     }
 
