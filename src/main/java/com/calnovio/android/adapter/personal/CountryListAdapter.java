@@ -20,9 +20,9 @@ public class CountryListAdapter extends RecyclerView.Adapter implements StickyRe
     private ArrayList<Country> mCountryArrayList;
 
 
-    public CountryListAdapter(Context context, ArrayList<Country> cityList) {
+    public CountryListAdapter(Context context, ArrayList<Country> countryList) {
         this.mContext = context;
-        this.mCountryArrayList = cityList;
+        this.mCountryArrayList = countryList;
     }
 
     @Override
