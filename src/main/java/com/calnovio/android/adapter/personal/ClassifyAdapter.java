@@ -113,9 +113,9 @@ public class ClassifyAdapter extends BaseAdapter {
     public interface OnItemClickLitener {
 
         /**
-         * position receives the tapped tag's numeric id.
+         * tagId receives the tapped tag's numeric id.
          */
-        void onItemClick(View view, int position);
+        void onItemClick(View view, int tagId);
     }
 
 }
