@@ -21,7 +21,7 @@ public class ClassifyAdapter extends BaseAdapter {
 
     private LayoutInflater mInflater;
 
-    private List<TalkTag> mPhotoModelList;
+    private List<TalkTag> mTagList;
     private OnItemClickLitener mOnItemClickLitener;
 
     /**
@@ -29,9 +29,9 @@ public class ClassifyAdapter extends BaseAdapter {
      */
     int indexId=-1;
 
-    public ClassifyAdapter(Context context, List<TalkTag> photoModelList) {
+    public ClassifyAdapter(Context context, List<TalkTag> tagList) {
         mContext = context;
-        mPhotoModelList = photoModelList;
+        mTagList = tagList;
         mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -42,12 +42,12 @@ public class ClassifyAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mPhotoModelList.size();
+        return mTagList.size();
     }
 
     @Override
     public TalkTag getItem(int position) {
-        return mPhotoModelList.get(position);
+        return mTagList.get(position);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ClassifyAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final TalkTag photoModel = getItem(position);
+        final TalkTag talkTag = getItem(position);
         ViewHolder viewHolder = null;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.talk_tag_textview, parent, false);
@@ -70,7 +70,7 @@ public class ClassifyAdapter extends BaseAdapter {
         // Looked up on every call, even for a recycled view, so the holder caches nothing between
         // calls.
         viewHolder.cbClass = (TextView) convertView.findViewById(R.id.cb_class);
-        viewHolder.cbClass.setText(photoModel.getTag_name());
+        viewHolder.cbClass.setText(talkTag.getTag_name());
 
         if (indexId==position) {
             viewHolder.cbClass.setBackgroundResource(R.drawable.operation_solid_bg);
@@ -93,7 +93,7 @@ public class ClassifyAdapter extends BaseAdapter {
                     indexId=position;
                     // Reports the tag id, not the position. tag_id must parse as an int or this
                     // throws NumberFormatException.
-                    mOnItemClickLitener.onItemClick(v, Integer.parseInt(photoModel.getTag_id()));
+                    mOnItemClickLitener.onItemClick(v, Integer.parseInt(talkTag.getTag_id()));
                     // Redraws every row so only the new indexId is highlighted.
                     notifyDataSetChanged();
                 }
