@@ -18,13 +18,13 @@ import java.util.List;
  * group.
  */
 public class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<Major> userInfoList;
+    private List<Major> majorList;
     private Context context;
     private MajorAdapter.OnCityClickListener onCityClickListener;
 
-    public MajorAdapter(Context context, List<Major> userInfoList) {
+    public MajorAdapter(Context context, List<Major> majorList) {
         this.context = context;
-        this.userInfoList = userInfoList;
+        this.majorList = majorList;
     }
 
     @Override
@@ -38,10 +38,10 @@ public class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // A position equal to the size, or an empty list, is skipped without binding.
-        if (userInfoList.isEmpty()||position== userInfoList.size()) {
+        if (majorList.isEmpty()||position== majorList.size()) {
             return;
         }
-        final Major major = userInfoList.get(position);
+        final Major major = majorList.get(position);
 
         final View itemView = holder.itemView;
         TextView tvEname = (TextView) itemView.findViewById(R.id.tv_item_major_ename);
@@ -72,8 +72,8 @@ public class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * list.
      */
     public int getPositionForSection(int section) {
-        for (int i = 0; i < userInfoList.size(); i++) {
-            String sortStr = userInfoList.get(i).getSortLetters();
+        for (int i = 0; i < majorList.size(); i++) {
+            String sortStr = majorList.get(i).getSortLetters();
             if (sortStr != null) {
                 char firstChar = sortStr.toUpperCase().charAt(0);
                 if (firstChar == section) {
@@ -86,7 +86,7 @@ public class MajorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return userInfoList.size();
+        return majorList.size();
     }
 
     public interface OnCityClickListener {
