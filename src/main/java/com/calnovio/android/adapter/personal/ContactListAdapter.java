@@ -18,16 +18,16 @@ import java.util.ArrayList;
  */
 public class ContactListAdapter extends RecyclerView.Adapter implements StickyRecyclerHeadersAdapter {
     private Context mContext;
-    private ArrayList<ContactBean> mCityList;
+    private ArrayList<ContactBean> mContactList;
 
 
-    public ContactListAdapter(Context context, ArrayList<ContactBean> cityList) {
+    public ContactListAdapter(Context context, ArrayList<ContactBean> contactList) {
         this.mContext = context;
-        this.mCityList = cityList;
+        this.mContactList = contactList;
     }
 
-    public void setCitys(ArrayList<ContactBean> citys) {
-        this.mCityList = citys;
+    public void setCitys(ArrayList<ContactBean> contacts) {
+        this.mContactList = contacts;
         // Replaces the list and redraws everything.
         notifyDataSetChanged();
     }
@@ -45,7 +45,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements StickyRe
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView tv_city_name = (TextView) holder.itemView.findViewById(R.id.tv_city_name);
-        tv_city_name.setText(mCityList.get(position).getDesplayName()+":"+mCityList.get(position).getPhoneNum());
+        tv_city_name.setText(mContactList.get(position).getDesplayName()+":"+mContactList.get(position).getPhoneNum());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ContactListAdapter extends RecyclerView.Adapter implements StickyRe
         // The header id is the char code of the first pinyin character. Consecutive contacts that
         // share it share one header, so the list must be sorted by pinyin for each letter to get
         // only one header.
-        return mCityList.get(position).getPinyin().charAt(0);
+        return mContactList.get(position).getPinyin().charAt(0);
     }
 
     @Override
@@ -68,19 +68,19 @@ public class ContactListAdapter extends RecyclerView.Adapter implements StickyRe
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The header layout's root view must itself be a TextView.
         TextView textIndex = (TextView) holder.itemView;
-        textIndex.setText(String.valueOf(mCityList.get(position).getPinyin().charAt(0)));
+        textIndex.setText(String.valueOf(mContactList.get(position).getPinyin().charAt(0)));
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return mCityList == null ? 0 : mCityList.size();
+        return mContactList == null ? 0 : mContactList.size();
     }
 
     public ContactBean getCityByPosition(int position) {
         // Returns null for a null list or a position past the end.
-        if (mCityList != null && position < mCityList.size())
-            return mCityList.get(position);
+        if (mContactList != null && position < mContactList.size())
+            return mContactList.get(position);
         else
             return null;
     }
