@@ -35,11 +35,10 @@ public class ContactListAdapter extends RecyclerView.Adapter implements StickyRe
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate
                 (R.layout.view_city_list_item,
                         parent, false)) {
         };
-        return holder;
     }
 
     @Override
@@ -58,10 +57,9 @@ public class ContactListAdapter extends RecyclerView.Adapter implements StickyRe
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout
+        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout
                 .view_city_list_header_item, parent, false)) {
         };
-        return holder;
     }
 
     @Override
