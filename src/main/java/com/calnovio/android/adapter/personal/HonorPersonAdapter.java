@@ -276,16 +276,16 @@ public class HonorPersonAdapter extends RecyclerArrayAdapter<Object> {
      * RankActivity.
      */
     private class HonorPersonEmptyHolder extends BaseViewHolder<Boolean> {
-        private LinearLayout mTxtHonorContent;
+        private LinearLayout mLlRankEmpty;
 
         public HonorPersonEmptyHolder(ViewGroup itemView) {
             super(itemView, R.layout.item_honor_rank_empty);
-            mTxtHonorContent = $(R.id.ll_rank_empty);
+            mLlRankEmpty = $(R.id.ll_rank_empty);
         }
 
         @Override
         public void setData(Boolean data) {
-            mTxtHonorContent.setOnClickListener(view -> {
+            mLlRankEmpty.setOnClickListener(view -> {
                 JumpUtils.gotoActivity(context, RankActivity.class);
             });
         }
