@@ -28,16 +28,16 @@ import java.util.List;
  * icon, an optional wear badge and the medal name.
  */
 public class HonorInfoAdapter extends BaseAdapter {
-    private List<HonorInfo> mPhotoModelList;
+    private List<HonorInfo> mHonorInfoList;
     private LayoutInflater mInflater;
     private Context mContext;
     private final int mGridWidth;
     private OnItemClickListener listener;
     private ItemClickListener itemClickListener;
 
-    public HonorInfoAdapter(Context mContext, List<HonorInfo> photoModelList) {
+    public HonorInfoAdapter(Context mContext, List<HonorInfo> honorInfoList) {
         this.mContext = mContext;
-        this.mPhotoModelList = photoModelList;
+        this.mHonorInfoList = honorInfoList;
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
 
@@ -58,12 +58,12 @@ public class HonorInfoAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mPhotoModelList.size();
+        return mHonorInfoList.size();
     }
 
     @Override
     public HonorInfo getItem(int position) {
-        return mPhotoModelList.get(position);
+        return mHonorInfoList.get(position);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class HonorInfoAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final HonorInfo photoModel = getItem(position);
+        final HonorInfo honorInfo = getItem(position);
         ViewHolder holder;
         // Inflates and tags a holder only for a fresh view; reused views take the holder from
         // their tag.
@@ -104,31 +104,31 @@ public class HonorInfoAdapter extends BaseAdapter {
         // have is the progress as text: "0" uses the black icon, "100" the full icon, anything
         // else the bright one. It also sets the progress, so it must parse as an int or parseInt
         // throws. Empty or null skips the icon and progress.
-        if (!TextUtils.isEmpty(photoModel.getHave())) {
-            if ("0".equals(photoModel.getHave())) {
-                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(photoModel.getIcon_big_black()), R.drawable.honor_perfect_false);
-            } else if ("100".equals(photoModel.getHave())) {
-                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(photoModel.getIcon_big()), R.drawable.honor_perfect_false);
+        if (!TextUtils.isEmpty(honorInfo.getHave())) {
+            if ("0".equals(honorInfo.getHave())) {
+                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(honorInfo.getIcon_big_black()), R.drawable.honor_perfect_false);
+            } else if ("100".equals(honorInfo.getHave())) {
+                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(honorInfo.getIcon_big()), R.drawable.honor_perfect_false);
             } else {
-                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(photoModel.getIcon_big_bright()), R.drawable.honor_perfect_false);
+                holder.mCircleBar.setImageWithUrl(PictureUtil.getAvatarUrl(honorInfo.getIcon_big_bright()), R.drawable.honor_perfect_false);
             }
             holder.mCircleBar.setmCircleLineStrokeWidth(10);
-            holder.mCircleBar.setProgress(Integer.parseInt(photoModel.getHave()));
+            holder.mCircleBar.setProgress(Integer.parseInt(honorInfo.getHave()));
         }
 
         // getWear must not be null; only "1" shows the badge, and every other value hides it.
-        if (photoModel.getWear().equals("1")) {
+        if (honorInfo.getWear().equals("1")) {
             holder.ivWearBg.setVisibility(View.VISIBLE);
-            holder.ivWearBg.setImageWithUrl(PictureUtil.getAvatarUrl(photoModel.getWear_img()), R.drawable.wear_bg);
+            holder.ivWearBg.setImageWithUrl(PictureUtil.getAvatarUrl(honorInfo.getWear_img()), R.drawable.wear_bg);
         } else {
             holder.ivWearBg.setVisibility(View.GONE);
         }
-        holder.tvContent.setText(photoModel.getName());
+        holder.tvContent.setText(honorInfo.getName());
         // The position and model are captured at bind time; the listener must be set before a tap.
         holder.mCircleBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClickListener(v, position, photoModel);
+                listener.onItemClickListener(v, position, honorInfo);
             }
         });
         return convertView;
