@@ -53,7 +53,7 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // This holder is kept out of the recycle pool, so its image and grid are never handed to
         // another position.
         holder.setIsRecyclable(false);
-        Honor infoList = honorInfoList.get(position);
+        Honor honor = honorInfoList.get(position);
         NetworkImageView ivTitle = null;
         MyGridView mGridView = null;
 
@@ -61,14 +61,14 @@ public class HonorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ivTitle = (NetworkImageView) convertView.findViewById(R.id.iv_honor_title);
         mGridView = (MyGridView) convertView.findViewById(R.id.gview_honor);
         // The title image is requested at 120 by 32.
-        ivTitle.setImageWithUrl(PictureUtil.getAvatarUrl(context,infoList.getType_name(), 120, 32), R.drawable.honor_title_first);
+        ivTitle.setImageWithUrl(PictureUtil.getAvatarUrl(context,honor.getType_name(), 120, 32), R.drawable.honor_title_first);
         // The grid gets its own copy of the medal list rather than the Honor's list itself.
-        List<HonorInfo> photoModelList = new ArrayList<>();
-        photoModelList.clear();
-        photoModelList.addAll(infoList.getMedal_list());
+        List<HonorInfo> medalList = new ArrayList<>();
+        medalList.clear();
+        medalList.addAll(honor.getMedal_list());
         // A new grid adapter is made on every bind; the mAdapter field holds only the one from the
         // latest bind.
-        mAdapter = new HonorInfoAdapter(context, photoModelList);
+        mAdapter = new HonorInfoAdapter(context, medalList);
         mGridView.setAdapter(mAdapter);
         // Grid clicks are forwarded to the outer listener, which is read at click time and must be
         // set through setOnItemClickListener before the first tap.
