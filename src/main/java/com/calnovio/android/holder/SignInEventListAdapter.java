@@ -23,16 +23,16 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 public class SignInEventListAdapter extends RecyclerArrayAdapter<UserInfo> {
 
     //判断是否是已签到
-    private boolean isTicket;
+    private boolean isCheckedIn;
 
     private Context mContext;
 
     /**
-     * isTicket is fixed per adapter: true shows checked-in counts, false shows unchecked ones.
+     * isCheckedIn is fixed per adapter: true shows checked-in counts, false shows unchecked ones.
      */
-    public SignInEventListAdapter(Context context, boolean isTicket) {
+    public SignInEventListAdapter(Context context, boolean isCheckedIn) {
         super(context);
-        this.isTicket = isTicket;
+        this.isCheckedIn = isCheckedIn;
         this.mContext = context;
     }
 
@@ -67,7 +67,7 @@ public class SignInEventListAdapter extends RecyclerArrayAdapter<UserInfo> {
             // and "A1" give "已签到：2张  A1".
             final String checkedStr = String.format("已签到：%s张  %s",data.getTicket().getChecked_num(),data.getTicket().getOrder_str());
             final String unCheckedStr = String.format("未签到：%s张  %s",data.getTicket().getUnchecked_num(),data.getTicket().getOrder_str());
-            txtEventTicket.setText(isTicket ? checkedStr : unCheckedStr);
+            txtEventTicket.setText(isCheckedIn ? checkedStr : unCheckedStr);
 
             tvName.setText(data.getUname());
             imgHead.setImageWithUrl(PictureUtil.getAvatarUrl(data.getAvatar()),R.drawable.default_head_icon);
