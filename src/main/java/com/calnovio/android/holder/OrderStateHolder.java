@@ -32,8 +32,7 @@ public class OrderStateHolder extends BaseHolder<Event> {
 
     @Override
     protected View initView() {
-        View view = View.inflate(mActivity, R.layout.item_order_state, null);
-        return view;
+        return View.inflate(mActivity, R.layout.item_order_state, null);
     }
 
     public OrderStateHolder(Activity activity) {
