@@ -10,6 +10,7 @@ import com.calnovio.android.R;
 import com.calnovio.android.activity.discovery.PostCircleActivity;
 import com.calnovio.android.activity.discovery.PostTalkTypeActivity;
 import com.calnovio.android.activity.event.EventListActivity;
+import com.calnovio.android.adapter.personal.BaseUserInfoAdapter;
 import com.calnovio.android.util.DialogUtils;
 import com.calnovio.android.util.TextUtil;
 
@@ -44,15 +45,15 @@ public class UserEmptyItemOfMineHolder extends RecyclerView.ViewHolder {
                 // nothing opens if it fails. Events open the list directly. Any other type makes
                 // the button do nothing.
                 switch (itemType) {
-                    case 49: // circle
+                    case BaseUserInfoAdapter.TYPE_USER_CIRCLE_EMPTY: // circle
                         if (DialogUtils.checkUserLoginAndIdentify(mContext)) {
                             mContext.startActivity(new Intent(mContext, PostCircleActivity.class));
                         }
                         break;
-                    case 41: // event
+                    case BaseUserInfoAdapter.TYPE_USER_EVENT_EMPTY: // event
                         mContext.startActivity(new Intent(mContext, EventListActivity.class));
                         break;
-                    case 51: // talk
+                    case BaseUserInfoAdapter.TYPE_USER_TALK_EMPTY: // talk
                         if (DialogUtils.checkUserLoginAndIdentify(mContext)) {
                             mContext.startActivity(new Intent(mContext, PostTalkTypeActivity.class));
                         }
