@@ -61,13 +61,13 @@ public class EventHolder extends RecyclerView.ViewHolder {
 
     public void initView(final Event event) {
         // getUserInfo() must not be null. A missing Vipcert hides the badge.
-        Vipcert userInfo = event.getUserInfo().getVipcert();
-        if (userInfo != null) {
+        Vipcert vipcert = event.getUserInfo().getVipcert();
+        if (vipcert != null) {
             ivVipCert.setVisibility(View.VISIBLE);
             // Only types "4" (yellow) and "5" (blue) show a badge. Any other type hides it.
-            if (TextUtils.equals("4", userInfo.getType())) {
+            if (TextUtils.equals("4", vipcert.getType())) {
                 ivVipCert.setImageResource(R.drawable.yellow_logo_v);
-            } else if (TextUtils.equals("5", userInfo.getType())) {
+            } else if (TextUtils.equals("5", vipcert.getType())) {
                 ivVipCert.setImageResource(R.drawable.blue_logo_v);
             } else {
                 ivVipCert.setVisibility(View.GONE);
