@@ -16,22 +16,22 @@ import java.util.List;
  */
 public class HorizontalScrollViewSocialAdapter extends BaseAdapter{
 	
-	private List<String> groupFeaturedList;
+	private List<String> imageUrlList;
 	private Context context;
 	
-	public HorizontalScrollViewSocialAdapter(List<String> groupFeaturedList,Context context) {
-		this.groupFeaturedList = groupFeaturedList;
+	public HorizontalScrollViewSocialAdapter(List<String> imageUrlList,Context context) {
+		this.imageUrlList = imageUrlList;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount() {
-		return groupFeaturedList.size();
+		return imageUrlList.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return groupFeaturedList.get(position);
+		return imageUrlList.get(position);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class HorizontalScrollViewSocialAdapter extends BaseAdapter{
 		}
 
         // Loads the URL at 45x45, with default_head_icon as the fallback image.
-        holder.mImg.setImageWithUrl(groupFeaturedList.get(position), R.drawable.default_head_icon, 45, 45);
+        holder.mImg.setImageWithUrl(imageUrlList.get(position), R.drawable.default_head_icon, 45, 45);
 
 		return convertView;
 	}
