@@ -28,16 +28,16 @@ public class AutoPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * 存放 item data
      */
-    private List<Rank> userInfoList;
+    private List<Rank> rankList;
 
     /**
      * A null list is replaced with an empty one so size and lookup calls never see null.
      */
-    public AutoPollAdapter(Context context, List<Rank> userInfoList) {
+    public AutoPollAdapter(Context context, List<Rank> rankList) {
         this.context = context;
-        this.userInfoList = userInfoList;
-        if (userInfoList == null) {
-            this.userInfoList = new ArrayList<Rank>();
+        this.rankList = rankList;
+        if (rankList == null) {
+            this.rankList = new ArrayList<Rank>();
         }
     }
 
@@ -59,11 +59,11 @@ public class AutoPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An empty list leaves the row blank and avoids a modulo by zero, which would throw
         // ArithmeticException.
-        if (userInfoList == null || userInfoList.isEmpty()) {
+        if (rankList == null || rankList.isEmpty()) {
             return;
         }
         // Positions wrap around the real entries: with 4 ranks, position 9 shows rank 1.
-        Rank rank = userInfoList.get(position % userInfoList.size());
+        Rank rank = rankList.get(position % rankList.size());
         View itemView = holder.itemView;
         NetworkImageView head1 = (NetworkImageView) itemView.findViewById(R.id.iv_ranking_avatar_1);
         NetworkImageView head2 = (NetworkImageView) itemView.findViewById(R.id.iv_ranking_avatar_2);
