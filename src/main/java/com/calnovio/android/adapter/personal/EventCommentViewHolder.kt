@@ -46,7 +46,7 @@ class EventCommentViewHolder(viewGroup: ViewGroup) : BaseViewHolder<Comment>(vie
             override fun onClick(v: View) {
                 // adapterPosition is read at click time, not at bind time, so it is the row's
                 // current position. It is sent as a string with event code 159.
-                EventBus.getDefault().post(FinishActivityEvent(159, adapterPosition.toString()))
+                EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.EVENT_DELETE_COMMENT, adapterPosition.toString()))
             }
         })
 
