@@ -13,8 +13,7 @@ import com.calnovio.android.fragment.BaseFragment;
 /**
  * 发现 tab: entries to the screens that name the discovery page as theirs: 广场 (SquareActivity,
  * "发现页面 广场adapter"), 闲聊 (TalkCategoryActivity, "发现-闲聊") and 群组 (GroupListActivity,
- * "发现界面->群组页面"); and, as the circle and vote jobs reach them from this tab, 海归圈 (CircleActivity)
- * and 趣投票 (VoteActivity).
+ * "发现界面->群组页面"); and 海归圈 (CircleActivity) and 趣投票 (VoteActivity).
  */
 public class DiscoveryFragment extends BaseFragment implements View.OnClickListener {
 
