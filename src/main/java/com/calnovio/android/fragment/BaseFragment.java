@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    // ---- members the old screens in fragment/ use (README, "Files left out of the build") ----
+    // ---- members the old screens in fragment/ use ----
 
     /**
      * 标题栏及其标题, setupToolbar 之后可用
