@@ -99,7 +99,7 @@ public class HotNewFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStateChangeEvent(FinishActivityEvent event) {
         // Finish type 146 rebuilds the sections so that a changed local history is shown.
-        if (event.getFinishType() == 146) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_SEARCH_DELETE) {
             mAdapter.clear();
             setData();
         }
