@@ -80,7 +80,7 @@ public class HotTalkFragment extends BaseFragment {
     public void enentOnfresh(FinishActivityEvent event) {
         // Finish type 144 clears the list before refetching, so a reload doesn't duplicate
         // entries.
-        if (event.getFinishType() == 144) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK) {
             mNewTalkModels.clear();
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
