@@ -148,7 +148,7 @@ public class SearchTalkFragment extends BaseFragment implements SwipeRefreshHelp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent activityEvent) {
         // Finish type 144 reloads the results from page 0.
-        if (activityEvent.getFinishType() == 144){
+        if (activityEvent.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK){
             onfresh();
         }
     }
