@@ -256,7 +256,7 @@ public class UserTalkListFragment extends BaseFragment implements SwipeRefreshHe
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void enentOnfresh(FinishActivityEvent event) {
-        if (event.getFinishType() == 144) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ONFRESH_TALK) {
             onfresh();
         }
     }
