@@ -77,7 +77,7 @@ public class SearchNewResultFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConnectStateChangeEvent(FinishActivityEvent activityEvent) {
-        if (activityEvent.getFinishType() == 145) {
+        if (activityEvent.getFinishType() == FinishActivityEvent.EVENT_SEARCH_TAG) {
             String appId = activityEvent.getAppId();
             for (int i = 0; i < mDataList.size(); i++) {
                 if (appId.equals(mDataList.get(i).aid)) {
