@@ -193,7 +193,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityFinish(FinishActivityEvent event) {
-        if (event.getFinishType() == 125) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_ITEM_CONTENT_CLICK) {
             // The event is kept because sendComment later reads the reply target from it.
             this.event = event;
             String typeId = event.getTypeId();
@@ -203,7 +203,7 @@ public class GroupTalkContentDetailFragment extends BaseFragment implements View
             KeyBoardUtil.openKeybord(mEtCommentContent, getActivity());
         } else if (event.getFinishType() == 126) {//小组主贴收藏
             sendFavorite(event.getAppId());
-        } else if (event.getFinishType() == 132) {//评论点赞
+        } else if (event.getFinishType() == FinishActivityEvent.EVENT_GROUP_TALK_DZ) {//评论点赞
             setCommentDigg(event.getAppId());
         } else if (event.getFinishType() == 133) {
             delComment(event.getAppId());
