@@ -150,7 +150,7 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
         showProgressDialog();
         showToast(msg);
         // Reloads the album after posting so the grid and photoNumbrr include the new photos.
-        EventBus.getDefault().post(new FinishActivityEvent(107));
+        EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.PHOTO_EDITOR_ACTIVITY));
         AccountManager.newInstance().postAlbumGet(AccountManager.newInstance().getLoginUid(), ouid,this);
     }
 
