@@ -137,7 +137,7 @@ public class TaskFragment extends BaseFragment {
                 adapter.notifyDataSetChanged();
                 // Posted only after a successful check-in, for EventBus subscribers of
                 // FinishActivityEvent.
-                EventBus.getDefault().post(new FinishActivityEvent(118));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.TASK_HONOR_DATA));
             }
 
             @Override
