@@ -484,7 +484,7 @@ public class HonorFragment extends BaseFragment implements View.OnClickListener 
                 // Refetches the list and notifies other screens through EventBus after the state
                 // change.
                 initDate();
-                EventBus.getDefault().post(new FinishActivityEvent(118));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.TASK_HONOR_DATA));
             }
             @Override
             public void onRequestError(int code, String msg) {
