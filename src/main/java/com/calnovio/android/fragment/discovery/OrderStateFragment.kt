@@ -165,7 +165,7 @@ class OrderStateFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: FinishActivityEvent) {
         when (event.finishType) {
-            106 -> {
+            FinishActivityEvent.CANCLE_ORDER -> {
                 onRefresh()
             }
         }
