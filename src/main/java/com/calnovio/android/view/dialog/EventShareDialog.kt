@@ -114,7 +114,7 @@ object EventShareDialog{
         }
         view.findViewById<ImageButton>(R.id.ibt_event_close).setOnClickListener {
             // A finish event is posted to EventBus subscribers before the dialog is dismissed.
-            EventBus.getDefault().post(FinishActivityEvent(156))
+            EventBus.getDefault().post(FinishActivityEvent(FinishActivityEvent.PAY_SUCCESS_DLALOG))
             dialog.dismiss()
         }
         dialog.setContentView(view)
