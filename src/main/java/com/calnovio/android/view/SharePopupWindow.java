@@ -281,7 +281,7 @@ public class SharePopupWindow extends PopupWindow {
             @Override
             public void onRequestSuccess(String o) {
                 AndroidUtils.showToast("退出成功");
-                EventBus.getDefault().post(new FinishActivityEvent(130));
+                EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EVENT_GROUP_EXIT));
             }
 
             @Override
