@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
         switch (event.getFinishType()) {
             // Type 158 refreshes user detail only when logged in and this page is the visible one.
             // Events received while hidden are ignored.
-            case 158:
+            case FinishActivityEvent.FREASH_MINE:
                 if (AccountManager.newInstance().isLogin() && getUserVisibleHint()) {
                     // The flag lets only one user-detail request run at a time. It is cleared here
                     // and set back to true in both the success and the failure callback, so
@@ -655,7 +655,7 @@ public class MineFragment extends BaseFragment {
     public void onActivityFinishStat(FinishActivityEvent event) {
         // EventBus delivers a finish event to every subscribed method, so this handler runs
         // alongside onActivityFinishEvent for the same event.
-        if (event.getFinishType() == 112) {
+        if (event.getFinishType() == FinishActivityEvent.CERT_STAT_ACTIVITY) {
             AccountManager.newInstance().getCretStat(AccountManager.newInstance().getLoginUid(), iCretStatCallBack);
         }
     }
@@ -686,10 +686,10 @@ public class MineFragment extends BaseFragment {
     public void onActivityFinishEvent(FinishActivityEvent event) {
         // Type 108 reloads the certification type and state, and type 112 reloads the review
         // status. Both update the matching rows through the shared callbacks.
-        if (event.getFinishType() == 108) {
+        if (event.getFinishType() == FinishActivityEvent.APPLY_V_ACTIVITY) {
             AccountManager.newInstance().getCretType(AccountManager.newInstance().getLoginUid(), 4, 1, iCretTypeCallBack);
 
-        } else if (event.getFinishType() == 112) {
+        } else if (event.getFinishType() == FinishActivityEvent.CERT_STAT_ACTIVITY) {
             AccountManager.newInstance().getCretStat(AccountManager.newInstance().getLoginUid(), iCretStatCallBack);
         }
     }
