@@ -516,7 +516,7 @@ public class MineFragment extends BaseFragment {
 
         // The new ResetRedDotEvent(2) carries whether the daily task is still unfinished ("0").
         // Subscribers elsewhere can then match this screen's task red dot.
-        ResetRedDotEvent mEvent = new ResetRedDotEvent(2);
+        ResetRedDotEvent mEvent = new ResetRedDotEvent(ResetRedDotEvent.RED_DOT_TYPE_USER);
         mEvent.setNeedShowRedDot("0".equals(userInfo.getDay_task_finish()));
         EventBus.getDefault().post(mEvent);
     }
