@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment {
                 // shows that badge only for status "2" or "99", so before user info loads, the tap
                 // only shows the toast.
                 if (userRezheng.getVisibility() == View.VISIBLE) {
-                    gotoActivityForResult(2000, TaskHonorActivity.class);
+                    gotoActivityForResult(TaskHonorActivity.REQUEST_CODE_MAIN, TaskHonorActivity.class);
                 } else {
                     showToast("请去认证");
                 }
@@ -733,7 +733,7 @@ public class MineFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 2000 matches the request code used to open TaskHonorActivity. An OK result from it
         // switches the MainActivity tab.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == TaskHonorActivity.REQUEST_CODE_MAIN) {
             //个人任务
             ((MainActivity) getActivity()).setTab();
 
