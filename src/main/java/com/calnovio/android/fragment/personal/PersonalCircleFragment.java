@@ -639,7 +639,7 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FinishActivityEvent event) {
         // Only finish events of type 151 stop playback.
-        if (event.getFinishType() == 151) {
+        if (event.getFinishType() == FinishActivityEvent.EVENT_CTICLE_TAB_CHAGE) {
             changeTab();
         }
     }
