@@ -214,7 +214,7 @@ public class PersonalCircleFragment extends BaseFragment implements SwipeRefresh
         // Any result other than RESULT_OK, including a cancelled post, leaves the list as it is.
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == REQUEST_CODE_POST_CIRCLE
-                || requestCode == 999) { //发布动态
+                || requestCode == CircleDetailActivity.REQUEST_CIRCLE_DETAIL) { //发布动态
             // Reloads from the first page so that a new post appears at the top.
             onfresh();
         }
