@@ -550,7 +550,7 @@ public class CircleFragment extends BaseFragment implements
                 }
                 break;
             // Result from a screen that deleted a circle, matched by CIRCLE_ID.
-            case 999: {// 删除某条圈子
+            case CircleDetailActivity.REQUEST_CIRCLE_DETAIL: {// 删除某条圈子
                 String circle_id = data.getStringExtra("CIRCLE_ID");
                 int pos = 0;
                 for (Circle circle : mCircleList) {
