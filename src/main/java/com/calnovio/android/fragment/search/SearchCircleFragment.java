@@ -398,7 +398,7 @@ public class SearchCircleFragment extends BaseFragment implements SwipeRefreshHe
                 setBrowserNumber(mCurrentVisitedCircleId, visitedCount);
                 mCurrentVisitedCircleId = "";
             }
-        } else if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == CircleDetailActivity.REQUEST_CIRCLE_DETAIL && resultCode == Activity.RESULT_OK) {
             // Removes the first circle with the returned id, counting its position alongside. The
             // break right after removal keeps the for-each from iterating a modified list.
             String circleId = data.getStringExtra("CIRCLE_ID");
