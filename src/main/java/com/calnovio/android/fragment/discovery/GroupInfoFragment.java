@@ -23,6 +23,7 @@ import com.calnovio.android.logic.GroupInfoManager;
 import com.calnovio.android.logic.callback.IGroupMuteCallback;
 import com.calnovio.android.logic.callback.IGroupQuitCallback;
 import com.calnovio.android.modle.GroupDetail;
+import com.calnovio.android.util.ChatUtil;
 import com.calnovio.android.util.PictureUtil;
 import com.calnovio.android.util.TimeUtils;
 import com.calnovio.android.view.GroupPeopleHeadView;
@@ -270,7 +271,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
                 // The local session and the ChatEvent are only touched when both ids are present,
                 // but the activity is finished either way.
                 if (!TextUtils.isEmpty(mGroupId) && !TextUtils.isEmpty(uid)) {
-                    SessionDBService.getInstance().deleteSession(uid, 103, mGroupId);
+                    SessionDBService.getInstance().deleteSession(uid, ChatUtil.SESSION_TYPE_GROUP, mGroupId);
                     EventBus.getDefault().post(new ChatEvent(mGroupId));
                     showToast("\u9000\u51fa\u6210\u529f");
                 }
