@@ -10,6 +10,7 @@ import com.chanven.lib.cptr.loadmore.SwipeRefreshHelper;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.calnovio.android.R;
 import com.calnovio.android.adapter.discovery.SquareClassifyAdapter;
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.callback.IBaseRequestCallback;
 import com.calnovio.android.fragment.BaseFragment;
 import com.calnovio.android.logic.AMapLBSManager;
@@ -79,7 +80,7 @@ public class SquareClassifyFragment extends BaseFragment implements SwipeRefresh
         }
         // When the latitude equals this fixed value, a fresh location is requested first. The list
         // loads whether that request succeeds or fails.
-        if (AMapLBSManager.newInstance().getLatitude() == 22.53725) {
+        if (AMapLBSManager.newInstance().getLatitude() == Constant.DEFAULT_LATITUDE) {
             AMapLBSManager.newInstance().requestLocation(new AMapLBSManager.RequestLocationListener() {
                 @Override
                 public void onRequestedSuccess() {
