@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.calnovio.android.R;
 import com.calnovio.android.activity.MainActivity;
 import com.calnovio.android.activity.event.SelectCountryActivity;
+import com.calnovio.android.base.KeyInstance;
 import com.calnovio.android.modle.Country;
 
 import java.util.ArrayList;
@@ -332,7 +333,7 @@ public class PopNearbyView extends PopupWindow implements View.OnClickListener{
                 if (mActivity instanceof MainActivity){
                     Intent intent = new Intent(mActivity, SelectCountryActivity.class);
                     intent.putExtra("isPop", true);
-                    mActivity.startActivityForResult(intent,11);
+                    mActivity.startActivityForResult(intent, KeyInstance.REQUEST_CODE_SELECT_COUNTRY);
                 }
                 break;
             default:
