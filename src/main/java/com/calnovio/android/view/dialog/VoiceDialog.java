@@ -105,7 +105,7 @@ public class VoiceDialog extends BaseBottomDialog implements View.OnClickListene
         captureButton2 = v.findViewById(R.id.rb_voice);
         captureButton2.setCaptureLisenter(this);
         // 只允许长按录音
-        captureButton2.setButtonFeatures(258);
+        captureButton2.setButtonFeatures(CaptureButton2.BUTTON_STATE_ONLY_RECORDER);
         // Caps a recording at 60 × 1000 = 60000 ms, which is 60 s.
         captureButton2.setDuration(60 * 1000);
         captureButton2.resetState();
