@@ -156,7 +156,7 @@ public class PhotoMyAdapter extends BaseAdapter implements IAlbumPhotoIdCallback
 
 					// Reports the current photo count to the fragment each time the add tile is
 					// bound.
-					PhotoMyFragment.getPhotoNum(mMyPhotoInfos.size());
+					PhotoMyFragment.setPhotoNum(mMyPhotoInfos.size());
 				} else {
 
 					photoImage.setVisibility(View.VISIBLE);

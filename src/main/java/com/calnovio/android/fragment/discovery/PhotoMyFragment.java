@@ -181,10 +181,10 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
                 photoId.add(photoLis.get(i));
             }
         }
-        getPhotoNum(mMyPhotoInfos.size());
+        setPhotoNum(mMyPhotoInfos.size());
         mPhotoMyAdapter.notifyDataSetChanged();
     }
-    public static void getPhotoNum(int number){
+    public static void setPhotoNum(int number){
         photoNumbrr = number;
     }
 
