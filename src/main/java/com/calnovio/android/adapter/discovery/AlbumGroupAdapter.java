@@ -155,7 +155,7 @@ public class AlbumGroupAdapter extends BaseAdapter implements IAlbumPhotoIdCallb
                     photoNum.setText(""+mMyPhotoInfos.size());
                     // Each time the add tile binds, it pushes the current photo count to
                     // GroupAlbumFragment.
-                    GroupAlbumFragment.getPhotoNum(mMyPhotoInfos.size());
+                    GroupAlbumFragment.setPhotoNum(mMyPhotoInfos.size());
                 } else {
                     imageView.setVisibility(View.VISIBLE);
                     addPhotoLayout.setVisibility(View.GONE);

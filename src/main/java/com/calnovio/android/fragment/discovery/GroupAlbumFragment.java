@@ -189,7 +189,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                 photoId.add(pictureIdLists.get(i));
             }
         }
-        getPhotoNum(size);
+        setPhotoNum(size);
         mPhotoMyAdapter.notifyDataSetChanged();
         dismissProgressDialog();
     }
@@ -211,7 +211,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
                 .build();
         return functionConfig;
     }
-    public static void getPhotoNum(int photoAllNumb){
+    public static void setPhotoNum(int photoAllNumb){
         photoNumbrr = photoAllNumb;
     }
 }
