@@ -39,7 +39,7 @@ public class UpdateDialog extends Dialog {
      * A forced update hides the close icon, so the update button is the only action left in the
      * layout.
      */
-    public void setUpdateInfo(String updateInfo, boolean isForceUpdate, String serverVersion, View.OnClickListener closeListener) {
+    public void setUpdateInfo(String updateInfo, boolean isForceUpdate, String serverVersion, View.OnClickListener updateListener) {
         mUpdateInfoTxtView.setText(updateInfo);
         mCloseUpdateImageView.setVisibility(isForceUpdate ? View.GONE : View.VISIBLE);
         mCloseUpdateImageView.setOnClickListener(new View.OnClickListener() {
@@ -58,6 +58,6 @@ public class UpdateDialog extends Dialog {
         });
         // The update button only runs the caller's listener and does not dismiss the dialog
         // itself.
-        mUpdateTxtView.setOnClickListener(closeListener);
+        mUpdateTxtView.setOnClickListener(updateListener);
     }
 }
