@@ -204,7 +204,7 @@ public class VoiceDialog extends BaseBottomDialog implements View.OnClickListene
     }
 
     public interface AudioFinishRecorderListener {
-        void onFinish(long seconds, File file);
+        void onFinish(long millis, File file);
     }
 
 }
