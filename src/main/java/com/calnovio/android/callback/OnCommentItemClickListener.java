@@ -13,12 +13,12 @@ import com.calnovio.android.modle.Reply;
 public interface OnCommentItemClickListener {
 
     /**
-     * 长按复制操作
+     * 长按删除操作
      *
      * @param itemView  itemView
-     * @param content   复制内容
+     * @param commentId 长按的评论id
      */
-    void onReplyItemLongClick(View itemView,String content);
+    void onReplyItemLongClick(View itemView,String commentId);
 
     /**
      * 点击评论item
