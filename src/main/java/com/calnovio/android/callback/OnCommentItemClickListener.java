@@ -28,7 +28,7 @@ public interface OnCommentItemClickListener {
      */
     void onCommentItemClick(View itemView, Comment comment);
 
-    void onCommentItemClick(View itemView, Comment comment, int type);
+    void onCommentItemClick(View itemView, Comment comment, int position);
 
     /**
      * 点击评论下的回复item
@@ -38,7 +38,7 @@ public interface OnCommentItemClickListener {
      */
     void onReplyItemClick(View itemView, Reply reply);
 
-    void onReplyItemClick(View itemView, Reply reply, int type);
+    void onReplyItemClick(View itemView, Reply reply, int position);
 
     /**
      * 名字单击
