@@ -164,7 +164,7 @@ public class OldTalkDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onCommentItemClick(View datas, Comment comment) {
+    public void onCommentItemClick(View v, Comment comment) {
         mEtCommentContent.setHint("回复" + comment.getUname());
         mEtCommentContent.requestFocus();
         KeyBoardUtil.openKeybord(mEtCommentContent, getActivity());
