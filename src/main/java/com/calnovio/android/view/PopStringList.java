@@ -80,7 +80,7 @@ public class PopStringList extends PopupWindow {
     }
 
     public interface PopStringListener {
-        void checkedPosition(String s, int id);
+        void checkedPosition(String s, int position);
     }
 
     class StringAdpater extends BaseAdapter {
