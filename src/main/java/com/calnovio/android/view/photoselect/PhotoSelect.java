@@ -203,7 +203,7 @@ public class PhotoSelect {
     }
 
     public File createImageFile() throws IOException {
-        File storageDir =getAudioFile();
+        File storageDir =getImageDir();
         if (storageDir != null) {
             return  createImageFile(storageDir);
         }
@@ -260,7 +260,7 @@ public class PhotoSelect {
      * Returns <external storage>/calnoVio/image, creating it if needed. Returns null when storage
      * is not mounted or the directory cannot be created.
      */
-    public File getAudioFile() {
+    public File getImageDir() {
         File file = null;
         //判断SD卡是否准备好
         boolean state = Environment.MEDIA_MOUNTED.equals(Environment
