@@ -55,8 +55,8 @@ class GroupMyPostFragment :BaseFragment(), RecyclerArrayAdapter.OnItemClickListe
     private fun getDataList(){
         val manager = AccountManager.newInstance()
         val loginId = manager.loginUid
-        val callBack = GroupManager.newInstance()
-        callBack.getMyContentList(loginId,object :IBaseRequestCallback<List<FreshContentListBean>>{
+        val groupManager = GroupManager.newInstance()
+        groupManager.getMyContentList(loginId,object :IBaseRequestCallback<List<FreshContentListBean>>{
             // Results are appended, not replaced. They stay unduplicated only because onRefresh
             // clears first and the initial load starts empty.
             override fun onRequestSuccess(toppedTalkModel: List<FreshContentListBean>?) {

@@ -66,12 +66,12 @@ class GroupNewFragment : BaseFragment(),
     }
 
     private fun getDataList(){
-        val callBack = GroupManager.newInstance()
+        val groupManager = GroupManager.newInstance()
         val manager = AccountManager.newInstance()
         val loginUid= manager.loginUid
         val requestPage = pageIndex
         val requestRefresh = refreshCount
-        callBack.getMyGroupteamList(loginUid,"all",pageIndex,object : IBaseRequestCallback<List<MyGroupBean>> {
+        groupManager.getMyGroupteamList(loginUid,"all",pageIndex,object : IBaseRequestCallback<List<MyGroupBean>> {
             override fun onRequestSuccess(toppedTalkModel: List<MyGroupBean>) {
                 // The list is cleared only once page 1 has arrived, so the old items stay visible
                 // while a refresh is loading. Responses from before the latest refresh are dropped.
