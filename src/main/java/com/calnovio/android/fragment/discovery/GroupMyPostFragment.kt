@@ -59,8 +59,8 @@ class GroupMyPostFragment :BaseFragment(), RecyclerArrayAdapter.OnItemClickListe
         groupManager.getMyContentList(loginId,object :IBaseRequestCallback<List<FreshContentListBean>>{
             // Results are appended, not replaced. They stay unduplicated only because onRefresh
             // clears first and the initial load starts empty.
-            override fun onRequestSuccess(toppedTalkModel: List<FreshContentListBean>?) {
-                mAdapter.addAll(toppedTalkModel)
+            override fun onRequestSuccess(response: List<FreshContentListBean>?) {
+                mAdapter.addAll(response)
                 mAdapter.notifyDataSetChanged()
             }
 

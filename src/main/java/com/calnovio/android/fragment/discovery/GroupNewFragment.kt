@@ -72,14 +72,14 @@ class GroupNewFragment : BaseFragment(),
         val requestPage = pageIndex
         val requestRefresh = refreshCount
         groupManager.getMyGroupteamList(loginUid,"all",pageIndex,object : IBaseRequestCallback<List<MyGroupBean>> {
-            override fun onRequestSuccess(toppedTalkModel: List<MyGroupBean>) {
+            override fun onRequestSuccess(response: List<MyGroupBean>) {
                 // The list is cleared only once page 1 has arrived, so the old items stay visible
                 // while a refresh is loading. Responses from before the latest refresh are dropped.
                 if (requestRefresh != refreshCount) return
                 if (requestPage == 1) {
                     mAdapter.clear()
                 }
-                loadData(toppedTalkModel)
+                loadData(response)
             }
 
             override fun onRequestError(errCode: Int, errMsg: String) {

@@ -107,10 +107,10 @@ class GroupNewMsgFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
         val manager: IAccountManager = AccountManager.newInstance()
         val loginUid = manager.loginUid
         GroupManager.newInstance().getReplyContentList(loginUid, pageIndex, object : IBaseRequestCallback<List<FreshContentListBean>> {
-            override fun onRequestSuccess(toppedTalkModel: List<FreshContentListBean>?) {
+            override fun onRequestSuccess(response: List<FreshContentListBean>?) {
                 // Each page is appended to what is already shown. On error, only a toast is shown
                 // and the list is unchanged.
-                mAdapter.addAll(toppedTalkModel)
+                mAdapter.addAll(response)
                 mAdapter.notifyDataSetChanged()
             }
 
@@ -125,8 +125,8 @@ class GroupNewMsgFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
         val manager: IAccountManager = AccountManager.newInstance()
         val loginUid = manager.loginUid
         GroupManager.newInstance().getFavoriteContentList(loginUid, pageIndex, object : IBaseRequestCallback<List<FreshContentListBean>> {
-            override fun onRequestSuccess(toppedTalkModel: List<FreshContentListBean>?) {
-                mAdapter.addAll(toppedTalkModel)
+            override fun onRequestSuccess(response: List<FreshContentListBean>?) {
+                mAdapter.addAll(response)
                 mAdapter.notifyDataSetChanged()
             }
 
