@@ -56,7 +56,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
 
     private CheckBox cbMessageRemind;
     private TextView tvGroupCreateTime;
-    GroupPeopleHeadView projectPeopleHeadView;
+    GroupPeopleHeadView groupPeopleHeadView;
 
     public GroupInfoFragment() {
     }
@@ -90,7 +90,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
         cbMessageRemind = (CheckBox) rootView.findViewById(R.id.cb_message_remind);
         cbMessageRemind.setOnClickListener(this);
 
-        projectPeopleHeadView=(GroupPeopleHeadView)rootView.findViewById(R.id.group_head_view);
+        groupPeopleHeadView=(GroupPeopleHeadView)rootView.findViewById(R.id.group_head_view);
         tvGroupAllCount=(TextView)rootView.findViewById(R.id.tv_group_all_count);
 
         // Member list and invite rows are clickable for every role; invite is hidden only by
@@ -138,7 +138,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
                 setOtherView();
             }
             if(groupDetail.getUser() != null && groupDetail.getUser().size() > 0){
-                projectPeopleHeadView.setHeadViewList(groupDetail.getUser());
+                groupPeopleHeadView.setHeadViewList(groupDetail.getUser());
                 tvGroupAllCount.setText(String.format(Locale.getDefault(),"(%s)", groupDetail.getUser().size()));
             }
 
@@ -147,7 +147,7 @@ public class GroupInfoFragment extends BaseFragment implements View.OnClickListe
         // This runs after the block above, so whenever the user list is non-empty the count text
         // ends up in the group_num string format, not "(n)".
         if(groupDetail != null && groupDetail.getUser() != null && groupDetail.getUser().size() != 0) {
-            projectPeopleHeadView.setHeadViewList(groupDetail.getUser());
+            groupPeopleHeadView.setHeadViewList(groupDetail.getUser());
             tvGroupAllCount.setText(String.format(Locale.getDefault(),getString(R.string.group_num),groupDetail.getUser().size() ));
         }
     }
