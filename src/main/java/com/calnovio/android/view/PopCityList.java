@@ -90,8 +90,8 @@ public class PopCityList extends PopupWindow {
         // which relies on the background set just above.
         setFocusable(false);
         setOutsideTouchable(true);
-        ListView lvFilmComment = (ListView) view.findViewById(R.id.pop_listview);
-        lvFilmComment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView listView = (ListView) view.findViewById(R.id.pop_listview);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (listener != null) {
@@ -104,7 +104,7 @@ public class PopCityList extends PopupWindow {
             }
         });
         this.stringAdpater = new StringAdpater();
-        lvFilmComment.setAdapter(this.stringAdpater);
+        listView.setAdapter(this.stringAdpater);
     }
 
     class StringAdpater extends BaseAdapter {
