@@ -41,10 +41,8 @@ class PopVoteRemoveMenu {
 
             val pos = PopupWindowUtil.calculatePopWindowPos(anchorView, contentView)
 
-            val tmpPos = pos
-            // tmpPos is the same array as pos, so this also lifts the y used below, e.g. 300
-            // becomes 280.
-            tmpPos[1] = tmpPos[1] - 20
+            // Lifts the y used below by 20, e.g. 300 becomes 280.
+            pos[1] = pos[1] - 20
             mPopupWindow!!.showAtLocation(anchorView, Gravity.TOP or Gravity.START, pos[0], pos[1])
         }
 
