@@ -55,11 +55,8 @@ public class UserSearchCondition {
         return mCertificate;
     }
 
-    /**
-     * Sets mCertificate despite the parameter name.
-     */
-    public void setCertificate(int mVipCertificate) {
-        this.mCertificate = mVipCertificate;
+    public void setCertificate(int mCertificate) {
+        this.mCertificate = mCertificate;
     }
 
     public int getAge() {
