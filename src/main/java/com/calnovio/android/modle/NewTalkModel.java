@@ -48,11 +48,8 @@ public class NewTalkModel implements Serializable {
         this.stick = stick;
     }
 
-    /**
-     * The parameter is named hot, but it sets elite.
-     */
-    public void setElite(String hot) {
-        this.elite = hot;
+    public void setElite(String elite) {
+        this.elite = elite;
     }
 
     public void setCtime(String createtime) {
