@@ -122,8 +122,8 @@ public abstract class BaseAppRequest extends BaseRequest {
         addParams("latitude", AMapLBSManager.newInstance().getLatitude());
     }
 
-    protected void addUserId(String uid) {
-        addParams(uid, AccountManager.newInstance().getLoginUid());
+    protected void addUserId(String key) {
+        addParams(key, AccountManager.newInstance().getLoginUid());
     }
 
     protected void addPageAndSize(int pageIndex) {
