@@ -7,18 +7,17 @@ import com.calnovio.android.network.BaseAppRequest;
 public class SignEventRequest extends BaseAppRequest {
 
     /**
-     * The coupon param is taken from eventId and is sent only when non-empty. eventNumber goes out
-     * as price_id and ticketCount as num.
+     * The coupon is sent only when non-empty. ticketCount goes out as num.
      */
-    public SignEventRequest(String uid, String ouid, String addressId, String eventId, String eventNumber, String ticketCount) {
+    public SignEventRequest(String uid, String eventId, String addressId, String coupon, String priceId, String ticketCount) {
         addParams("uid", uid);
-        addParams("event_id", ouid);
+        addParams("event_id", eventId);
         addParams("num", ticketCount);
         addParams("address_id", addressId);
-        if (!TextUtils.isEmpty(eventId)) {
-            addParams("coupon", eventId);
+        if (!TextUtils.isEmpty(coupon)) {
+            addParams("coupon", coupon);
         }
-        addParams("price_id", eventNumber);
+        addParams("price_id", priceId);
     }
 
     @Override
