@@ -5,11 +5,11 @@ import com.calnovio.android.network.BaseAppRequest;
 public class OrderCouponRequest extends BaseAppRequest {
 
     /**
-     * The ouid argument is sent as event_id, alongside the caller's uid.
+     * Sends the event id alongside the caller's uid.
      */
-    public OrderCouponRequest(String uid, String ouid) {
+    public OrderCouponRequest(String uid, String eventId) {
         addParams("uid", uid);
-        addParams("event_id", ouid);
+        addParams("event_id", eventId);
     }
 
     @Override
