@@ -4,10 +4,10 @@ import com.calnovio.android.network.BaseAppRequest;
 
 public class SendAliPayAccountRequest extends BaseAppRequest {
     /**
-     * The ouid argument is sent as event_id. The account and name are posted as a form.
+     * The event id, account and name are posted as a form.
      */
-    public SendAliPayAccountRequest(String ouid, String aliPayAccount, String aliPayAccountName) {
-        addParams("event_id", ouid);
+    public SendAliPayAccountRequest(String eventId, String aliPayAccount, String aliPayAccountName) {
+        addParams("event_id", eventId);
         addParams("account", aliPayAccount);
         addParams("name", aliPayAccountName);
     }
