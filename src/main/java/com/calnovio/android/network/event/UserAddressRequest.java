@@ -4,14 +4,14 @@ import com.calnovio.android.network.BaseAppRequest;
 
 public class UserAddressRequest extends BaseAppRequest {
     /**
-     * tel is sent as mobile and ouid as order_id, posted as a form.
+     * tel is sent as mobile, posted as a form.
      */
-    public UserAddressRequest(String uid, String name, String address, String tel, String ouid) {
+    public UserAddressRequest(String uid, String name, String address, String tel, String orderId) {
         addParams("uid", uid);
         addParams("name", name);
         addParams("mobile", tel);
         addParams("address", address);
-        addParams("order_id", ouid);
+        addParams("order_id", orderId);
     }
 
     @Override
