@@ -4,13 +4,10 @@ import com.calnovio.android.network.BaseAppRequest;
 
 public class ProjectDeleteHistoryRequest extends BaseAppRequest {
 
-    /**
-     * financeId carries the history entry id and is sent under history_id.
-     */
-    public ProjectDeleteHistoryRequest(String uid, String financeId, String projectId) {
+    public ProjectDeleteHistoryRequest(String uid, String historyId, String projectId) {
         addParams("uid", uid);
         addParams("project_id", projectId);
-        addParams("history_id", financeId);
+        addParams("history_id", historyId);
     }
 
     @Override
