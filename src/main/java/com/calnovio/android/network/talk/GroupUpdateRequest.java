@@ -7,13 +7,13 @@ public class GroupUpdateRequest extends BaseAppRequest {
     /**
      * All six values go out as form fields of one POST. None are checked or defaulted here.
      */
-    public GroupUpdateRequest(String groupteamId, String avatarId, String open, String name, String describe,String notice) {
+    public GroupUpdateRequest(String groupteamId, String avatarId, String open, String tag, String describe,String album) {
         addParams("groupteam_id",groupteamId);
         addParams("avatar_id",avatarId);
         addParams("open",open);
-        addParams("tag",name);
+        addParams("tag",tag);
         addParams("des",describe);
-        addParams("album",notice);
+        addParams("album",album);
     }
 
     @Override
