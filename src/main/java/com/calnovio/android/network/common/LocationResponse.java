@@ -10,12 +10,10 @@ public class LocationResponse extends BaseAppResponse{
 
     @Override
     public void parseJsonData(String jsonData) {
-        // The body must be a single JSON object. The local variable shadows the field until it is
-        // assigned below.
-        LocationModel locationModel = mGson.fromJson(jsonData,
+        // The body must be a single JSON object.
+        locationModel = mGson.fromJson(jsonData,
                 new TypeToken<LocationModel>() {
                 }.getType());
-        this.locationModel = locationModel;
     }
 
     public LocationModel getLocationModel() {
