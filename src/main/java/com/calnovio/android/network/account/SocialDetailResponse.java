@@ -15,10 +15,9 @@ public class SocialDetailResponse extends BaseAppResponse {
      */
     @Override
     public void parseJsonData(String dataJson) {
-        Social s = mGson.fromJson(dataJson, new TypeToken<Social>() {
+        model = mGson.fromJson(dataJson, new TypeToken<Social>() {
         }.getType());
 
-        model = s;
     }
 
     public Social getDetailData() {
