@@ -11,7 +11,7 @@ public class TalkDetailResponse extends BaseAppResponse {
     public void parseJsonData(String json) {
         // The whole body maps to one Talk. An empty body yields null, and a JSON array makes Gson
         // throw.
-        talk = (Talk) mGson.fromJson(json, Talk.class);
+        talk = mGson.fromJson(json, Talk.class);
     }
 
     public Talk getTalk() {
