@@ -21,7 +21,7 @@ public class TalkNewMsgListResponse extends BaseAppResponse {
         }.getType();
 
        // An empty body yields a null list.
-       msgList = (ArrayList<TalkNewMessage>) mGson.fromJson(json.toString(), messageListType);
+       msgList = mGson.fromJson(json.toString(), messageListType);
 
     }
 
