@@ -43,11 +43,11 @@ public class UserListResponse extends BaseAppResponse {
                 if (null != userInfo) {
                     Type vip_cert = new TypeToken<Vipcert>() {
                     }.getType();
-                    String vipcello = obj.optString("vipcert");
+                    String vipcertStr = obj.optString("vipcert");
                     // optString yields "" for a missing key, and the server may send the literal
                     // "false"; only other values are parsed as a Vipcert.
-                    if (!TextUtils.isEmpty(vipcello) && !"false".equals(vipcello)) {
-                        Vipcert vipcert = mGson.fromJson(vipcello, vip_cert);
+                    if (!TextUtils.isEmpty(vipcertStr) && !"false".equals(vipcertStr)) {
+                        Vipcert vipcert = mGson.fromJson(vipcertStr, vip_cert);
                         userInfo.setVipcert(vipcert);
                     }
                 }
