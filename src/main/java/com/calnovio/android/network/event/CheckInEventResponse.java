@@ -8,19 +8,19 @@ import java.lang.reflect.Type;
 
 public class CheckInEventResponse extends BaseAppResponse {
 
-  private CheckInEventBean mDataList;
+  private CheckInEventBean mCheckInEvent;
 
   /**
-   * The payload is one CheckInEventBean object, not a list, whatever the field name says.
+   * The payload is one CheckInEventBean object, not a list.
    */
   @Override
   public void parseJsonData(String jsonData) {
-    Type eventListType = new TypeToken<CheckInEventBean>() {
+    Type checkInEventType = new TypeToken<CheckInEventBean>() {
     }.getType();
-    mDataList = mGson.fromJson(jsonData, eventListType);
+    mCheckInEvent = mGson.fromJson(jsonData, checkInEventType);
   }
 
   public CheckInEventBean getDataList() {
-    return mDataList;
+    return mCheckInEvent;
   }
 }
