@@ -3,6 +3,7 @@ package com.calnovio.android.network.group;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.modle.GroupMember;
 import com.calnovio.android.modle.MemberInfo;
 import com.calnovio.android.network.BaseAppResponse;
@@ -41,7 +42,7 @@ public class GroupMemberResponse extends BaseAppResponse{
                 if (member !=null&&member.size()>0){
                     // Creators are tagged 101, admins 103 and plain members 104 before the merged
                     // list is sorted.
-                    addGroupType(member,101);
+                    addGroupType(member,Constant.GROUT_TYPE_CREATE);
                     memList.addAll(member);
                 }
             }
@@ -53,7 +54,7 @@ public class GroupMemberResponse extends BaseAppResponse{
 
                 List<MemberInfo> member = mGson.fromJson(str1, new TypeToken<List<MemberInfo>>() {}.getType());
                 if (member !=null&&member.size()>0){
-                    addGroupType(member,103);
+                    addGroupType(member,Constant.GROUP_TYPE_MANAGER);
                     // Only admin and plain member counts are recorded. Creators go into the list
                     // but not into either count.
                     groupMember.setManagerListSize(member.size());
@@ -68,7 +69,7 @@ public class GroupMemberResponse extends BaseAppResponse{
 
                 List<MemberInfo> member = mGson.fromJson(str2, new TypeToken<List<MemberInfo>>() {}.getType());
                 if (member !=null&&member.size()>0){
-                    addGroupType(member,104);
+                    addGroupType(member,Constant.GROUP_TYPE_MEMBER);
                     groupMember.setMemberListSize(member.size());
                     memList.addAll(member);
 
