@@ -3,6 +3,7 @@ package com.calnovio.android.network.group;
 import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.modle.GroupInfo;
 import com.calnovio.android.modle.GroupMine;
 import com.calnovio.android.network.BaseAppResponse;
@@ -45,7 +46,7 @@ public class GroupMineResponse extends BaseAppResponse{
                     // Created groups are counted and tagged 101, and joined ones 102, so each kind
                     // can be told apart after the sort.
                     groupMine.setCreateListSize(groupInfo.size());
-                    addGroupType(groupInfo,101);
+                    addGroupType(groupInfo,Constant.GROUT_TYPE_CREATE);
                     groupInfos.addAll(groupInfo);
                 }
             }
@@ -58,7 +59,7 @@ public class GroupMineResponse extends BaseAppResponse{
 
                 if (groupInfo!=null&&groupInfo.size()>0){
                     groupMine.setJoinListSize(groupInfo.size());
-                    addGroupType(groupInfo,102);
+                    addGroupType(groupInfo,Constant.GROUT_TYPE_JOIN);
                     groupInfos.addAll(groupInfo);
 
                 }
