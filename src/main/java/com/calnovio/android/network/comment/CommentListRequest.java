@@ -1,5 +1,6 @@
 package com.calnovio.android.network.comment;
 
+import com.calnovio.android.base.Constant;
 import com.calnovio.android.network.BaseAppRequest;
 
 public class CommentListRequest extends BaseAppRequest {
@@ -23,7 +24,7 @@ public class CommentListRequest extends BaseAppRequest {
 
     @Override
     public String getApiUrl() {
-        if (aid == 4) {
+        if (aid == Constant.PUBLIC_API_TYPE_TALK) {
             return "/api/public/CommentListMultiLayer";
         } else {
             return "/api/public/CommentList";
