@@ -299,9 +299,9 @@ public class UserDetail implements Serializable {
     public String getBroadcastTag() {
         if (user_info != null) {
             if (!TextUtils.isEmpty(user_info.getHorn_id())) {
-                Horn hornID = DataCenter.getInstance().getHornById(user_info.getHorn_id());
-                if (hornID != null) {
-                    return hornID.getHorn_name();
+                Horn horn = DataCenter.getInstance().getHornById(user_info.getHorn_id());
+                if (horn != null) {
+                    return horn.getHorn_name();
                 }
             }
         }
@@ -323,9 +323,9 @@ public class UserDetail implements Serializable {
     public String getVocationTag() {
         if (user_info != null) {
             if (!TextUtils.isEmpty(user_info.getVocation_id())) {
-                Vocation vocationID = DataCenter.getInstance().getVocationById(user_info.getVocation_id());
-                if (vocationID != null) {
-                    return vocationID.getSmall_image();
+                Vocation vocation = DataCenter.getInstance().getVocationById(user_info.getVocation_id());
+                if (vocation != null) {
+                    return vocation.getSmall_image();
                 }
             }
         }
