@@ -48,8 +48,8 @@ public class School implements Serializable, Comparable {
      */
     @Override
     public int compareTo(Object another) {
-        School person = (School) another;
-        return getInitial().compareTo(person.getInitial());
+        School school = (School) another;
+        return getInitial().compareTo(school.getInitial());
     }
 
     public String getCn_name() {
