@@ -47,8 +47,8 @@ public class GroupEvenResponse extends BaseAppResponse{
                 JSONObject jsonObject = json.getJSONObject(i);
                 // Gson parses each element first. album and userInfo are then filled in by hand
                 // from the same object.
-                Event level = mGson.fromJson(jsonObject.toString(), Event.class);
-                if (level != null) {
+                Event event = mGson.fromJson(jsonObject.toString(), Event.class);
+                if (event != null) {
 
                     String album = jsonObject.optString("album");
 
@@ -56,11 +56,11 @@ public class GroupEvenResponse extends BaseAppResponse{
                     // set it.
                     if (!TextUtils.isEmpty(album)&&!"false".equals(album)){
 
-                        RealmList<Album> useList = mGson.fromJson(album,
+                        RealmList<Album> albumList = mGson.fromJson(album,
                                 new TypeToken<RealmList<Album>>() {
                                 }.getType());
 
-                        level.setAlbum(useList);
+                        event.setAlbum(albumList);
 
                     }
 
@@ -81,11 +81,11 @@ public class GroupEvenResponse extends BaseAppResponse{
                             userInfo.setVipcert(vipcertO);
                         }
 
-                        level.setUserInfo(userInfo);
+                        event.setUserInfo(userInfo);
                     }
 
                     // An event is added only when Gson returned a non-null object.
-                    eventList.add(level);
+                    eventList.add(event);
                 }
             }
         } catch (JSONException e) {
