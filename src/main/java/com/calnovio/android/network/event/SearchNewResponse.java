@@ -25,13 +25,13 @@ public class SearchNewResponse extends BaseAppResponse {
                 JSONArray jArray = jobj.getJSONArray("aid_2");
                 for (int i = 0; i < jArray.length(); i++) {
                     JSONObject jSonFresh = jArray.getJSONObject(i);
-                    String jsonMedals = jSonFresh.optString("album");
-                    if (!TextUtils.isEmpty(jsonMedals) && !"false".equals(jsonMedals)) {
-                        List<FreshContentListBean.Album> medalsList = mGson.fromJson(jsonMedals, new TypeToken<List<FreshContentListBean.Album>>() {
+                    String albumJson = jSonFresh.optString("album");
+                    if (!TextUtils.isEmpty(albumJson) && !"false".equals(albumJson)) {
+                        List<FreshContentListBean.Album> albumList = mGson.fromJson(albumJson, new TypeToken<List<FreshContentListBean.Album>>() {
                         }.getType());
                         // Albums are matched to aid_2 entries by index i, so both must list the
                         // entries in the same order.
-                        mDataList.aid_2.get(i).album = medalsList;
+                        mDataList.aid_2.get(i).album = albumList;
                     }
                 }
             }
