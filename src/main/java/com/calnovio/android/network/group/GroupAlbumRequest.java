@@ -7,13 +7,12 @@ public class GroupAlbumRequest extends BaseAppRequest {
 
     /**
      * @param uid
-     * @param Image 图片ID
+     * @param image 图片ID
      * @param group_id 小组ID
      */
-    public GroupAlbumRequest(String uid, String Image, String group_id) {
+    public GroupAlbumRequest(String uid, String image, String group_id) {
         addParams("uid", uid);
-        // The parameter is named Image, but the form key is lowercase "image".
-        addParams("image", Image);
+        addParams("image", image);
         addParams("group_id", group_id);
     }
 
