@@ -505,7 +505,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
         } else if (response instanceof PrivacySetResponse) {
             ((IBaseRequestCallback) callBack).onRequestSuccess(response.getMessage());
         } else if (response instanceof ChatBgResponse) {
-            ((IBaseRequestCallback) callBack).onRequestSuccess(((ChatBgResponse) response).getmLikeUserList());
+            ((IBaseRequestCallback) callBack).onRequestSuccess(((ChatBgResponse) response).getChatBgList());
         } else if (response instanceof OfficialMsgResponse) {
             ((IBaseRequestCallback) callBack).onRequestSuccess(((OfficialMsgResponse) response).getMessageList());
         }

@@ -12,19 +12,19 @@ import java.util.List;
 public class ChatBgResponse extends BaseAppResponse {
 
     /**
-     * Holds chat backgrounds despite the name, and stays null until parseJsonData runs.
+     * Stays null until parseJsonData runs.
      */
-    private List<ChatBgBean> mLikeUserList;
+    private List<ChatBgBean> mChatBgList;
 
 
     @Override
     public void parseJsonData(String jsonData) {
         // The body must be a JSON array of ChatBgBean.
-        mLikeUserList = mGson.fromJson(jsonData, new TypeToken<List<ChatBgBean>>() {
+        mChatBgList = mGson.fromJson(jsonData, new TypeToken<List<ChatBgBean>>() {
         }.getType());
     }
 
-    public List<ChatBgBean> getmLikeUserList() {
-        return mLikeUserList;
+    public List<ChatBgBean> getChatBgList() {
+        return mChatBgList;
     }
 }
