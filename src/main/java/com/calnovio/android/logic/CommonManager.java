@@ -501,7 +501,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
         } else if (response instanceof StartPageResponse) {
             ((IBaseRequestCallback) callBack).onRequestSuccess(((StartPageResponse) response).getStartPageAdBean());
         } else if (response instanceof PrivacySettingResponse) {
-            ((IBaseRequestCallback) callBack).onRequestSuccess(((PrivacySettingResponse) response).getmLikeUserList());
+            ((IBaseRequestCallback) callBack).onRequestSuccess(((PrivacySettingResponse) response).getPrivacySettingList());
         } else if (response instanceof PrivacySetResponse) {
             ((IBaseRequestCallback) callBack).onRequestSuccess(response.getMessage());
         } else if (response instanceof ChatBgResponse) {

@@ -12,18 +12,18 @@ import java.util.List;
 public class PrivacySettingResponse extends BaseAppResponse {
 
     /**
-     * Holds privacy setting items despite the name, and stays null until parsed from a JSON array.
+     * Stays null until parsed from a JSON array.
      */
-    private List<PrivacySettingBean> mLikeUserList;
+    private List<PrivacySettingBean> mPrivacySettingList;
 
 
     @Override
     public void parseJsonData(String jsonData) {
-        mLikeUserList = mGson.fromJson(jsonData, new TypeToken<List<PrivacySettingBean>>() {
+        mPrivacySettingList = mGson.fromJson(jsonData, new TypeToken<List<PrivacySettingBean>>() {
         }.getType());
     }
 
-    public List<PrivacySettingBean> getmLikeUserList() {
-        return mLikeUserList;
+    public List<PrivacySettingBean> getPrivacySettingList() {
+        return mPrivacySettingList;
     }
 }
