@@ -430,12 +430,12 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
                 ((IProjectCheckCallback) callBack).onProjectCheckCallSuccess(response.getMessage());
             }
         }else if(response instanceof InviteFriendAdResponse) {
-            // This is the only success callback that receives two values: the invite message and
+            // This is the only success callback that receives two values: the invite image and
             // the invite string from the same response.
             if( callBack != null && callBack instanceof IInviteFriendAdCallback) {
                 IInviteFriendAdCallback callback = (IInviteFriendAdCallback) callBack;
                 InviteFriendAdResponse inviteFriendResponse = (InviteFriendAdResponse) response;
-                callback.onInviteFriendAdCallSuccess(inviteFriendResponse.getInviteMsg(), inviteFriendResponse.getInviteString());
+                callback.onInviteFriendAdCallSuccess(inviteFriendResponse.getInviteImage(), inviteFriendResponse.getInviteString());
             }
         }else if(response instanceof InviteShareAdResponse) {
             if( callBack != null && callBack instanceof IInviteShareAdCallback) {

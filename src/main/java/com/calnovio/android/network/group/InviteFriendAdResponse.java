@@ -7,15 +7,15 @@ import org.json.JSONObject;
 
 public class InviteFriendAdResponse extends BaseAppResponse {
 
-    private String inviteMsg;
+    private String inviteImage;
     private String inviteString;
 
-    public String getInviteMsg() {
-        return inviteMsg;
+    public String getInviteImage() {
+        return inviteImage;
     }
 
-    public void setInviteMsg(String inviteMsg) {
-        this.inviteMsg = inviteMsg;
+    public void setInviteImage(String inviteImage) {
+        this.inviteImage = inviteImage;
     }
 
     public String getInviteString() {
@@ -37,8 +37,7 @@ public class InviteFriendAdResponse extends BaseAppResponse {
         // empty string through optString.
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
-            // inviteMsg holds the value of the "image" key, not a message.
-            inviteMsg = jsonObject.optString("image");
+            inviteImage = jsonObject.optString("image");
             inviteString = jsonObject.optString("string");
         } catch (JSONException e) {
             e.printStackTrace();
