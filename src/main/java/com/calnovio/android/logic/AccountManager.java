@@ -599,7 +599,7 @@ public class AccountManager extends LogicManager implements IAccountManager {
             }
         } else if (response instanceof UpdateBackResponse) {
             if (callback != null && callback instanceof IUpdateBackViewCallback) {
-                ((IUpdateBackViewCallback) callback).updateBackSuccess(((UpdateBackResponse) response).getAvatar(), ((UpdateBackResponse) response).getUid());
+                ((IUpdateBackViewCallback) callback).updateBackSuccess(((UpdateBackResponse) response).getBackground(), ((UpdateBackResponse) response).getUid());
             }
         } else if (response instanceof UnBindThirdResponse) {
             // As with binding, only the cached user row is refreshed and the login uid stays.

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UpdateBackResponse extends BaseAppResponse {
-    public String avatar;
+    public String background;
     public String uid;
 
 
@@ -17,17 +17,16 @@ public class UpdateBackResponse extends BaseAppResponse {
 
         try {
             JSONObject jsonObject = new JSONObject(dataJson);
-            // The server's "background" value is stored in the field named avatar, which getAvatar
-            // returns. A malformed body leaves both fields unchanged.
-            avatar = jsonObject.optString("background");
+            // A malformed body leaves both fields unchanged.
+            background = jsonObject.optString("background");
             uid = jsonObject.optString("uid");
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public String getAvatar() {
-        return avatar;
+    public String getBackground() {
+        return background;
     }
 
     public String getUid() {
