@@ -450,7 +450,7 @@ public class EventManager extends LogicManager implements IEventManager {
             iBaseRequestCallback.onRequestSuccess(((TicketCountResponse) response).getTicketBean());
         }else if(response instanceof LiteAppQrCodeResponse){//小程序二维码
             IBaseRequestCallback<String> iBaseRequestCallback = (IBaseRequestCallback<String>) cb;
-            iBaseRequestCallback.onRequestSuccess(((LiteAppQrCodeResponse) response).getJson());
+            iBaseRequestCallback.onRequestSuccess(((LiteAppQrCodeResponse) response).getQrCodePath());
         }else if(response instanceof ChatKeyFilterResponse){//消息敏感字
             IBaseRequestCallback<String> iBaseRequestCallback = (IBaseRequestCallback<String>) cb;
             iBaseRequestCallback.onRequestSuccess(((ChatKeyFilterResponse) response).getData());

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class LiteAppQrCodeResponse extends BaseAppResponse {
 
     /**
-     * Starts empty, so getJson returns "" rather than null if parsing fails.
+     * Starts empty, so getQrCodePath returns "" rather than null if parsing fails.
      */
     private String qrCodePath = "";
 
@@ -27,7 +27,7 @@ public class LiteAppQrCodeResponse extends BaseAppResponse {
     /**
      * Returns the "url" value read in parseJsonData.
      */
-    public String getJson() {
+    public String getQrCodePath() {
         return qrCodePath;
     }
 
