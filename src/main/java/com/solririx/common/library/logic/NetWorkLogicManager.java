@@ -122,9 +122,9 @@ public class NetWorkLogicManager {
 							}
 
 							@Override
-							public void onResponse(BaseResponse cityGoodInfoResponse) {
+							public void onResponse(BaseResponse response) {
 								if (baseCallBack != null) {
-									baseCallBack.OnSuccessCallBack(cityGoodInfoResponse);
+									baseCallBack.OnSuccessCallBack(response);
 								}
 
 							}
