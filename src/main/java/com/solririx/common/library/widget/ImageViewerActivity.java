@@ -144,9 +144,9 @@ public class ImageViewerActivity extends AppCompatActivity {
         if (mNeedCountVisited) {
             Intent intent = new Intent();
             intent.putExtra("visitedCount", mVisitedCount);
-            // -1 is RESULT_OK. Without counting, no result is set, so a caller using a request
-            // code gets the default result and no "visitedCount" extra.
-            setResult(-1, intent);
+            // Without counting, no result is set, so a caller using a request code gets the
+            // default result and no "visitedCount" extra.
+            setResult(RESULT_OK, intent);
         }
         super.finish();
     }
