@@ -37,10 +37,10 @@ public class IMManager
 	// 103: group chat, 104: person chat
 	public void initChat()
 	{
-		if(chatType == 103)
+		if(chatType == ChatUtil.SESSION_TYPE_GROUP)
 		{
 			mChatUtil = new GroupChatUtil();
-		}else if(chatType == 104){
+		}else if(chatType == ChatUtil.SESSION_TYPE_PERSON){
 			mChatUtil = new PersonChatUtil();
 		}
 	}
@@ -60,13 +60,13 @@ public class IMManager
 			Message message = new Message();
 			message.setBody(content);
 			
-			if(chatType == 103)
+			if(chatType == ChatUtil.SESSION_TYPE_GROUP)
 			{
 				if(groupChat != null)
 				{
 					groupChat.sendMessage(message);
 				}
-			}else if(chatType == 104){
+			}else if(chatType == ChatUtil.SESSION_TYPE_PERSON){
 				personChat.sendMessage(message);
 			}
 		} catch (Exception e) {
