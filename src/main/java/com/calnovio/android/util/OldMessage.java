@@ -60,10 +60,10 @@ public class OldMessage implements OldVersionMessageParse {
     public String getMessageContent(OldVersionChatModel oldVersionChatModel) {
         String messageContent = "";
         switch (getMessageType(oldVersionChatModel)) {
-            case 1:
+            case ChatUtil.MESSAGE_TYPE_TEXT:
                 messageContent = oldVersionChatModel.getBody();
                 break;
-            case 2:
+            case ChatUtil.MESSAGE_TYPE_IMAGE:
                 messageContent = ChatUtil.buildRichTextPath("image", oldVersionChatModel.getFilename(), oldVersionChatModel.getFolder());
                 break;
         }
@@ -77,7 +77,7 @@ public class OldMessage implements OldVersionMessageParse {
 
     @Override
     public int getSessionType(OldVersionChatModel oldVersionChatModel) {
-        return 104;
+        return ChatUtil.SESSION_TYPE_PERSON;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class OldMessage implements OldVersionMessageParse {
 
     @Override
     public int getMessageState(OldVersionChatModel oldVersionChatModel) {
-        return 100;
+        return ChatUtil.STATE_UN_READ;
     }
 
     @Override
@@ -95,17 +95,17 @@ public class OldMessage implements OldVersionMessageParse {
         String typeTag = oldVersionChatModel.getType();
         switch (typeTag) {
             case "image":
-                return 2;
+                return ChatUtil.MESSAGE_TYPE_IMAGE;
             case "text":
-                return 1;
+                return ChatUtil.MESSAGE_TYPE_TEXT;
             default:
-                return 88;
+                return ChatUtil.MESSAGE_TYPE_OTHER;
         }
     }
 
     @Override
     public int getMessageActionType(OldVersionChatModel oldVersionChatModel) {
-        return 2;
+        return ChatUtil.TYPE_ACTION_FROM;
     }
 
     @Override
@@ -122,10 +122,10 @@ public class OldMessage implements OldVersionMessageParse {
     public String getSessionContent(OldVersionChatModel oldVersionChatModel) {
         String sessionContent;
         switch (getMessageType(oldVersionChatModel)) {
-            case 1:
+            case ChatUtil.MESSAGE_TYPE_TEXT:
                 sessionContent = getMessageContent(oldVersionChatModel);
                 break;
-            case 2:
+            case ChatUtil.MESSAGE_TYPE_IMAGE:
                 sessionContent = "[图片]";
                 break;
             default:
