@@ -176,9 +176,9 @@ public class ChatUtil {
     /**
      * ts is the current time in seconds as a string, and each body gets a fresh UUID as its id.
      */
-    public static ChatBody buildChatBody(int typeAction, String bodyContent, ChatUser chatUserSimple, GroupUser groupSimple) {
+    public static ChatBody buildChatBody(int messageType, String bodyContent, ChatUser chatUserSimple, GroupUser groupSimple) {
         ChatBodyBuilder builder = new ChatBodyBuilder();
-        return builder.setMessageType(typeAction).setTs(String.valueOf(getCurrentTimeMillis()))
+        return builder.setMessageType(messageType).setTs(String.valueOf(getCurrentTimeMillis()))
                 .setId(OSSUtil.getUUID()).setUserInfo(chatUserSimple).setBody(bodyContent).setGroupUser(groupSimple).build();
     }
 
