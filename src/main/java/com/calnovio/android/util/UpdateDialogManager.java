@@ -49,13 +49,13 @@ public class UpdateDialogManager {
     /**
      * 提示弹窗
      */
-    public void showLoadingDialog(Context mContext, String content, boolean canable, String dialogHint, View.OnClickListener listener) {
+    public void showLoadingDialog(Context mContext, String content, boolean isForceUpdate, String dialogHint, View.OnClickListener listener) {
         if (mContext == null) return;
         dismissDialog();
         mLoadingDialog = new UpdateDialog(mContext);
-        mLoadingDialog.setUpdateInfo(content, canable, dialogHint, listener);
-        // canable == true makes the dialog non-cancelable; the flag is inverted here.
-        mLoadingDialog.setCancelable(!canable);
+        mLoadingDialog.setUpdateInfo(content, isForceUpdate, dialogHint, listener);
+        // A forced update makes the dialog non-cancelable.
+        mLoadingDialog.setCancelable(!isForceUpdate);
         // The dialog is shown only on a live Activity. It is still stored otherwise, so
         // dismissDialog stays harmless.
         if (mContext instanceof Activity && !((Activity) mContext).isFinishing()) {
