@@ -105,7 +105,7 @@ public class IMService extends Service {
         // A group system message concerning the login user: leave the group and drop its session
         if(wrapper.getSystemMessageType() == 7) {
             GroupUser groupUser = wrapper.getGroupUser();
-            if(groupUser != null && wrapper.getSessionType() == 103) {
+            if(groupUser != null && wrapper.getSessionType() == ChatUtil.SESSION_TYPE_GROUP) {
                 String groupId = groupUser.getGroupId();
                 ChatUser chatUser = wrapper.getChatUser();
                 String uid = chatUser.getUserId();
@@ -120,7 +120,7 @@ public class IMService extends Service {
             }
         }
 
-        int type = isGroup?103:104;
+        int type = isGroup?ChatUtil.SESSION_TYPE_GROUP:ChatUtil.SESSION_TYPE_PERSON;
         wrapper.setSessionType(type);
         wrapper.setBodyJson(message.getBody());
         ChatDBService.getInstance().insertMessage(wrapper, needAddListener);
@@ -130,7 +130,7 @@ public class IMService extends Service {
         if (TextUtils.isEmpty(headImg)) {
             UserInfoManager.newInstance().callUserInfoDetail(loginUid, userId, new IUserInfoCallback() {
                 public void getUserInfoSuccess(UserInfo pUserInfo) {
-                    ChatDBService.getInstance().updateAvatar(wrapper.getLoginUser().getUserId(), 104, wrapper.getChatUser().getUserId(), pUserInfo.getAvatar());
+                    ChatDBService.getInstance().updateAvatar(wrapper.getLoginUser().getUserId(), ChatUtil.SESSION_TYPE_PERSON, wrapper.getChatUser().getUserId(), pUserInfo.getAvatar());
                 }
 
                 public void getUserInfoFailed(String pErrorMessage) {}
@@ -142,7 +142,7 @@ public class IMService extends Service {
             threadMode = ThreadMode.MAIN
     )
     public void onConnectStateChangeEvent(FinishActivityEvent event) {
-        if(event.getFinishType() == 104) {
+        if(event.getFinishType() == FinishActivityEvent.EXIT_SETTING_ACTIVITY) {
             if(this.mIMBinder != null) {
                 this.mIMBinder.disConnect();
             }
@@ -157,7 +157,7 @@ public class IMService extends Service {
     public void onExitGroup(ChatEvent event) {
         if(this.mIMBinder != null) {
             this.mIMBinder.leaveMultiUserChat(event.getGroupId());
-            SessionDBService.getInstance().deleteSession(AccountManager.newInstance().getLoginUid(), 103, event.getGroupId());
+            SessionDBService.getInstance().deleteSession(AccountManager.newInstance().getLoginUid(), ChatUtil.SESSION_TYPE_GROUP, event.getGroupId());
         }
 
     }
@@ -191,7 +191,7 @@ public class IMService extends Service {
                     IMBinder.this.mMultiUserChatManager = MultiUserChatManager.getInstanceFor(connection);
                     IMBinder.this.addChatListener();
                     IMBinder.this.addGroupListener();
-                    EventBus.getDefault().post(new ConnectStateChangeEvent(16));
+                    EventBus.getDefault().post(new ConnectStateChangeEvent(ConnectStateChangeEvent.LOGIN_SUCCESS));
                 }
 
                 public void connectionClosed() {
@@ -207,7 +207,7 @@ public class IMService extends Service {
                                 JPushInterface.stopPush(IMService.this.getApplicationContext());
                             }
 
-                            EventBus.getDefault().post(new FinishActivityEvent(104));
+                            EventBus.getDefault().post(new FinishActivityEvent(FinishActivityEvent.EXIT_SETTING_ACTIVITY));
                             Intent intent = new Intent(HaiguiApplication.getInstance(), LoginAndRegisterActivity.class);
                             intent.putExtra("conflict", true);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -350,7 +350,7 @@ public class IMService extends Service {
                                 MultiUserChat userChat = IMBinder.this.joinMultiUserChat(IMBinder.this.mLoginUserId, IMBinder.this.mLoginUserPwd, groupInfo.getGroup_id(), false);
                                 IMBinder.this.groupFrom = "";
                                 if(userChat != null) {
-                                    EventBus.getDefault().post(new ConnectStateChangeEvent(17));
+                                    EventBus.getDefault().post(new ConnectStateChangeEvent(ConnectStateChangeEvent.GET_GROUP_LIST_SUCCESS));
                                 }
                             }
                         }
