@@ -227,7 +227,7 @@ public class IMService extends Service {
             } else {
                 this.mLoginUserId = userInfo.getUid();
                 this.mLoginUserPwd = userInfo.getPassword();
-                return ((XMPPTCPConnectionConfiguration.Builder)((XMPPTCPConnectionConfiguration.Builder)((XMPPTCPConnectionConfiguration.Builder) XMPPTCPConnectionConfiguration.builder().setUsernameAndPassword(this.mLoginUserId, this.mLoginUserPwd).setPort(5222).setCallbackHandler(null).setHost(BaseAppRequest.HOST).setServiceName(BaseAppRequest.HOST)).setResource("android")).setSecurityMode(ConnectionConfiguration.SecurityMode.required)).build();
+                return XMPPTCPConnectionConfiguration.builder().setUsernameAndPassword(this.mLoginUserId, this.mLoginUserPwd).setPort(5222).setCallbackHandler(null).setHost(BaseAppRequest.HOST).setServiceName(BaseAppRequest.HOST).setResource("android").setSecurityMode(ConnectionConfiguration.SecurityMode.required).build();
             }
         }
 
