@@ -157,13 +157,13 @@ public class MyReceiver extends BroadcastReceiver implements IBaseRequestCallbac
         GroupManager.newInstance().jpushCallBack(pushModel.getJump_id()+"", pushModel.getOid(), pushModel.getTid()+"", this);
         Intent intent;
         if (!isForeground(context)) {
-            // In the background, MainActivity is opened with the jump data and jump_action 37.
+            // In the background, MainActivity is opened with the jump data and JUMP_ACTION_PUSH.
             // NEW_TASK is required because a receiver context is not an Activity, and CLEAR_TOP
             // brings an existing MainActivity to the top.
             intent = new Intent(context, MainActivity.class);
             intent.putExtra("jump_id", pushModel.getJump_id());
             intent.putExtra("type_id", pushModel.getOid());
-            intent.putExtra("jump_action", 37);
+            intent.putExtra("jump_action", MainActivity.JUMP_ACTION_PUSH);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
         } else {
