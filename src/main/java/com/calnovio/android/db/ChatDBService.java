@@ -12,6 +12,7 @@ import com.calnovio.android.db.HGDBConfig.ChatTable;
 import com.calnovio.android.modle.ChatModelWrapper;
 import com.calnovio.android.modle.ChatUser;
 import com.calnovio.android.modle.GroupUser;
+import com.calnovio.android.util.ChatUtil;
 
 public class ChatDBService {
 
@@ -111,7 +112,7 @@ public class ChatDBService {
 
         String sql;
         // 103: 群聊会话
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
@@ -197,7 +198,7 @@ public class ChatDBService {
      */
     public void deleteChatData(String loginUserId, int sessionType, String sessionId) {
         String sql;
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
