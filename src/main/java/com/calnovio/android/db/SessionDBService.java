@@ -9,6 +9,7 @@ import com.calnovio.android.db.HGDBConfig.SessionTable;
 import com.calnovio.android.modle.ChatModelWrapper;
 import com.calnovio.android.modle.ChatUser;
 import com.calnovio.android.modle.GroupUser;
+import com.calnovio.android.util.ChatUtil;
 
 public class SessionDBService {
 
@@ -49,7 +50,7 @@ public class SessionDBService {
         String sessionId;
 
         // 103: 群聊会话
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sessionId = group.getGroupId();
         } else {
             sessionId = chatUser.getUserId();
@@ -62,9 +63,9 @@ public class SessionDBService {
             insertSession(chatModelWrapper);
         } else {
             // 2: 收到的消息, 1: 发出的消息
-            if (chatModelWrapper.getMessageActionType() == 2) {
+            if (chatModelWrapper.getMessageActionType() == ChatUtil.TYPE_ACTION_FROM) {
                 count = count + 1;
-            } else if (chatModelWrapper.getMessageActionType() == 1) {
+            } else if (chatModelWrapper.getMessageActionType() == ChatUtil.TYPE_ACTION_TO) {
                 count = 0;
             }
             updateSessionData(loginUser.getUserId(),
@@ -92,7 +93,7 @@ public class SessionDBService {
 
         String sql;
 
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
@@ -149,11 +150,11 @@ public class SessionDBService {
         sessionValues.put(SessionTable.LOGIN_USER_ID, loginUser.getUserId());
 
         // 收到消息时新会话角标为 1
-        if (chatModelWrapper.getMessageActionType() == 2) {
+        if (chatModelWrapper.getMessageActionType() == ChatUtil.TYPE_ACTION_FROM) {
             sessionValues.put(SessionTable.UN_READ_COUNT, 1);
         }
 
-        if (103 == sessionType
+        if (ChatUtil.SESSION_TYPE_GROUP == sessionType
                 && group != null) {
             // 群聊
             sessionValues.put(SessionTable.GROUP_ID, group.getGroupId());
@@ -202,7 +203,7 @@ public class SessionDBService {
         }
 
         String sql;
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
@@ -230,12 +231,12 @@ public class SessionDBService {
     public void insertSystemSession(int sessionType, String loginUserId) {
         ContentValues values = new ContentValues();
         // 101: 系统通知
-        values.put(SessionTable.CHAT_USER_ID, sessionType == 101
-                        ? -1000
-                        : -2000
+        values.put(SessionTable.CHAT_USER_ID, sessionType == ChatUtil.SESSION_TYPE_SYSTEM_NOTICE
+                        ? ChatUtil.SESSION_SYSTEM_NOTICE_ID
+                        : ChatUtil.SESSION_GROUP_NOTICE_ID
         );
 
-        values.put(SessionTable.CHAT_USER_NAME, sessionType == 101 ? "系统消息" : "群组消息");
+        values.put(SessionTable.CHAT_USER_NAME, sessionType == ChatUtil.SESSION_TYPE_SYSTEM_NOTICE ? "系统消息" : "群组消息");
         values.put(SessionTable.SESSION_TYPE, sessionType);
         values.put(SessionTable.LOGIN_USER_ID, loginUserId);
         values.put(SessionTable.UN_READ_COUNT, 0);
@@ -253,7 +254,7 @@ public class SessionDBService {
     public void deleteSession(String loginUserId, int type, String sessionId) {
 
         String sql;
-        if (type == 103) {
+        if (type == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
@@ -289,7 +290,7 @@ public class SessionDBService {
         values.put(SessionTable.UN_READ_COUNT, curUnRead);
 
         String sql;
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
@@ -356,7 +357,7 @@ public class SessionDBService {
         Cursor cursor = null;
         try {
             String sql;
-            if (sessionType == 103) {
+            if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
                 sql = GROUP_SQL;
             } else {
                 sql = PERSON_SQL;
@@ -394,7 +395,7 @@ public class SessionDBService {
         values.put(SessionTable.CHAT_USER_AVATAR, headIcon);
 
         String sql;
-        if (sessionType == 103) {
+        if (sessionType == ChatUtil.SESSION_TYPE_GROUP) {
             sql = GROUP_SQL;
         } else {
             sql = PERSON_SQL;
