@@ -240,8 +240,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     @Override
-    public void sendLocationRequest(String latitude, String longitude, IBaseRequestCallback<LocationModel> callback) {
-        LocationRequest request = new LocationRequest(latitude, longitude);
+    public void sendLocationRequest(String cityCode, String adCode, IBaseRequestCallback<LocationModel> callback) {
+        LocationRequest request = new LocationRequest(cityCode, adCode);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

@@ -113,7 +113,7 @@ public interface ICommonManager {
      */
     void sendAdvertiseID(String advertId, SendRegistrationIDCallback callBack);
 
-    void sendLocationRequest(String lat, String lng, IBaseRequestCallback<LocationModel> callback);
+    void sendLocationRequest(String cityCode, String adCode, IBaseRequestCallback<LocationModel> callback);
 
     /**
      * Same parameter list as suggest; only the method name tells the two calls apart.
