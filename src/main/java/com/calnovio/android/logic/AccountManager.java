@@ -423,8 +423,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void checkVersion(String versionName, UpdateVersionType isForceUpdate, ICheckVersionCallBack back) {
-        CheckVersionRequest request = new CheckVersionRequest(versionName, isForceUpdate);
+    public void checkVersion(String versionName, UpdateVersionType versionType, ICheckVersionCallBack back) {
+        CheckVersionRequest request = new CheckVersionRequest(versionName, versionType);
         request.setCallBack(back);
         sendAppRequest(request);
     }
