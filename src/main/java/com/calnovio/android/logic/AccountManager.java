@@ -868,8 +868,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void visitSave(String userIdentifier, IBaseRequestCallback<String> callback) {
-        VisitSaveRequest request = new VisitSaveRequest(userIdentifier);
+    public void visitSave(String json, IBaseRequestCallback<String> callback) {
+        VisitSaveRequest request = new VisitSaveRequest(json);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

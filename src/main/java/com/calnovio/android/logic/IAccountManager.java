@@ -159,5 +159,5 @@ public interface IAccountManager {
 
     void isapns(int type, IBaseRequestCallback<String> callback);
 
-    void visitSave(String uid, IBaseRequestCallback<String> callback);
+    void visitSave(String json, IBaseRequestCallback<String> callback);
 }
