@@ -853,8 +853,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void sendException2Service(File url, int error,IBaseRequestCallback<String> callback) {
-        SendException2ServiceRequest request = new SendException2ServiceRequest(url);
+    public void sendException2Service(File file, int type,IBaseRequestCallback<String> callback) {
+        SendException2ServiceRequest request = new SendException2ServiceRequest(file);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

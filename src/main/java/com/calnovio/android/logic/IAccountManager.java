@@ -143,7 +143,7 @@ public interface IAccountManager {
      */
     String getUserAcceptStateMessage(String status);
 
-    void sendException2Service(File file, int platform, IBaseRequestCallback<String> callback);
+    void sendException2Service(File file, int type, IBaseRequestCallback<String> callback);
 
     void getCretStat(String s, ICretStatCallBack getCertCallBack);
 
