@@ -91,7 +91,7 @@ public interface IAccountManager {
 
     void signCheckMobile(String uid, String mobile, IBaseRequestCallback<String> callback);
 
-    void updateBindPhone(String mobile, String authCode, IUpdateBindPhoneCallback callback);
+    void updateBindPhone(String uid, String mobile, IUpdateBindPhoneCallback callback);
 
     void updateHead(String imageUrl, IUpdateHeadViewCallback callback);
 
@@ -131,7 +131,7 @@ public interface IAccountManager {
 
     void postIdenCertInfo(IdentifiedModel model, IIdenCertIdCallback callback);
 
-    void getCertMessage(String type, ICertMessageCallback callback);
+    void getCertMessage(String uid, ICertMessageCallback callback);
 
     void getCertVMessage(String type, int id, ICertVMessageCallback callback);
 
