@@ -96,7 +96,7 @@ public interface ICommonManager {
 
     void suggest(String suggestion, String phoneNum, String content, String userId, String img, ISuggestCallback callback);
 
-    void friendsms(String username, IFriendSmsCallback callback);
+    void friendsms(String mobile, IFriendSmsCallback callback);
 
     /**
      * Takes a list of file strings, while sendImage takes one string and reports to a different
