@@ -39,7 +39,7 @@ public interface IGroupInfoManager {
      */
     void AddGroup(String name, String des, String file, String notice, String type_select, String cityid, String userId, String type, IAddGroupCallback callback);
 
-    void preAddGroup(String act, IPreAddGroupCallback callback);
+    void preAddGroup(String uid, IPreAddGroupCallback callback);
 
     void getGroupList(String userId, int page, int limit, IGroupListCallback callback);
 
@@ -75,13 +75,13 @@ public interface IGroupInfoManager {
 
     void callFollowUserList(String userId, int currentPage, int pageSize, IGroupFollowCallback callback);
 
-    void getGroupReport(String userId, String type, String cityid, IGroupReportCallback callback);
+    void getGroupReport(String uid, String groupId, String reason, IGroupReportCallback callback);
 
-    void groupRelationship(String userId, String type, IGroupRelationshipCallback callback);
+    void groupRelationship(String uid, String groupId, IGroupRelationshipCallback callback);
 
     void getGroupRecommentList(String userId, String type, int limit, IGroupRecommentListCallback callback);
 
-    void getGroupQuit(String userId, String type, IGroupQuitCallback callback);
+    void getGroupQuit(String uid, String groupId, IGroupQuitCallback callback);
 
     void removeReportGroupMember(String userId, String type, String cityid, IGroupRemoveReportCallback callback);
 
@@ -112,5 +112,5 @@ public interface IGroupInfoManager {
 
     void updateGroup(String type_select, String cityid, String userId, String type, String str, String type_allow, IGroupUpdateCallback callback);
 
-    void getGroupEven(String name, int id, String info, IEvenCallback callback);
+    void getGroupEven(String uid, int page, String groupId, IEvenCallback callback);
 }
