@@ -175,9 +175,9 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void checkTicket(String action, String userId, String orderId, String ticket, ICheckTicketCallback iEventListCallback) {
+    public void checkTicket(String action, String userId, String orderId, String ticket, ICheckTicketCallback iCheckTicketCallback) {
         CheckTicketRequest ticketRequest = new CheckTicketRequest(action, userId, orderId, ticket);
-        ticketRequest.setCallBack(iEventListCallback);
+        ticketRequest.setCallBack(iCheckTicketCallback);
         sendAppRequest(ticketRequest);
     }
 
@@ -614,11 +614,11 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void cancelPay(String orderId, IBaseRequestCallback<String> cancelPayResponse) {
+    public void cancelPay(String orderId, IBaseRequestCallback<String> iBaseRequestCallback) {
         // A failed cancellation is handled by the generic onRequestError branch at the top of
         // processResponseFailed.
         CancelPayRequest cancelPayRequest = new CancelPayRequest(orderId);
-        cancelPayRequest.setCallBack(cancelPayResponse);
+        cancelPayRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(cancelPayRequest);
     }
 
