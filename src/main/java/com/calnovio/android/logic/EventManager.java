@@ -282,8 +282,8 @@ public class EventManager extends LogicManager implements IEventManager {
             }
         } else if (response instanceof CheckEventResponse) {
             if (cb instanceof ICheckEventCallback) {
-                CheckEventResponse request = (CheckEventResponse) response;
-                ((ICheckEventCallback) cb).checkEventSuccess(request.getObj());
+                CheckEventResponse checkEventResponse = (CheckEventResponse) response;
+                ((ICheckEventCallback) cb).checkEventSuccess(checkEventResponse.getObj());
             }
         } else if (response instanceof DeleteEventResponse) {
             if (cb instanceof IDeleteEventCallback) {
