@@ -110,10 +110,10 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     @Override
-    public void getGroupList(String uid, int pageNum, int parmafAdd, IGroupListCallback callback) {
-        // pageNum and parmafAdd go to the request unchanged and in this order. No range check
+    public void getGroupList(String uid, int pageNum, int typeId, IGroupListCallback callback) {
+        // pageNum and typeId go to the request unchanged and in this order. No range check
         // happens here.
-        GroupListRequest request = new GroupListRequest(uid, pageNum, parmafAdd);
+        GroupListRequest request = new GroupListRequest(uid, pageNum, typeId);
         // The callback must be set before sendAppRequest, because the dispatch methods read it
         // back from the request. A null callback is accepted here, and its response is then
         // dropped without notice.

@@ -41,7 +41,7 @@ public interface IGroupInfoManager {
 
     void preAddGroup(String uid, IPreAddGroupCallback callback);
 
-    void getGroupList(String userId, int page, int limit, IGroupListCallback callback);
+    void getGroupList(String userId, int page, int typeId, IGroupListCallback callback);
 
     void searchGroup(String userId, String keyword, int page, IGroupListCallback callback);
 
