@@ -129,12 +129,12 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     /**
-     * All eight fields are strings, passed in the order given, with grouTag before groupArea.
+     * All eight fields are strings, passed in the order given, with groupDesc before groupArea.
      * Swapping two of them still compiles and goes unnoticed, so call sites must keep this order.
      */
     @Override
-    public void AddGroup(String uid, String groupName, String groupNum, String groupDesc, String grouTag, String groupArea, String userGroupRole, String groupImg, IAddGroupCallback callback) {
-        AddGroupRequest request = new AddGroupRequest(uid, groupNum, groupName, groupDesc, grouTag, groupArea, userGroupRole, groupImg);
+    public void AddGroup(String uid, String groupName, String typeId, String avatarId, String groupDesc, String groupArea, String cityId, String countryId, IAddGroupCallback callback) {
+        AddGroupRequest request = new AddGroupRequest(uid, typeId, groupName, avatarId, groupDesc, groupArea, cityId, countryId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -267,8 +267,8 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
      * the same IGroupUpdateCallback methods as callGroupUpdate.
      */
     @Override
-    public void updateGroup(String uid, String groupId, String groupName, String groupNum, String groupDesc, String grouTag, IGroupUpdateCallback callback) {
-        GroupEditoeUpdateRequest request = new GroupEditoeUpdateRequest(uid, groupId, groupName, groupNum, groupDesc, grouTag);
+    public void updateGroup(String uid, String groupId, String groupName, String groupArea, String interest, String interestString, IGroupUpdateCallback callback) {
+        GroupEditoeUpdateRequest request = new GroupEditoeUpdateRequest(uid, groupId, groupName, groupArea, interest, interestString);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

@@ -37,7 +37,7 @@ public interface IGroupInfoManager {
     /**
      * Eight String parameters precede the callback, so a swapped pair compiles without complaint.
      */
-    void AddGroup(String name, String des, String file, String notice, String type_select, String cityid, String userId, String type, IAddGroupCallback callback);
+    void AddGroup(String uid, String groupName, String typeId, String avatarId, String groupDesc, String groupArea, String cityId, String countryId, IAddGroupCallback callback);
 
     void preAddGroup(String uid, IPreAddGroupCallback callback);
 
@@ -110,7 +110,7 @@ public interface IGroupInfoManager {
      */
     void postDeletePhoto(String photos, String realname, String idcard, IAlbumPhotoIdCallback callback);
 
-    void updateGroup(String type_select, String cityid, String userId, String type, String str, String type_allow, IGroupUpdateCallback callback);
+    void updateGroup(String uid, String groupId, String groupName, String groupArea, String interest, String interestString, IGroupUpdateCallback callback);
 
     void getGroupEven(String uid, int page, String groupId, IEvenCallback callback);
 }
