@@ -214,8 +214,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
      * on success.
      */
     @Override
-    public void login(String name, String pwd, String device_id, ILoginCallback callback) {
-        LoginRequest request = new LoginRequest(name, pwd, device_id);
+    public void login(String phone, String pwd, String area, ILoginCallback callback) {
+        LoginRequest request = new LoginRequest(phone, pwd, area);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -243,22 +243,22 @@ public class AccountManager extends LogicManager implements IAccountManager {
 
 
     @Override
-    public void checkAuthCode(String mobile, String area, String code, IAuthCodeCallback callback) {
-        CheckAuthCodeRequest request = new CheckAuthCodeRequest(mobile, area, code);
+    public void checkAuthCode(String mobile, String numberCode, String mobilePrefix, IAuthCodeCallback callback) {
+        CheckAuthCodeRequest request = new CheckAuthCodeRequest(mobile, numberCode, mobilePrefix);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void thirdLogin(String openid, String unionid, String refresh, IThirdLoginCallback callback) {
-        ThirdLoginRequest request = new ThirdLoginRequest(openid, unionid, refresh);
+    public void thirdLogin(String unionId, String phoneNumber, String mobilePrefix, IThirdLoginCallback callback) {
+        ThirdLoginRequest request = new ThirdLoginRequest(unionId, phoneNumber, mobilePrefix);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void bindThird1(IAccountManager.THIRD_LOGIN thirdLogin, String openid, String third_user_name, String third_user_img, String third_user_road, IBindThirdCallback callback) {
-        BindThirdRequest request = new BindThirdRequest(thirdLogin, openid, third_user_name, third_user_img, third_user_road);
+    public void bindThird1(IAccountManager.THIRD_LOGIN thirdLogin, String mobile, String password, String token, String unionid, IBindThirdCallback callback) {
+        BindThirdRequest request = new BindThirdRequest(thirdLogin, mobile, password, token, unionid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -271,9 +271,9 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void forgetPassword(String new_pass, String mobile, String code, String platform,
+    public void forgetPassword(String mobile, String pwd, String pwdConfirm, String preNum,
                                IForgetPwdCallback callback) {
-        ForgetPwdRequest request = new ForgetPwdRequest(new_pass, mobile, code, platform);
+        ForgetPwdRequest request = new ForgetPwdRequest(mobile, pwd, pwdConfirm, preNum);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -287,8 +287,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
 
     @Override
     public void updatePassword(String uid, String old_pass, String new_pass,
-                               String platform, IUpdatePwdCallback callback) {
-        UpdatePwdRequest request = new UpdatePwdRequest(uid, old_pass, new_pass, platform);
+                               String reNewPwd, IUpdatePwdCallback callback) {
+        UpdatePwdRequest request = new UpdatePwdRequest(uid, old_pass, new_pass, reNewPwd);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -308,8 +308,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void getCretStat(String token, ICretStatCallBack back) {
-        CretStatRequest request = new CretStatRequest(token);
+    public void getCretStat(String uid, ICretStatCallBack back) {
+        CretStatRequest request = new CretStatRequest(uid);
         request.setCallBack(back);
         sendAppRequest(request);
     }
@@ -322,10 +322,10 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void updateMine(String uid, String gender, String age, String birthday, int mOurSex, int oldHeight, int age2, String mFinalAddress, int salary, String city, int edu, String what, String bianqian, String photo1, String photo2, String photo3, int certification, String mineUrl, String user_photo2, String user_photo3, String user_photo4, String user_photo5, String kunUserImg6, String kunUserImg7, IUpdateMineCallback callback) {
+    public void updateMine(String uid, String uname, String avatar, String birthday, int country_id, int city_id, int school_id, String school_name, int vocation_id, String vocation_description, int horn_id, String horn_description, String sign, String affective, String home, String interest, int star, String sex, String interest_string, String education, String return_time, String company, String position, String experience, IUpdateMineCallback callback) {
         // Arguments go through in the same order as UpdateMineRequest's constructor takes them.
         // Many neighbours share a type (String or int), so a swapped pair still compiles.
-        UpdateMineRequest request = new UpdateMineRequest(uid, gender, age, birthday, mOurSex, oldHeight, age2, mFinalAddress, salary, city, edu, what, bianqian, photo1, photo2, photo3, certification, mineUrl, user_photo2, user_photo3, user_photo4, user_photo5, kunUserImg6, kunUserImg7);
+        UpdateMineRequest request = new UpdateMineRequest(uid, uname, avatar, birthday, country_id, city_id, school_id, school_name, vocation_id, vocation_description, horn_id, horn_description, sign, affective, home, interest, star, sex, interest_string, education, return_time, company, position, experience);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -345,8 +345,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void postCertInfo(String uid, String cros_name, int type, String card, String file, String front, String back, int type2, ICertIdCallback callback) {
-        PostCertRequest request = new PostCertRequest(uid, cros_name, type, card, file, front, back, type2);
+    public void postCertInfo(String uid, String filepath, int vocationId, String company, String vocation_description, String niceName, String yingName, int schoolId, ICertIdCallback callback) {
+        PostCertRequest request = new PostCertRequest(uid, filepath, vocationId, company, vocation_description, niceName, yingName, schoolId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -359,29 +359,29 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void postAlbumInfo(String uid, String client, IAlbumCallback callback) {
-        PostAlbumRequest request = new PostAlbumRequest(uid, client);
+    public void postAlbumInfo(String uid, String imageId, IAlbumCallback callback) {
+        PostAlbumRequest request = new PostAlbumRequest(uid, imageId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postAlbumGet(String uid, String client, IAlbumGetCallback callback) {
-        PostAlbumGetRequest request = new PostAlbumGetRequest(uid, client);
+    public void postAlbumGet(String uid, String ouid, IAlbumGetCallback callback) {
+        PostAlbumGetRequest request = new PostAlbumGetRequest(uid, ouid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postDeletePhoto(String uid, String cros_id, IAlbumPhotoIdCallback callback) {
-        PostDeletePhotoRequest request = new PostDeletePhotoRequest(uid, cros_id);
+    public void postDeletePhoto(String uid, String image_id, IAlbumPhotoIdCallback callback) {
+        PostDeletePhotoRequest request = new PostDeletePhotoRequest(uid, image_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postApplyBlueV(String userIdentifier, int gender, String real_name, String card_no, ApplyBlueVCallback callback) {
-        PostApplyBlueVRequest request = new PostApplyBlueVRequest(userIdentifier, gender, real_name, card_no);
+    public void postApplyBlueV(String userIdentifier, int type, String filepath, String name, ApplyBlueVCallback callback) {
+        PostApplyBlueVRequest request = new PostApplyBlueVRequest(userIdentifier, type, filepath, name);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -409,8 +409,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void unBindThird(IAccountManager.THIRD_LOGIN login, String open_id, IUnbadThirdCallback callback) {
-        UnBindThirdRequest request = new UnBindThirdRequest(login, open_id);
+    public void unBindThird(IAccountManager.THIRD_LOGIN login, String uid, IUnbadThirdCallback callback) {
+        UnBindThirdRequest request = new UnBindThirdRequest(login, uid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -437,8 +437,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void certEdit(String userIdentifier, String nickName, String cardNo, CertEditCallback callback) {
-        CertEditRequest request = new CertEditRequest(userIdentifier, nickName, cardNo);
+    public void certEdit(String userIdentifier, String photo, String des, CertEditCallback callback) {
+        CertEditRequest request = new CertEditRequest(userIdentifier, photo, des);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
