@@ -57,13 +57,13 @@ public class CircleManager extends LogicManager implements ICircleManager {
     }
 
     @Override
-    public void callCircleListData( CIRCLE_LIST_TYPE type, int page, String order, String identityId, IBaseRequestCallback<List<Circle>> callback ) {
+    public void callCircleListData( CIRCLE_LIST_TYPE type, int page, String uid, String ouid, IBaseRequestCallback<List<Circle>> callback ) {
 
         // Coordinates are read at call time and sent as String.valueOf text, e.g. the double 22.5
         // becomes "22.5".
         String longitude = String.valueOf( AMapLBSManager.newInstance().getLongitude());
         String latitude = String.valueOf( AMapLBSManager.newInstance().getLatitude());
-        CircleListRequest request = new CircleListRequest(type, page, longitude,  latitude, order, identityId );
+        CircleListRequest request = new CircleListRequest(type, page, longitude,  latitude, uid, ouid );
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -86,10 +86,10 @@ public class CircleManager extends LogicManager implements ICircleManager {
     }
 
     @Override
-    public void addCircle(String title, String body, String images, String video, String thumbnail, String identityId, String city, String adcode, String tag, IBaseRequestCallback<String> callback) {
+    public void addCircle(String content, String album, String address, String share_oid, String shareAid, String video_id, String tag_name, String voiceFileUrl, String voiceDuration, IBaseRequestCallback<String> callback) {
         // The argument order must match PostCircleRequest's constructor. All of these are Strings,
         // so a swapped pair still compiles and sends the wrong fields.
-        PostCircleRequest request = new PostCircleRequest(AccountManager.newInstance().getLoginUid(), title, body,images, video, thumbnail,identityId, city, adcode, tag);
+        PostCircleRequest request = new PostCircleRequest(AccountManager.newInstance().getLoginUid(), content, album,address, share_oid, shareAid,video_id, tag_name, voiceFileUrl, voiceDuration);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -116,8 +116,8 @@ public class CircleManager extends LogicManager implements ICircleManager {
     }
 
     @Override
-    public void getVideoUploadAuth(String title, String desc, IBaseRequestCallback<VideoModel> callback) {
-        UploadVideoAuthRequest request = new UploadVideoAuthRequest(title, desc);
+    public void getVideoUploadAuth(String title, String filename, IBaseRequestCallback<VideoModel> callback) {
+        UploadVideoAuthRequest request = new UploadVideoAuthRequest(title, filename);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -138,15 +138,15 @@ public class CircleManager extends LogicManager implements ICircleManager {
     }
 
     @Override
-    public void getSearchHotModel(String keywords,IBaseRequestCallback<List<SearchNewResultBean>> callback) {
-        SearchNewResultRequest request = new SearchNewResultRequest(keywords);
+    public void getSearchHotModel(String aid,IBaseRequestCallback<List<SearchNewResultBean>> callback) {
+        SearchNewResultRequest request = new SearchNewResultRequest(aid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void getNewSearch(String keywords, String index, String tag, int page,IBaseRequestCallback<SearchBean> callback) {
-        SearchNewRequest request = new SearchNewRequest(keywords, index, tag, page);
+    public void getNewSearch(String aid, String type, String keyword, int page,IBaseRequestCallback<SearchBean> callback) {
+        SearchNewRequest request = new SearchNewRequest(aid, type, keyword, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
