@@ -31,14 +31,14 @@ public class CommentManager extends LogicManager implements ICommentManager {
         return commentManager;
     }
     @Override
-    public void callCommentList( int aid, String oid, int expandId, final ICommentListcallback listcallback ) {
-        CommentListRequest request = new CommentListRequest( aid, oid, expandId);
+    public void callCommentList( int aid, String oid, int page, final ICommentListcallback listcallback ) {
+        CommentListRequest request = new CommentListRequest( aid, oid, page);
         request.setCallBack(listcallback);
         sendAppRequest(request);
     }
     @Override
-    public void postComment( String uid, int aid, String oid, String comment, String touid, String parentId, String imagesUrl,  IPostCommentCallBack commentCallBack ) {
-        PostCommentRequest request = new PostCommentRequest( uid, aid, oid, comment, touid, parentId, imagesUrl);
+    public void postComment( String uid, int aid, String oid, String comment, String commentId, String toCommentUname, String ouid,  IPostCommentCallBack commentCallBack ) {
+        PostCommentRequest request = new PostCommentRequest( uid, aid, oid, comment, commentId, toCommentUname, ouid);
         request.setCallBack(commentCallBack);
         sendAppRequest(request);
     }
