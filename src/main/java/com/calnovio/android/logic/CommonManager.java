@@ -155,15 +155,15 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     @Override
-    public void getDiggUser(String id, String messageType, String type, IDiggUserCallback callBack) {
-        GetDiggUserRequest request = new GetDiggUserRequest(id, messageType, type);
+    public void getDiggUser(String aid, String oid, String field, IDiggUserCallback callBack) {
+        GetDiggUserRequest request = new GetDiggUserRequest(aid, oid, field);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void setBrowserNumber(String id, int messageType, String mediaType, int type, IBrowseCallBack backCB) {
-        BrowseRequest request = new BrowseRequest(id, messageType, mediaType, type);
+    public void setBrowserNumber(String uid, int aid, String oid, int num, IBrowseCallBack backCB) {
+        BrowseRequest request = new BrowseRequest(uid, aid, oid, num);
         request.setCallBack(backCB);
         sendAppRequest(request);
     }
@@ -207,8 +207,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     @Override
-    public void requestMessageList(int page_index, int page_size, IMessageListCallBack callBack) {
-        MessageListRequest request = new MessageListRequest(page_index, page_size);
+    public void requestMessageList(int aid, int lastid, IMessageListCallBack callBack) {
+        MessageListRequest request = new MessageListRequest(aid, lastid);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -226,8 +226,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     @Override
-    public void getInviteList(String roomJid, IBaseRequestCallback<List<UserInfo>> callback) {
-        InviteListRequest request = new InviteListRequest(roomJid);
+    public void getInviteList(String uid, IBaseRequestCallback<List<UserInfo>> callback) {
+        InviteListRequest request = new InviteListRequest(uid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -250,8 +250,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
      * origin is sent as its decimal string, for example 3 becomes "3".
      */
     @Override
-    public void requestBannerAd(String page, int origin, IBannerAdCallBack callBack) {
-        EventBannerRequest request = new EventBannerRequest(page, String.valueOf(origin));
+    public void requestBannerAd(String uid, int origin, IBannerAdCallBack callBack) {
+        EventBannerRequest request = new EventBannerRequest(uid, String.valueOf(origin));
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -267,8 +267,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
      * Same as the two-argument form, plus the position; origin is again sent as a string.
      */
     @Override
-    public void requestBannerAd(String page, int origin, String latitude, String longitude, IBannerAdCallBack callBack) {
-        EventBannerRequest request = new EventBannerRequest(page, String.valueOf(origin), latitude, longitude);
+    public void requestBannerAd(String uid, int origin, String cityCode, String lasttime, IBannerAdCallBack callBack) {
+        EventBannerRequest request = new EventBannerRequest(uid, String.valueOf(origin), cityCode, lasttime);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -281,8 +281,8 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     @Override
-    public void setPrivacyData(String id, String response, IBaseRequestCallback<String> callback) {
-        PrivacySetRequest request = new PrivacySetRequest(id, response);
+    public void setPrivacyData(String key, String value, IBaseRequestCallback<String> callback) {
+        PrivacySetRequest request = new PrivacySetRequest(key, value);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -329,47 +329,47 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     /**
-     * Unlike setBrowserNumber, no extra type value is passed to BrowseRequest.
+     * Unlike setBrowserNumber, no extra num value is passed to BrowseRequest.
      */
     @Override
-    public void browse(String id, int type, String mediaType, IBrowseCallBack backCB) {
-        BrowseRequest request = new BrowseRequest(id, type, mediaType);
+    public void browse(String uid, int aid, String oid, IBrowseCallBack backCB) {
+        BrowseRequest request = new BrowseRequest(uid, aid, oid);
         request.setCallBack(backCB);
         sendAppRequest(request);
     }
 
     @Override
-    public void digg(String id, int type, String mediaType, boolean isDigest, String messageId, IDiggCallBack callBack) {
+    public void digg(String uid, int aid, String oid, boolean isDigest, String toUid, IDiggCallBack callBack) {
         // isDigest is sent as 1 for true and 0 for false.
-        DiggRequest request = new DiggRequest(id, type, mediaType, isDigest ? 1 : 0, messageId);
+        DiggRequest request = new DiggRequest(uid, aid, oid, isDigest ? 1 : 0, toUid);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void report(String type, String reason, String typeDetail, String mediaId, String content, String imageUrl, IReportCallBack callBack) {
-        ReportRequest request = new ReportRequest(type, reason, typeDetail, mediaId, content, imageUrl);
+    public void report(String uid, String aid, String oid, String reasonId, String content, String album, IReportCallBack callBack) {
+        ReportRequest request = new ReportRequest(uid, aid, oid, reasonId, content, album);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void favorite(String id, int type, String mediaType, int canceled, IFavoriteCallBack callBack) {
-        FavoriteRequest request = new FavoriteRequest(id, type, mediaType, canceled);
+    public void favorite(String uid, int aid, String oid, int action, IFavoriteCallBack callBack) {
+        FavoriteRequest request = new FavoriteRequest(uid, aid, oid, action);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void suggest(String advice, String contactInfo, String imageId1, String imageId2, String imageId3, ISuggestCallback callBack) {
-        SuggestRequest request = new SuggestRequest(advice, contactInfo, imageId1, imageId2, imageId3);
+    public void suggest(String loginUid, String content, String mobile, String versionName, String albumId, ISuggestCallback callBack) {
+        SuggestRequest request = new SuggestRequest(loginUid, content, mobile, versionName, albumId);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void suggestPublic(String advice, String contactInfo, String imageId1, String imageId2, String imageId3, ISuggestCallback callBack) {
-        SuggestPublicRequest request = new SuggestPublicRequest(advice, contactInfo, imageId1, imageId2, imageId3);
+    public void suggestPublic(String uid, String content, String mobile, String versionName, String albumId, ISuggestCallback callBack) {
+        SuggestPublicRequest request = new SuggestPublicRequest(uid, content, mobile, versionName, albumId);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
