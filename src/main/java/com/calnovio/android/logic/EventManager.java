@@ -151,8 +151,8 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void getEventOrderState(String phoneOrOpenId, String userId, String eventId, IEventOrderListCallback eventOrderListCallback) {
-        EventOrderStateRequest eventOrderListRequest = new EventOrderStateRequest(phoneOrOpenId, userId, eventId);
+    public void getEventOrderState(String uid, String state, String page, IEventOrderListCallback eventOrderListCallback) {
+        EventOrderStateRequest eventOrderListRequest = new EventOrderStateRequest(uid, state, page);
         // The callback is stored on the request before sending because processResponseSuccess and
         // processResponseFailed find it only through response.getRequest().
         eventOrderListRequest.setCallBack(eventOrderListCallback);
@@ -167,39 +167,39 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void searchEvent(String mKeyword, String mCity, IEventListCallback iEventListCallback, int page, int isCollected) {
+    public void searchEvent(String uid, String keywords, IEventListCallback iEventListCallback, int page, int isCollected) {
         // The page size is fixed at 20 per request.
-        SearchEventRequest searchEventRequest = new SearchEventRequest(mKeyword, mCity, page, 20);
+        SearchEventRequest searchEventRequest = new SearchEventRequest(uid, keywords, page, 20);
         searchEventRequest.setCallBack(iEventListCallback);
         sendAppRequest(searchEventRequest);
     }
 
     @Override
-    public void checkTicket(String action, String userId, String orderId, String ticket, ICheckTicketCallback iCheckTicketCallback) {
-        CheckTicketRequest ticketRequest = new CheckTicketRequest(action, userId, orderId, ticket);
+    public void checkTicket(String uid, String event_id, String ticket, String check_num, ICheckTicketCallback iCheckTicketCallback) {
+        CheckTicketRequest ticketRequest = new CheckTicketRequest(uid, event_id, ticket, check_num);
         ticketRequest.setCallBack(iCheckTicketCallback);
         sendAppRequest(ticketRequest);
     }
 
     @Override
-    public void getTicketList(String userId, int page, String cookie, IGetTicketCallback iGetTicketCallback) {
-        GetTicketRequest getTicketRequest = new GetTicketRequest(userId, page, cookie);
+    public void getTicketList(String event_id, int page, String type, IGetTicketCallback iGetTicketCallback) {
+        GetTicketRequest getTicketRequest = new GetTicketRequest(event_id, page, type);
         getTicketRequest.setCallBack(iGetTicketCallback);
         sendAppRequest(getTicketRequest);
     }
 
     @Override
-    public void getTicketCount(String cookie, IBaseRequestCallback<TicketCountBean> iBaseRequestCallback) {
+    public void getTicketCount(String eventId, IBaseRequestCallback<TicketCountBean> iBaseRequestCallback) {
         // Ticket count failures reach the caller through the generic onRequestError branch, since
         // the callback is an IBaseRequestCallback.
-        TicketCountRequest ticketCountRequest = new TicketCountRequest(cookie);
+        TicketCountRequest ticketCountRequest = new TicketCountRequest(eventId);
         ticketCountRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(ticketCountRequest);
     }
 
     @Override
-    public void cancelOrder(String orderId, String cookie, CancelOrderCallback iCancelOrderCallback) {
-        CancelOrderRequest cancelOrderRequest = new CancelOrderRequest(orderId, cookie);
+    public void cancelOrder(String uid, String pay_token, CancelOrderCallback iCancelOrderCallback) {
+        CancelOrderRequest cancelOrderRequest = new CancelOrderRequest(uid, pay_token);
         cancelOrderRequest.setCallBack(iCancelOrderCallback);
         sendAppRequest(cancelOrderRequest);
     }
@@ -219,15 +219,15 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void sendAliPayAccount(String userId, String aliPayAccount, String name, SendAliPayAccountCallBack sendAliPayAccountCallBack) {
-        SendAliPayAccountRequest sendAliPayAccountRequest = new SendAliPayAccountRequest(userId, aliPayAccount, name);
+    public void sendAliPayAccount(String ouid, String aliPayAccount, String name, SendAliPayAccountCallBack sendAliPayAccountCallBack) {
+        SendAliPayAccountRequest sendAliPayAccountRequest = new SendAliPayAccountRequest(ouid, aliPayAccount, name);
         sendAliPayAccountRequest.setCallBack(sendAliPayAccountCallBack);
         sendAppRequest(sendAliPayAccountRequest);
     }
 
     @Override
-    public void qRCodeRequest(String eventId, String userId, CancelOrderCallback qrCodeCallback) {
-        QrCodeRequest qrCodeRequest = new QrCodeRequest(eventId, userId);
+    public void qRCodeRequest(String url, String token, CancelOrderCallback qrCodeCallback) {
+        QrCodeRequest qrCodeRequest = new QrCodeRequest(url, token);
         qrCodeRequest.setCallBack(qrCodeCallback);
         sendAppRequest(qrCodeRequest);
     }
@@ -570,8 +570,8 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void getAddressData(String eventId, IBaseRequestCallback<EventAddressBean> iBaseRequestCallback) {
-        EventAddressRequest eventAddressRequest = new EventAddressRequest(eventId);
+    public void getAddressData(String uid, IBaseRequestCallback<EventAddressBean> iBaseRequestCallback) {
+        EventAddressRequest eventAddressRequest = new EventAddressRequest(uid);
         eventAddressRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(eventAddressRequest);
     }
@@ -584,15 +584,15 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void getOrderDetail(String eventId, String toPhone, IBaseRequestCallback<OrderDetailBean> iBaseRequestCallback) {
-        OrderDetailRequest orderDetailRequest = new OrderDetailRequest(eventId, toPhone);
+    public void getOrderDetail(String orderId, String eventId, IBaseRequestCallback<OrderDetailBean> iBaseRequestCallback) {
+        OrderDetailRequest orderDetailRequest = new OrderDetailRequest(orderId, eventId);
         orderDetailRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(orderDetailRequest);
     }
 
     @Override
-    public void checkTicketPage(String eventId, String toPhone, IBaseRequestCallback<CheckInEventBean> iBaseRequestCallback) {
-        CheckInEventRequest checkInEventRequest = new CheckInEventRequest(eventId, toPhone);
+    public void checkTicketPage(String number, String id, IBaseRequestCallback<CheckInEventBean> iBaseRequestCallback) {
+        CheckInEventRequest checkInEventRequest = new CheckInEventRequest(number, id);
         checkInEventRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(checkInEventRequest);
     }
@@ -623,8 +623,8 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void getLiteAppQrCode(String scene,  IBaseRequestCallback<String> iBaseRequestCallback) {
-        LiteAppQrCodeRequest liteAppQrCodeRequest = new LiteAppQrCodeRequest(scene);
+    public void getLiteAppQrCode(String eventId,  IBaseRequestCallback<String> iBaseRequestCallback) {
+        LiteAppQrCodeRequest liteAppQrCodeRequest = new LiteAppQrCodeRequest(eventId);
         liteAppQrCodeRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(liteAppQrCodeRequest);
     }
@@ -653,15 +653,15 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void postPerfectData(String userId, String cookie, Perfect perfect, IBaseRequestCallback<String> iBaseRequestCallback) {
-        PostPerfectDataRequest postPerfectDataRequest = new PostPerfectDataRequest(userId, cookie, perfect);
+    public void postPerfectData(String userId, String resumeImg, Perfect perfect, IBaseRequestCallback<String> iBaseRequestCallback) {
+        PostPerfectDataRequest postPerfectDataRequest = new PostPerfectDataRequest(userId, resumeImg, perfect);
         postPerfectDataRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(postPerfectDataRequest);
     }
 
     @Override
-    public void postAddEvent(String cookie, Event event, IBaseRequestCallback<String> iBaseRequestCallback) {
-        PostAddEventRequest postAddEventRequest = new PostAddEventRequest(cookie, event);
+    public void postAddEvent(String userId, Event event, IBaseRequestCallback<String> iBaseRequestCallback) {
+        PostAddEventRequest postAddEventRequest = new PostAddEventRequest(userId, event);
         postAddEventRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(postAddEventRequest);
     }
@@ -674,37 +674,37 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void checkCanSayHello(String coId, String mojiYue, int isCollect,  IBaseRequestCallback<String> iBaseRequestCallback) {
-        // The request constructor takes isCollect before mojiYue, the reverse of this method's
+    public void checkCanSayHello(String uid, String greetUid, int type,  IBaseRequestCallback<String> iBaseRequestCallback) {
+        // The request constructor takes type before greetUid, the reverse of this method's
         // parameter order.
-        CheckCanSayHelloRequest checkCanSayHelloRequest = new CheckCanSayHelloRequest(coId, isCollect, mojiYue);
+        CheckCanSayHelloRequest checkCanSayHelloRequest = new CheckCanSayHelloRequest(uid, type, greetUid);
         checkCanSayHelloRequest.setCallBack(iBaseRequestCallback);
         sendAppRequest(checkCanSayHelloRequest);
     }
 
     @Override
-    public void callEventListData(EVENT_LIST_TYPE event_list_type, int isUpdate, int page,
-                                  int sort, int updateTime, int eventType, int isFree,
-                                  String tags, String eventTitle, int wantUpdateTime,
-                                  int is_vague_keyword, int lat, int lon, String password,
-                                  String openId, String eventId, IEventListCallback iEventListCallback) {
+    public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int size,
+                                  int type, int province, int city, int district,
+                                  String stime, String etime, int people_lower,
+                                  int people_upper, int cost_lower, int cost_upper, String adCode,
+                                  String cityCode, String cityId, IEventListCallback iEventListCallback) {
         // Every filter and paging value is passed through unchanged; this overload applies no
         // defaults of its own.
-        EventListRequest eventListRequest = new EventListRequest(event_list_type, isUpdate, page,
-                sort, updateTime, eventType, isFree,
-                tags, eventTitle, wantUpdateTime,
-                is_vague_keyword, lat, lon, password,
-                openId, eventId);
+        EventListRequest eventListRequest = new EventListRequest(event_list_type, page, size,
+                type, province, city, district,
+                stime, etime, people_lower,
+                people_upper, cost_lower, cost_upper, adCode,
+                cityCode, cityId);
         eventListRequest.setCallBack(iEventListCallback);
         sendAppRequest(eventListRequest);
     }
 
     @Override
-    public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int isUpdate, String openId, String password, String eventId, String status, IEventListCallback iEventListCallback) {
+    public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int isUpdate, String ouid, String password, String eventId, String status, IEventListCallback iEventListCallback) {
         if (event_list_type == IEventManager.EVENT_LIST_TYPE.UserJoinList) {
             // The user-joined list is built from the open id alone, with 20 items per page. It
             // does not use password, event id or status.
-            EventListRequest eventListRequest = new EventListRequest(openId, page, 20);
+            EventListRequest eventListRequest = new EventListRequest(ouid, page, 20);
             eventListRequest.setCallBack(iEventListCallback);
             sendAppRequest(eventListRequest);
         } else {
@@ -722,15 +722,15 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void signEvent(String phoneOrOpenId, String wechatHao, String eventId, String userName, String mobile, String QQHao, ISignEventCallback iSignEventCallback) {
-        SignEventRequest signEventRequest = new SignEventRequest(phoneOrOpenId, wechatHao, eventId, userName, mobile, QQHao);
+    public void signEvent(String uid, String ouid, String addressId, String eventId, String eventNumber, String ticketCount, ISignEventCallback iSignEventCallback) {
+        SignEventRequest signEventRequest = new SignEventRequest(uid, ouid, addressId, eventId, eventNumber, ticketCount);
         signEventRequest.setCallBack(iSignEventCallback);
         sendAppRequest(signEventRequest);
     }
 
     @Override
-    public void callUserAddress(String phoneOrOpenId, String identityCard, String defaultDress, String liveArea, String liveCity, IUserAddressCallback iUserAddressCallback) {
-        UserAddressRequest userAddressRequest = new UserAddressRequest(phoneOrOpenId, identityCard, defaultDress, liveArea, liveCity);
+    public void callUserAddress(String uid, String name, String address, String tel, String ouid, IUserAddressCallback iUserAddressCallback) {
+        UserAddressRequest userAddressRequest = new UserAddressRequest(uid, name, address, tel, ouid);
         userAddressRequest.setCallBack(iUserAddressCallback);
         sendAppRequest(userAddressRequest);
     }
