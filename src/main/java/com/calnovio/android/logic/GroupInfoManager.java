@@ -140,8 +140,8 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     @Override
-    public void callGroupInfoDetail(String groupId, String uid, IGroupDetailCallback callback) {
-        GroupDetailRequest request = new GroupDetailRequest(groupId, uid);
+    public void callGroupInfoDetail(String uid, String groupId, IGroupDetailCallback callback) {
+        GroupDetailRequest request = new GroupDetailRequest(uid, groupId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -154,8 +154,8 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     @Override
-    public void getGroupRecommentList(String uid, String groupId, int page, IGroupRecommentListCallback callback) {
-        GroupRecommentRequest request = new GroupRecommentRequest(uid, groupId, page);
+    public void getGroupRecommentList(String uid, String typeId1, int page, IGroupRecommentListCallback callback) {
+        GroupRecommentRequest request = new GroupRecommentRequest(uid, typeId1, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -199,11 +199,11 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     /**
-     * pageNum and pageSize are passed through as given, with no bounds check.
+     * type and page are passed through as given, with no bounds check.
      */
     @Override
-    public void callFollowUserList(String uid, int pageNum, int pageSize, IGroupFollowCallback callback) {
-        GroupFollowRequest request = new GroupFollowRequest(uid, pageNum, pageSize);
+    public void callFollowUserList(String uid, int type, int page, IGroupFollowCallback callback) {
+        GroupFollowRequest request = new GroupFollowRequest(uid, type, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -252,12 +252,11 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     /**
-     * Together with postAlbumGet, this is one of the only two senders that take a token, and it is
-     * passed as given.
+     * Both ids are passed as given.
      */
     @Override
-    public void getMyGroupList(String uid, String token, IGroupMineCallback callback) {
-        GroupMineRequest request = new GroupMineRequest(uid, token);
+    public void getMyGroupList(String uid, String ouid, IGroupMineCallback callback) {
+        GroupMineRequest request = new GroupMineRequest(uid, ouid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -281,47 +280,46 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     @Override
-    public void getVerifyMes(String uid, String groupId, String forUserId, IGroupVerifyCallback callback) {
-        GroupVerifyRequest request = new GroupVerifyRequest(uid, groupId, forUserId);
+    public void getVerifyMes(String uid, String actionId, String pass, IGroupVerifyCallback callback) {
+        GroupVerifyRequest request = new GroupVerifyRequest(uid, actionId, pass);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void getJoinReason(String uid, String groupId, IGroupJoinReasonCallback callback) {
-        GroupReasonRequest request = new GroupReasonRequest(uid, groupId);
+    public void getJoinReason(String uid, String messageId, IGroupJoinReasonCallback callback) {
+        GroupReasonRequest request = new GroupReasonRequest(uid, messageId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void getGroupMessageClear(String uid, String groupId, IGroupMessageClearCallback callback) {
-        GroupMessageClearRequest request = new GroupMessageClearRequest(uid, groupId);
+    public void getGroupMessageClear(String uid, String messageId, IGroupMessageClearCallback callback) {
+        GroupMessageClearRequest request = new GroupMessageClearRequest(uid, messageId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postAlbumGet(String uid, String token, IGroupPhotoCallback callback) {
-        GroupAlbumGetRequest request = new GroupAlbumGetRequest(uid, token);
+    public void postAlbumGet(String uid, String groupId, IGroupPhotoCallback callback) {
+        GroupAlbumGetRequest request = new GroupAlbumGetRequest(uid, groupId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     /**
-     * This is the only sender here that takes no uid. Its values reach the request in the order
-     * photoId, photoName, pathId.
+     * Its values reach the request in the order uid, image, groupId.
      */
     @Override
-    public void postAlbumInfo(String photoId, String photoName,String pathId, IAlbumCallback callback) {
-        GroupAlbumRequest request = new GroupAlbumRequest(photoId, photoName,pathId);
+    public void postAlbumInfo(String uid, String image,String groupId, IAlbumCallback callback) {
+        GroupAlbumRequest request = new GroupAlbumRequest(uid, image,groupId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postDeletePhoto(String uid, String groupId, String photoId, IAlbumPhotoIdCallback callback) {
-        GroupDeletePhotoRequest request = new GroupDeletePhotoRequest(uid, groupId, photoId);
+    public void postDeletePhoto(String uid, String imageId, String groupId, IAlbumPhotoIdCallback callback) {
+        GroupDeletePhotoRequest request = new GroupDeletePhotoRequest(uid, imageId, groupId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
