@@ -141,8 +141,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     @Override
-    public void getFreshContentList(String groupId, int page, IBaseRequestCallback<List<FreshContentListBean>> callback) {
-        GroupNewestRequest request = new GroupNewestRequest(groupId, page);
+    public void getFreshContentList(String uid, int page, IBaseRequestCallback<List<FreshContentListBean>> callback) {
+        GroupNewestRequest request = new GroupNewestRequest(uid, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -173,8 +173,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
      * object.
      */
     @Override
-    public void postGroupAdd(String title, String user_id, String is_open, String open_user, String type_id, String intro, String bg_color, String mask_color, IBaseRequestCallback callback) {
-        GroupAddRequest request = new GroupAddRequest(title, user_id, is_open, open_user, type_id, intro, bg_color, mask_color);
+    public void postGroupAdd(String avatar_id, String name, String des, String album, String open, String tag, String city_id, String school_id, IBaseRequestCallback callback) {
+        GroupAddRequest request = new GroupAddRequest(avatar_id, name, des, album, open, tag, city_id, school_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -205,8 +205,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     @Override
-    public void getSearchAllList(String title, IBaseRequestCallback<SquareSearchBean> callback) {
-        SearchSearchRequest request = new SearchSearchRequest(title);
+    public void getSearchAllList(String keyword, IBaseRequestCallback<SquareSearchBean> callback) {
+        SearchSearchRequest request = new SearchSearchRequest(keyword);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -230,26 +230,26 @@ public class GroupManager extends LogicManager implements GroupCallBack {
      * returned.
      */
     @Override
-    public void joinGroupteam(String user_id, String group_id, IBaseRequestCallback callback) {
-        GroupTeamJoinRequest request = new GroupTeamJoinRequest(user_id, group_id);
+    public void joinGroupteam(String groupteamId, String information, IBaseRequestCallback callback) {
+        GroupTeamJoinRequest request = new GroupTeamJoinRequest(groupteamId, information);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void getContentDetail(String user_id, IBaseRequestCallback<GroupContentDetail> callback) {
-        GroupContentDetailRequest request = new GroupContentDetailRequest(user_id);
+    public void getContentDetail(String content_id, IBaseRequestCallback<GroupContentDetail> callback) {
+        GroupContentDetailRequest request = new GroupContentDetailRequest(content_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     /**
-     * Both last_id and page are forwarded to the request. The callback receives the list from
+     * Both oid and page are forwarded to the request. The callback receives the list from
      * getTalk.
      */
     @Override
-    public void getCommentListOneLayer(String user_id, String last_id, int page, IBaseRequestCallback<List<CommentListOneLayerBean>> callback) {
-        GroupCommentLayerRequest request = new GroupCommentLayerRequest(user_id, last_id, page);
+    public void getCommentListOneLayer(String aid, String oid, int page, IBaseRequestCallback<List<CommentListOneLayerBean>> callback) {
+        GroupCommentLayerRequest request = new GroupCommentLayerRequest(aid, oid, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -259,22 +259,22 @@ public class GroupManager extends LogicManager implements GroupCallBack {
      * comment, favorite, delete and admin calls in this class.
      */
     @Override
-    public void postAddContent(String content, String user_id, String group_ids, String titlePic, IBaseRequestCallback<String> callback) {
-        GroupPostImgTxtRequest request = new GroupPostImgTxtRequest(content, user_id, group_ids, titlePic);
+    public void postAddContent(String title, String content, String album, String groupteam, IBaseRequestCallback<String> callback) {
+        GroupPostImgTxtRequest request = new GroupPostImgTxtRequest(title, content, album, groupteam);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postComment(String talk_id, String comment_id, String reply_id, String user_id, String hai_api_key, IBaseRequestCallback<String> callback) {
-        GroupPostCommentNewRequest request = new GroupPostCommentNewRequest(talk_id, comment_id, reply_id, user_id, hai_api_key);
+    public void postComment(String aid, String oid, String toCommentId, String toCommentUname, String content, IBaseRequestCallback<String> callback) {
+        GroupPostCommentNewRequest request = new GroupPostCommentNewRequest(aid, oid, toCommentId, toCommentUname, content);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void postFavorite(String talk_id, String type, String user_id, IBaseRequestCallback<String> callback) {
-        GroupPostFavoriteRequest request = new GroupPostFavoriteRequest(talk_id, type, user_id);
+    public void postFavorite(String aid, String oid, String action, IBaseRequestCallback<String> callback) {
+        GroupPostFavoriteRequest request = new GroupPostFavoriteRequest(aid, oid, action);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -298,33 +298,33 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     @Override
-    public void getRecommendList(String user_id, IBaseRequestCallback<List<SquareTypeListBean>> callback) {
-        GroupRecommendListRequest request = new GroupRecommendListRequest(user_id);
+    public void getRecommendList(String groupteamId, IBaseRequestCallback<List<SquareTypeListBean>> callback) {
+        GroupRecommendListRequest request = new GroupRecommendListRequest(groupteamId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     /**
-     * endTime is passed through as a string unchanged. On success the callback gets the response
+     * day is passed through as a string unchanged. On success the callback gets the response
      * message.
      */
     @Override
-    public void setDisableSendMsg(String group_id, String endTime, String userId, IBaseRequestCallback<String> callback) {
-        GroupDisableSendMsgRequest request = new GroupDisableSendMsgRequest(group_id, endTime, userId);
+    public void setDisableSendMsg(String group_id, String ouid, String day, IBaseRequestCallback<String> callback) {
+        GroupDisableSendMsgRequest request = new GroupDisableSendMsgRequest(group_id, ouid, day);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void setTransferLeader(String souce_id, String group_id, IBaseRequestCallback<String> callback) {
-        GroupTransferLeaderRequest request = new GroupTransferLeaderRequest(souce_id, group_id);
+    public void setTransferLeader(String groupteam_id, String ouid, IBaseRequestCallback<String> callback) {
+        GroupTransferLeaderRequest request = new GroupTransferLeaderRequest(groupteam_id, ouid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void addManager(String souce_id, String group_id, IBaseRequestCallback<String> callback) {
-        GroupAddManagerRequest request = new GroupAddManagerRequest(souce_id, group_id);
+    public void addManager(String groupteam_id, String ouid, IBaseRequestCallback<String> callback) {
+        GroupAddManagerRequest request = new GroupAddManagerRequest(groupteam_id, ouid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -344,43 +344,43 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     @Override
-    public void getContentSearch(String search_str, int page, String category_id, IBaseRequestCallback<List<FreshContentListBean>> callback) {
-        SquareContentSearchRequest request = new SquareContentSearchRequest(search_str, page, category_id);
+    public void getContentSearch(String search_str, int page, String groupteamId, IBaseRequestCallback<List<FreshContentListBean>> callback) {
+        SquareContentSearchRequest request = new SquareContentSearchRequest(search_str, page, groupteamId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void exitGroupteam(String user_id, IBaseRequestCallback<String> callback) {
-        GroupExitRequest request = new GroupExitRequest(user_id);
+    public void exitGroupteam(String groupteam_id, IBaseRequestCallback<String> callback) {
+        GroupExitRequest request = new GroupExitRequest(groupteam_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void delContent(String talk_id, IBaseRequestCallback<String> callback) {
-        GroupDelTalkRequest request = new GroupDelTalkRequest(talk_id);
+    public void delContent(String content_id, IBaseRequestCallback<String> callback) {
+        GroupDelTalkRequest request = new GroupDelTalkRequest(content_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void updateGroup(String group_id, String type_id, String group_names, String intros, String open_user, String bg_color, IBaseRequestCallback<String> callback) {
-        GroupUpdateRequest request = new GroupUpdateRequest(group_id, type_id, group_names, intros, open_user, bg_color);
+    public void updateGroup(String group_id, String avatarId, String open, String name, String describe, String notice, IBaseRequestCallback<String> callback) {
+        GroupUpdateRequest request = new GroupUpdateRequest(group_id, avatarId, open, name, describe, notice);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void userSearch(String group_id, String search_str, int page, IBaseRequestCallback<List<UserInfo>> callback) {
-        GroupMemberSearchRequest request = new GroupMemberSearchRequest(group_id, search_str, page);
+    public void userSearch(String keyword, String groupteam_id, int page, IBaseRequestCallback<List<UserInfo>> callback) {
+        GroupMemberSearchRequest request = new GroupMemberSearchRequest(keyword, groupteam_id, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void setCommentDigg(String comment_id, String user_id, IBaseRequestCallback<String> callback) {
-        GroupMemberDiggRequest request = new GroupMemberDiggRequest(comment_id, user_id);
+    public void setCommentDigg(String comment_id, String up, IBaseRequestCallback<String> callback) {
+        GroupMemberDiggRequest request = new GroupMemberDiggRequest(comment_id, up);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -389,8 +389,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
      * The callback receives the SchoolDetail.GroupTeam list from getTalk.
      */
     @Override
-    public void getCollegeGroupTeam(String pid, int page, IBaseRequestCallback<List<SchoolDetail.GroupTeam>> callback) {
-        GroupSchoolRequest request = new GroupSchoolRequest(pid, page);
+    public void getCollegeGroupTeam(String schoolId, int page, IBaseRequestCallback<List<SchoolDetail.GroupTeam>> callback) {
+        GroupSchoolRequest request = new GroupSchoolRequest(schoolId, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -435,8 +435,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
      * On success the callback receives the response message string.
      */
     @Override
-    public void jpushCallBack(String type, String method, String talk_id, IBaseRequestCallback<String> callback) {
-        JpushCallBackRequest request = new JpushCallBackRequest(type, method, talk_id);
+    public void jpushCallBack(String type, String oid, String talk_id, IBaseRequestCallback<String> callback) {
+        JpushCallBackRequest request = new JpushCallBackRequest(type, oid, talk_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -449,12 +449,12 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     /**
-     * Note the argument order: page comes before user_id, here and in the request constructor. The
+     * Note the argument order: page comes before type, here and in the request constructor. The
      * callback receives the GroupBean.GroupTeamBean list from getTalk.
      */
     @Override
-    public void getNewGroupData(int page, String user_id, IBaseRequestCallback<List<GroupBean.GroupTeamBean>> callback) {
-        GroupNewListRequest request = new GroupNewListRequest(page, user_id);
+    public void getNewGroupData(int page, String type, IBaseRequestCallback<List<GroupBean.GroupTeamBean>> callback) {
+        GroupNewListRequest request = new GroupNewListRequest(page, type);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
