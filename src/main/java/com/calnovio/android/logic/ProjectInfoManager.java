@@ -103,9 +103,9 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void submitProject(String name, String slogan, String description, String startTime, String endTime, String finance, String location,
-                              String linkMan, String phone, String email, String remark, IProjectSubmitCallback callback) {
-        ProjectSubmitRequest request = new ProjectSubmitRequest(name, slogan, description, startTime, endTime, finance, location, linkMan, phone, email, remark);
+    public void submitProject(String uid, String project_id, String name, String des, String url, String logo, String stage_id,
+                              String area_id, String city_id, String content, String album, IProjectSubmitCallback callback) {
+        ProjectSubmitRequest request = new ProjectSubmitRequest(uid, project_id, name, des, url, logo, stage_id, area_id, city_id, content, album);
         // The callback has to be attached before sendAppRequest, because processResponseSuccess
         // and processResponseFailed read it back from the request. A null callback means the
         // result is dropped. Every sender in this class follows the same order.
@@ -115,8 +115,8 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void getProjectList(String category, String excerpt, int mCurrentPage, IProjectListCallback callBack) {
-        ProjectListRequest request = new ProjectListRequest(category, excerpt, mCurrentPage);
+    public void getProjectList(String uid, String order, int mCurrentPage, IProjectListCallback callBack) {
+        ProjectListRequest request = new ProjectListRequest(uid, order, mCurrentPage);
         request.setCallBack(callBack);
 
         sendAppRequest(request);
@@ -147,86 +147,86 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void getProjectMessage(String projectId, IProjectMessageCallback callback) {
-        ProjectMessageRequest request = new ProjectMessageRequest(projectId);
+    public void getProjectMessage(String uid, IProjectMessageCallback callback) {
+        ProjectMessageRequest request = new ProjectMessageRequest(uid);
         request.setCallBack(callback);
 
         sendAppRequest(request);
     }
 
     @Override
-    public void projectDetail(String projectId, String hashKey, IProjectDetailCallback callback) {
-        ProjectDetailRequest request = new ProjectDetailRequest(projectId, hashKey);
+    public void projectDetail(String uid, String projectId, IProjectDetailCallback callback) {
+        ProjectDetailRequest request = new ProjectDetailRequest(uid, projectId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectDigg(String userId, int type, String projectId, int newDiggCount, IProjectDiggCallback callback) {
-        ProjectDiggRequest request = new ProjectDiggRequest(userId, type, projectId, newDiggCount);
+    public void projectDigg(String userId, int type, String projectId, int action, IProjectDiggCallback callback) {
+        ProjectDiggRequest request = new ProjectDiggRequest(userId, type, projectId, action);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectAddFinance(String projectId, String title, int type, String money, int num, IProjectAddFinanceCallback callback) {
-        ProjectAddFinanceRequest request = new ProjectAddFinanceRequest(projectId, title, type, money, num);
+    public void projectAddFinance(String uid, String projectId, int time, String des, int num, IProjectAddFinanceCallback callback) {
+        ProjectAddFinanceRequest request = new ProjectAddFinanceRequest(uid, projectId, time, des, num);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectFinanceList(String hashKey, String projectId, int page, IProjectFinanceListCallback callback) {
-        ProjectFinanceListRequest request = new ProjectFinanceListRequest(hashKey, projectId, page);
+    public void projectFinanceList(String uid, String projectId, int page, IProjectFinanceListCallback callback) {
+        ProjectFinanceListRequest request = new ProjectFinanceListRequest(uid, projectId, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectUpdateFinance(String financeId, String title, String money, int num, String phone, IProjectUpdateFinanceCallback callback) {
-        ProjectUpdateFinanceRequest request = new ProjectUpdateFinanceRequest(financeId, title, money, num, phone);
+    public void projectUpdateFinance(String uid, String finance_id, String project_id, int time, String des, IProjectUpdateFinanceCallback callback) {
+        ProjectUpdateFinanceRequest request = new ProjectUpdateFinanceRequest(uid, finance_id, project_id, time, des);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectDeleteFinance(String userId, String projectId, String financeId, IProjectDeleteFinanceCallback callback) {
-        ProjectDeleteFinanceRequest request = new ProjectDeleteFinanceRequest(userId, projectId, financeId);
+    public void projectDeleteFinance(String userId, String financeId, String projectId, IProjectDeleteFinanceCallback callback) {
+        ProjectDeleteFinanceRequest request = new ProjectDeleteFinanceRequest(userId, financeId, projectId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectUpdateHistory(String hashKey, String projectId, String title, int money, String phone, IProjectUpdateHistoryCallback callback) {
-        ProjectUpdateHistoryRequest request = new ProjectUpdateHistoryRequest(hashKey, projectId, title, money, phone);
+    public void projectUpdateHistory(String uid, String history_id, String project_id, int time, String des, IProjectUpdateHistoryCallback callback) {
+        ProjectUpdateHistoryRequest request = new ProjectUpdateHistoryRequest(uid, history_id, project_id, time, des);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectDeleteHistory(String projectId, String hashKey, String financeId, IProjectDeleteHistoryCallback callback) {
-        ProjectDeleteHistoryRequest request = new ProjectDeleteHistoryRequest(projectId, hashKey, financeId);
+    public void projectDeleteHistory(String uid, String financeId, String projectId, IProjectDeleteHistoryCallback callback) {
+        ProjectDeleteHistoryRequest request = new ProjectDeleteHistoryRequest(uid, financeId, projectId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectOperationList(String cityName, String type, IProjectOperationListCallback callback) {
-        ProjectOperationListRequest request = new ProjectOperationListRequest( cityName, type);
+    public void projectOperationList(String uid, String project_id, IProjectOperationListCallback callback) {
+        ProjectOperationListRequest request = new ProjectOperationListRequest( uid, project_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectOperationTag(String projectId, String cityId, IProjectOperationTagCallback callback) {
-        ProjectOperationTagRequest request = new ProjectOperationTagRequest(projectId, cityId);
+    public void projectOperationTag(String uid, String project_id, IProjectOperationTagCallback callback) {
+        ProjectOperationTagRequest request = new ProjectOperationTagRequest(uid, project_id);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectOperateUpdate(String projectId, String operationId, String projectName, String userName, IProjectOperationUpdateCallback callback) {
-        ProjectOperationUpdateRequest request = new ProjectOperationUpdateRequest(projectId, operationId, projectName, userName);
+    public void projectOperateUpdate(String uid, String project_id, String id, String content, IProjectOperationUpdateCallback callback) {
+        ProjectOperationUpdateRequest request = new ProjectOperationUpdateRequest(uid, project_id, id, content);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -241,15 +241,15 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void getProjectStatus(String projectId, String userId, String appStatus, IProjectStatusCallback callback) {
-        ProjectStatusRequest request = new ProjectStatusRequest(projectId, userId, appStatus);
+    public void getProjectStatus(String uid, String project_id, String appStatus, IProjectStatusCallback callback) {
+        ProjectStatusRequest request = new ProjectStatusRequest(uid, project_id, appStatus);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void searchProject(String lon, String lat, String length, int type, IProjectSearchCallback callback) {
-        ProjectSearchRequest request = new ProjectSearchRequest(lon, lat, length, type);
+    public void searchProject(String uid, String keyword, String option, int page, IProjectSearchCallback callback) {
+        ProjectSearchRequest request = new ProjectSearchRequest(uid, keyword, option, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -263,15 +263,15 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void inviteFriendAd(String hashKey, IInviteFriendAdCallback callback) {
-        InviteFriendAdRequest request = new InviteFriendAdRequest(hashKey);
+    public void inviteFriendAd(String uid, IInviteFriendAdCallback callback) {
+        InviteFriendAdRequest request = new InviteFriendAdRequest(uid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void inviteShareAd(String hashKey, IInviteShareAdCallback callback) {
-        InviteShareAdRequest request = new InviteShareAdRequest(hashKey);
+    public void inviteShareAd(String uid, IInviteShareAdCallback callback) {
+        InviteShareAdRequest request = new InviteShareAdRequest(uid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
