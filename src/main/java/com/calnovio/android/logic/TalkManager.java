@@ -100,17 +100,17 @@ public class TalkManager extends LogicManager implements ITalkManager {
      * Post talk data
      *
      * @param userId       User ID
-     * @param permitCode   Auth token
      * @param title        Talk title
      * @param content      Talk content
-     * @param category     Talk category
+     * @param albumString  Talk images
+     * @param tagId        Talk category
      * @param callback     Request callback
      */
     @Override
-    public void postTalkData(String userId, String permitCode, String title, String content, String category,
+    public void postTalkData(String userId, String title, String content, String albumString, String tagId,
                              IBaseRequestCallback<NewTalkModel> callback) {
         PostTalkRequest request =
-                new PostTalkRequest(userId, permitCode,title, content, category);
+                new PostTalkRequest(userId, title,content, albumString, tagId);
         // The callback travels with the request: processResponseSuccess and processResponseFailed
         // read it back through response.getRequest(). It has to be attached before sendAppRequest,
         // or the result has nowhere to go. Every method below keeps this same order: build the
@@ -156,16 +156,16 @@ public class TalkManager extends LogicManager implements ITalkManager {
 
     //获取话题列表
     @Override
-    public void getTalkList(String userId, String talk_type, int page,int pageSize,int sort_type, IBaseRequestCallback<List<NewTalkModel>> callback) {
-        TalkListRequest request = new TalkListRequest(userId,talk_type,page,pageSize,sort_type);
+    public void getTalkList(String userId, String talk_type, int type,int page,int size, IBaseRequestCallback<List<NewTalkModel>> callback) {
+        TalkListRequest request = new TalkListRequest(userId,talk_type,type,page,size);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     //获取用户发表的话题
     @Override
-    public void getUserTalkList(String userId, int page, int pageSize, IBaseRequestCallback<List<NewTalkModel>> callback) {
-        UserTalkListRequest request = new UserTalkListRequest(userId,page,pageSize);
+    public void getUserTalkList(String userId, int type, int page, IBaseRequestCallback<List<NewTalkModel>> callback) {
+        UserTalkListRequest request = new UserTalkListRequest(userId,type,page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -206,20 +206,20 @@ public class TalkManager extends LogicManager implements ITalkManager {
      * 邀请好友
      */
     @Override
-    public void getInviteFriend(String userId, String talk_id, IBaseRequestCallback<InterestEntity> CallBack) {
+    public void getInviteFriend(String userId, String lasttime, IBaseRequestCallback<InterestEntity> CallBack) {
         InviteFriendRequest request =
-                new InviteFriendRequest(userId, talk_id);
+                new InviteFriendRequest(userId, lasttime);
         request.setCallBack(CallBack);
         sendAppRequest(request);
     }
 
     // 获取下拉,上拉加载话题数据
     @Override
-    public void callTalkListData(String userId, int talkId, String showtype,
+    public void callTalkListData(String userId, int page, String keyWord,
             IBaseRequestCallback<List<NewTalkModel>> callback) {
         // The talk ID is an int here, unlike the String talk IDs of the other calls.
         TalkListDataRequest request = new TalkListDataRequest(userId,
-                talkId, showtype);
+                page, keyWord);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -254,11 +254,11 @@ public class TalkManager extends LogicManager implements ITalkManager {
 
     //获取排行榜数据
     @Override
-    public void getBillboardListData(String userId, int type,
-                                     String rank_time, String rank_region, String keyword,
+    public void getBillboardListData(String userId, int page,
+                                     String rank_time, String type, String regioncode,
                                      IBaseRequestCallback<RankListInfo> callback) {
-        BillboardListDataRequest request = new BillboardListDataRequest(userId, type,
-                rank_time, rank_region, keyword);
+        BillboardListDataRequest request = new BillboardListDataRequest(userId, page,
+                rank_time, type, regioncode);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -284,9 +284,9 @@ public class TalkManager extends LogicManager implements ITalkManager {
 
     // 获取打开勋章拥戴者界面数据
     @Override
-    public void getHonorPersonData(String userId, String honorid,
+    public void getHonorPersonData(String userId, String ouid,
                                    IBaseRequestCallback<List<HonorInfo>> callback) {
-        HonorPersonDataRequest request = new HonorPersonDataRequest(userId,honorid);
+        HonorPersonDataRequest request = new HonorPersonDataRequest(userId,ouid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -310,9 +310,9 @@ public class TalkManager extends LogicManager implements ITalkManager {
 
     // 佩戴勋章
     @Override
-    public void getWearData(String userId, String honorId,
+    public void getWearData(String medal_id, String takeoff,
                             IBaseRequestCallback<String> callback) {
-        HonorWearDataRequest request = new HonorWearDataRequest(userId,honorId);
+        HonorWearDataRequest request = new HonorWearDataRequest(medal_id,takeoff);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -344,18 +344,18 @@ public class TalkManager extends LogicManager implements ITalkManager {
     //获取学校详情
     @Override
     public void getSchoolDetail(String userId,
-                               String talk_id, IBaseRequestCallback<NewTalkModel> callback){
+                               String collegeCircleId, IBaseRequestCallback<NewTalkModel> callback){
         // The result comes back through SchoolDetailResponse.getTalk(), so it is delivered as a
         // NewTalkModel like a talk detail.
-        SchoolDetailRequest request = new SchoolDetailRequest(userId, talk_id);
+        SchoolDetailRequest request = new SchoolDetailRequest(userId, collegeCircleId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
     // 获取微信文章链接数据
     @Override
-    public void getWechatLink(String userId, String url,
+    public void getWechatLink(String userId, String switchName,
                               IBaseRequestCallback<String> callback) {
-        WechatLinkRequest request = new WechatLinkRequest(userId,url);
+        WechatLinkRequest request = new WechatLinkRequest(userId,switchName);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -369,12 +369,12 @@ public class TalkManager extends LogicManager implements ITalkManager {
     }
 
     /**
-     * Unlike the other calls, this sends no user ID, only the recommand value. Success delivers
+     * Unlike the other calls, this sends no user ID, only the region code. Success delivers
      * the response message.
      */
     @Override
-    public void joinRegion(String recommand, IBaseRequestCallback<String> callback) {
-        RankJoinRegionRequest request = new RankJoinRegionRequest(recommand);
+    public void joinRegion(String regionCode, IBaseRequestCallback<String> callback) {
+        RankJoinRegionRequest request = new RankJoinRegionRequest(regionCode);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
