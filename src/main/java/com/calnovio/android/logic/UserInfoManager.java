@@ -157,20 +157,20 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      * Height and age bounds go min then max here, the reverse of callPublicUser.
      */
     @Override
-    public void callNearbyUserList(String uid, int minHeight, int maxHeight, int minAge, int maxAge, int distance,
-                                   boolean distinct, String filter, IUserListCallback callBack) {
-        UserListRequest request = new UserListRequest(uid, minHeight, maxHeight, minAge, maxAge, distance, distinct, filter);
+    public void callNearbyUserList(String uid, int page, int sex, int countryId, int certificate, int age,
+                                   boolean isFirst, String orderType, IUserListCallback callBack) {
+        UserListRequest request = new UserListRequest(uid, page, sex, countryId, certificate, age, isFirst, orderType);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void callOtherUserList(USER_INFO_LIST_TYPE type, int pageCount, int pageSize, int roomStatus, IUserListCallback callBack) {
+    public void callOtherUserList(USER_INFO_LIST_TYPE type, int id, int page, int sex, IUserListCallback callBack) {
         // The user id comes from the logged-in account, not from a parameter.
         String uid = AccountManager.newInstance().getLoginUid();
         // The last two arguments are fixed to false and an empty string. Only callNearbyUserList
         // lets callers set them.
-        UserListRequest request = new UserListRequest(type, uid, pageCount, pageSize, roomStatus, false, "");
+        UserListRequest request = new UserListRequest(type, uid, id, page, sex, false, "");
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -189,8 +189,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      * range.
      */
     @Override
-    public void callPublicUser(String uid, int otherMaxHeight, int otherMinHeight, int otherMaxAge, int otherMinAge, IPublicUserCallback callBack) {
-        PublicUserRequest request = new PublicUserRequest(uid, otherMaxHeight, otherMinHeight, otherMaxAge, otherMinAge);
+    public void callPublicUser(String uid, int sex, int school_id, int vocation_id, int horn_id, IPublicUserCallback callBack) {
+        PublicUserRequest request = new PublicUserRequest(uid, sex, school_id, vocation_id, horn_id);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -214,23 +214,23 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
 
     @Override
-    public void callBrowseUserList(String uid, int pageCount, int
-            pageSize, IBrowseUserListCallback callBack) {
-        BrowseUserListRequest request = new BrowseUserListRequest(uid, pageCount, pageSize);
+    public void callBrowseUserList(String uid, int listType, int
+            page, IBrowseUserListCallback callBack) {
+        BrowseUserListRequest request = new BrowseUserListRequest(uid, listType, page);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void addFollowUserList(String uid, String targetUid, int type, FollowUserListCallback callback) {
-        FollowUserListRequest request = new FollowUserListRequest(uid, targetUid, type);
+    public void addFollowUserList(String uid, String key, int page, FollowUserListCallback callback) {
+        FollowUserListRequest request = new FollowUserListRequest(uid, key, page);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void getWelfareList(String uid, int pageNum, int type, WelfareListCallback callback) {
-        WelfareListRequest request = new WelfareListRequest(uid, pageNum, type);
+    public void getWelfareList(String uid, int pageNum, int status, WelfareListCallback callback) {
+        WelfareListRequest request = new WelfareListRequest(uid, pageNum, status);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -243,8 +243,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
 
     @Override
-    public void getAllWelfareList(String uid, int num, int status, WelfareCallback callback) {
-        WelfareRequest request = new WelfareRequest(uid, num, status);
+    public void getAllWelfareList(String uid, int page, int status, WelfareCallback callback) {
+        WelfareRequest request = new WelfareRequest(uid, page, status);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -290,8 +290,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
 
     @Override
-    public void sendPhone(String uid, PhoneListCallback callback) {
-        SendPhoneRequest request = new SendPhoneRequest(uid);
+    public void sendPhone(String phone, PhoneListCallback callback) {
+        SendPhoneRequest request = new SendPhoneRequest(phone);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -314,25 +314,25 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
     
     @Override
-    public void getSchoolList(String userId, int page, int filterType, IBaseRequestCallback<List<SchoolDetail>> callBack){
+    public void getSchoolList(String userId, int page, int size, IBaseRequestCallback<List<SchoolDetail>> callBack){
         // The false flag is the only difference from getRecommendSchoolList.
-        SchoolFriendListRequest request = new SchoolFriendListRequest(userId, false, page, filterType);
+        SchoolFriendListRequest request = new SchoolFriendListRequest(userId, false, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void getRecommendSchoolList(String userId, int page, int filterType, IBaseRequestCallback<List<SchoolDetail>> callBack){
+    public void getRecommendSchoolList(String userId, int page, int size, IBaseRequestCallback<List<SchoolDetail>> callBack){
         // Passing true selects the recommended list. Otherwise this is the same request as
         // getSchoolList.
-        SchoolFriendListRequest request = new SchoolFriendListRequest(userId, true, page, filterType);
+        SchoolFriendListRequest request = new SchoolFriendListRequest(userId, true, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
     
     @Override
-    public void searchSchool(String userId, String keyword, int page, int filterType, IBaseRequestCallback<List<SchoolDetail>> callBack){
-        SearchSchoolFriendRequest request = new SearchSchoolFriendRequest(userId, keyword, page, filterType);
+    public void searchSchool(String userId, String keyword, int page, int size, IBaseRequestCallback<List<SchoolDetail>> callBack){
+        SearchSchoolFriendRequest request = new SearchSchoolFriendRequest(userId, keyword, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -345,18 +345,18 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
 
     @Override
-    public void getSchoolFriendMemberList(String userId, String schoolId, int page, int type, IBaseRequestCallback<List<UserInfo>> callBack){
-        SchoolMemberListRequest request = new SchoolMemberListRequest(userId, schoolId, page, type);
+    public void getSchoolFriendMemberList(String userId, String schoolId, int page, int size, IBaseRequestCallback<List<UserInfo>> callBack){
+        SchoolMemberListRequest request = new SchoolMemberListRequest(userId, schoolId, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void getSocialList(String userId, int page, int type, IBaseRequestCallback<List<Social>> callBack){
+    public void getSocialList(String userId, int page, int size, IBaseRequestCallback<List<Social>> callBack){
         // An empty keyword with false gives the plain list. getRecommendSocialList passes true and
         // searchSocial passes the keyword. All three use SocialListRequest and are answered by
         // SocialListResponse.
-        SocialListRequest request = new SocialListRequest(userId, "", false, page, type);
+        SocialListRequest request = new SocialListRequest(userId, "", false, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -383,15 +383,15 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
     }
 
     @Override
-    public void getRecommendSocialList(String userId, int page, int filterType, IBaseRequestCallback<List<Social>> callBack){
-        SocialListRequest request = new SocialListRequest(userId, "", true, page, filterType);
+    public void getRecommendSocialList(String userId, int page, int size, IBaseRequestCallback<List<Social>> callBack){
+        SocialListRequest request = new SocialListRequest(userId, "", true, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
     @Override
-    public void searchSocial(String userId, String keyword, int page, int filterType, IBaseRequestCallback<List<Social>> callBack){
-        SocialListRequest request = new SocialListRequest(userId, keyword, false, page, filterType);
+    public void searchSocial(String userId, String keyword, int page, int size, IBaseRequestCallback<List<Social>> callBack){
+        SocialListRequest request = new SocialListRequest(userId, keyword, false, page, size);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -410,8 +410,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  获取学院的专业名字详情
      */
     @Override
-    public void callMajorDetail(String userId, IBaseRequestCallback<List<Major>> callBack){
-        MajorListRequest request = new MajorListRequest(userId);
+    public void callMajorDetail(String key, IBaseRequestCallback<List<Major>> callBack){
+        MajorListRequest request = new MajorListRequest(key);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -420,11 +420,11 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  发送经历信息
      */
     @Override
-    public void callExpDetail(String userId, String exp_type, String exp_credit, String time, String college,
-                              String major, String major_type, String company, String position, IBaseRequestCallback<String> callBack){
+    public void callExpDetail(String isNew, String cid, String schoolId, String schoolName, String majorId,
+                              String education, String graduate, String album, String majorName, IBaseRequestCallback<String> callBack){
         // On success the callback gets the response message, not data. Delete, edit, post college
         // and delete school circle behave the same way.
-        ExpRequest request = new ExpRequest(userId, exp_type, exp_credit, time, college, major, major_type, company, position);
+        ExpRequest request = new ExpRequest(isNew, cid, schoolId, schoolName, majorId, education, graduate, album, majorName);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -433,10 +433,10 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  识别认证信息
      */
     @Override
-    public void callCertDetail(String img_obj, IBaseRequestCallback<List<String>> callBack){
+    public void callCertDetail(String id, IBaseRequestCallback<List<String>> callBack){
         // On success the callback gets CertResponse.getMsg(), a list of strings, not the response
         // message.
-        CertRequest request = new CertRequest(img_obj);
+        CertRequest request = new CertRequest(id);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -455,8 +455,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  获取用户经历
      */
     @Override
-    public void callCollegeDetail(String userId, IBaseRequestCallback<List<Colleges>> callBack){
-        CollegeRequest request = new CollegeRequest(userId);
+    public void callCollegeDetail(String id, IBaseRequestCallback<List<Colleges>> callBack){
+        CollegeRequest request = new CollegeRequest(id);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -465,9 +465,9 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  编辑用户经历信息
      */
     @Override
-    public void callEditextDetail(String exp_id, String exp_type, String exp_credit, String time, String college,
-                                  String major, String major_type, String company, String position, IBaseRequestCallback<String> callBack){
-        EditextRequest request = new EditextRequest(exp_id, exp_type, exp_credit, time, college, major, major_type, company,position);
+    public void callEditextDetail(String id, String cid, String schoolId, String schoolName, String majorId,
+                                  String education, String graduate, String album, String majorName, IBaseRequestCallback<String> callBack){
+        EditextRequest request = new EditextRequest(id, cid, schoolId, schoolName, majorId, education, graduate, album,majorName);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -476,8 +476,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  发送搜索学校
      */
     @Override
-    public void callSchoolDetail(String save, String userid, String data, IBaseRequestCallback<List<School>> callBack){
-        SchoolRequest request = new SchoolRequest(save, userid, data);
+    public void callSchoolDetail(String uid, String country_id, String key, IBaseRequestCallback<List<School>> callBack){
+        SchoolRequest request = new SchoolRequest(uid, country_id, key);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
@@ -486,8 +486,8 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
      *  用户完善数据
      */
     @Override
-    public void postCollegeData(String type, String id, String info, String date, String uid, IBaseRequestCallback<String> callBack){
-        PostCollegeRequest request = new PostCollegeRequest(type, id, info, date, uid);
+    public void postCollegeData(String uid, String title, String content, String album, String school_id, IBaseRequestCallback<String> callBack){
+        PostCollegeRequest request = new PostCollegeRequest(uid, title, content, album, school_id);
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
