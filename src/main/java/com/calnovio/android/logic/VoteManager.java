@@ -63,8 +63,8 @@ public class VoteManager extends LogicManager implements VoteCallback {
 	}
 
 	@Override
-	public void doVote(String voteId, IBaseRequestCallback<String> callback) {
-		VoteRequest request = new VoteRequest(voteId);
+	public void doVote(String itemId, IBaseRequestCallback<String> callback) {
+		VoteRequest request = new VoteRequest(itemId);
 		request.setCallBack(callback);
 		sendAppRequest(request);
 	}
@@ -78,10 +78,10 @@ public class VoteManager extends LogicManager implements VoteCallback {
 	}
 
 	@Override
-	public void getCommentListOneLayer(String voteId, String parentId,
+	public void getCommentListOneLayer(String aid, String oid,
 			int page, IBaseRequestCallback<List<VoteDetailBean.CommentList>> callback) {
-		VoteDetailCommentRequest request = new VoteDetailCommentRequest(voteId,
-				parentId, page);
+		VoteDetailCommentRequest request = new VoteDetailCommentRequest(aid,
+				oid, page);
 		request.setCallBack(callback);
 		sendAppRequest(request);
 	}
@@ -91,11 +91,11 @@ public class VoteManager extends LogicManager implements VoteCallback {
 	 * passes getMessage() for this response type.
 	 */
 	@Override
-	public void postComment(String voteId, String parentId, String userId,
-			String contentText, String image,
+	public void postComment(String aid, String oid, String toCommentId,
+			String toCommentUname, String content,
 			IBaseRequestCallback<String> callback) {
 		VoteDetailCommentNewRequest request = new VoteDetailCommentNewRequest(
-				voteId, parentId, userId, contentText, image);
+				aid, oid, toCommentId, toCommentUname, content);
 		request.setCallBack(callback);
 		sendAppRequest(request);
 	}
@@ -104,10 +104,10 @@ public class VoteManager extends LogicManager implements VoteCallback {
 	 * Like postComment, success carries only the server message.
 	 */
 	@Override
-	public void setCommentDigg(String commentId, String userId,
+	public void setCommentDigg(String commentId, String up,
 			IBaseRequestCallback<String> callback) {
 		VoteDetailCommentDiggRequest request = new VoteDetailCommentDiggRequest(
-				commentId, userId);
+				commentId, up);
 		request.setCallBack(callback);
 		sendAppRequest(request);
 	}
