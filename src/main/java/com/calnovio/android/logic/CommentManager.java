@@ -46,7 +46,7 @@ public class CommentManager extends LogicManager implements ICommentManager {
     @Override
     public void postComment( String uid, int aid, String oid, String comment, String imagesUrl, IPostCommentCallBack commentCallBack ) {
 
-        // Delegates with null for touid and parentId.
+        // Delegates with null for commentId and toCommentUname.
         postComment(uid, aid, oid, comment, null, null, imagesUrl, commentCallBack);
     }
 
