@@ -153,9 +153,6 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
         this.searchCondition = condition;
     }
 
-    /**
-     * Height and age bounds go min then max here, the reverse of callPublicUser.
-     */
     @Override
     public void callNearbyUserList(String uid, int page, int sex, int countryId, int certificate, int age,
                                    boolean isFirst, String orderType, IUserListCallback callBack) {
@@ -177,17 +174,13 @@ public class UserInfoManager extends LogicManager implements IUserInfoManager {
 
     @Override
     public void callUserListWhitOther(USER_INFO_LIST_TYPE type, String userId, String targetUid, int pageCount, IUserListCallback callBack) {
-        // This request carries no page size. The distinct and filter arguments are fixed to false
+        // This request carries no page size. The isFirst and orderType arguments are fixed to false
         // and "".
         UserListRequest request = new UserListRequest(type, userId, targetUid, pageCount, false, "");
         request.setCallBack(callBack);
         sendAppRequest(request);
     }
 
-    /**
-     * Bounds go max then min, the reverse of callNearbyUserList. Swapping them sends a reversed
-     * range.
-     */
     @Override
     public void callPublicUser(String uid, int sex, int school_id, int vocation_id, int horn_id, IPublicUserCallback callBack) {
         PublicUserRequest request = new PublicUserRequest(uid, sex, school_id, vocation_id, horn_id);
