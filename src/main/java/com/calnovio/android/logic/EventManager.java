@@ -702,13 +702,13 @@ public class EventManager extends LogicManager implements IEventManager {
     @Override
     public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int isUpdate, String ouid, String password, String eventId, String status, IEventListCallback iEventListCallback) {
         if (event_list_type == IEventManager.EVENT_LIST_TYPE.UserJoinList) {
-            // The user-joined list is built from the open id alone, with 20 items per page. It
+            // The user-joined list is built from ouid alone, with 20 items per page. It
             // does not use password, event id or status.
             EventListRequest eventListRequest = new EventListRequest(ouid, page, 20);
             eventListRequest.setCallBack(iEventListCallback);
             sendAppRequest(eventListRequest);
         } else {
-            // All other list types go through the full overload with tags and title passed as null
+            // All other list types go through the full overload with stime and etime passed as null
             // and the other numeric options as 0.
             callEventListData(event_list_type, page, 20, isUpdate, 0, 0, 0, null, null, 0, 0, 0, 0, password, eventId, status, iEventListCallback);
         }
