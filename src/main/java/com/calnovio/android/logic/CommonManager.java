@@ -264,7 +264,7 @@ public class CommonManager extends LogicManager implements ICommonManager {
     }
 
     /**
-     * Same as the two-argument form, plus the position; origin is again sent as a string.
+     * Same as the two-argument form, plus cityCode and lasttime; origin is again sent as a string.
      */
     @Override
     public void requestBannerAd(String uid, int origin, String cityCode, String lasttime, IBannerAdCallBack callBack) {
