@@ -217,7 +217,6 @@ public class TalkManager extends LogicManager implements ITalkManager {
     @Override
     public void callTalkListData(String userId, int page, String keyWord,
             IBaseRequestCallback<List<NewTalkModel>> callback) {
-        // The talk ID is an int here, unlike the String talk IDs of the other calls.
         TalkListDataRequest request = new TalkListDataRequest(userId,
                 page, keyWord);
         request.setCallBack(callback);
