@@ -50,8 +50,7 @@ import java.util.List;
 public interface IAccountManager {
     /**
      * A nested enum in an interface is implicitly public and static, so outside code names it
-     * IAccountManager.THIRD_LOGIN. It types only unBindThird and bindThird1; thirdLogin takes its
-     * type as a plain String, so the two are not interchangeable.
+     * IAccountManager.THIRD_LOGIN. It types only unBindThird and bindThird1.
      */
     enum THIRD_LOGIN {WEIXIN_LOGIN, WEIBO_LOGIN}
 
@@ -63,33 +62,33 @@ public interface IAccountManager {
 
     String getLoginUid();
 
-    void login(String username, String password, String deviceId, ILoginCallback callback);
+    void login(String phone, String password, String area, ILoginCallback callback);
 
     void logout(ILogoutCallback callback);
 
-    void thirdLogin(String type, String openid, String token, IThirdLoginCallback callback);
+    void thirdLogin(String unionId, String phoneNumber, String mobilePrefix, IThirdLoginCallback callback);
 
     void register(SignUpCondition condition, IRegisterCallback callback);
 
-    void unBindThird(THIRD_LOGIN type, String openId, IUnbadThirdCallback callback);
+    void unBindThird(THIRD_LOGIN type, String uid, IUnbadThirdCallback callback);
 
     /**
-     * Besides the THIRD_LOGIN value this takes a separate String type1. openId, type1, token and
-     * userId are all Strings, so a swapped pair compiles without complaint.
+     * mobile, password, token and unionid are all Strings, so a swapped pair compiles without
+     * complaint.
      */
-    void bindThird1(THIRD_LOGIN type, String openId, String type1, String token, String userId, IBindThirdCallback callback);
+    void bindThird1(THIRD_LOGIN type, String mobile, String password, String token, String unionid, IBindThirdCallback callback);
 
-    void checkMobile(String uid, String mobile, IRegisterCheckCallback callback);
+    void checkMobile(String mobile, String area, IRegisterCheckCallback callback);
 
     void checkName(String name, IRegisterCheckCallback callback);
 
-    void requestAuthCode(String mobile, String password, IAuthCodeCallback callback);
+    void requestAuthCode(String mobile, String area, IAuthCodeCallback callback);
 
-    void checkAuthCode(String mobile, String authCode, String password, IAuthCodeCallback callback);
+    void checkAuthCode(String mobile, String authCode, String mobilePrefix, IAuthCodeCallback callback);
 
-    void forgetPassword(String mobile, String authcode, String password, String confirmPassword, IForgetPwdCallback callback);
+    void forgetPassword(String mobile, String pwd, String pwdConfirm, String preNum, IForgetPwdCallback callback);
 
-    void signCheckMobile(String uid, String mobile, IBaseRequestCallback<String> callback);
+    void signCheckMobile(String mobile, String area, IBaseRequestCallback<String> callback);
 
     void updateBindPhone(String uid, String mobile, IUpdateBindPhoneCallback callback);
 
@@ -101,11 +100,11 @@ public interface IAccountManager {
      * Twenty-four positional values precede the callback, mixing String and int. Two swapped
      * arguments of the same type compile silently, so every caller must follow this exact order.
      */
-    void updateMine(String nickname, String intro, String tag, String tag1, int tag2, int tag3, int tag4, String tag5, int tag6, String tag7, int tag8, String tag9, String tag10, String address, String quit, String language, int job, String birth, String sex, String height, String wight, String constellation, String blood, String chat, IUpdateMineCallback callback);
+    void updateMine(String uid, String uname, String avatar, String birthday, int country_id, int city_id, int school_id, String school_name, int vocation_id, String vocation_description, int horn_id, String horn_description, String sign, String affective, String home, String interest, int star, String sex, String interest_string, String education, String return_time, String company, String position, String experience, IUpdateMineCallback callback);
 
-    void updatePassword(String password, String password2, String code, String type, IUpdatePwdCallback callback);
+    void updatePassword(String uid, String old_pass, String new_pass, String reNewPwd, IUpdatePwdCallback callback);
 
-    void updateField(String value, String type, IBaseRequestCallback<String> callback);
+    void updateField(String field, String value, IBaseRequestCallback<String> callback);
 
     void checkVersion(String version, UpdateVersionType type, ICheckVersionCallBack callback);
 
@@ -117,23 +116,23 @@ public interface IAccountManager {
 
     void getIdentity(String uid, IGetIdentityCallback callback);
 
-    void postAlbumInfo(String type, String status, IAlbumCallback callback);
+    void postAlbumInfo(String uid, String imageId, IAlbumCallback callback);
 
-    void postAlbumGet(String page, String limit, IAlbumGetCallback callback);
+    void postAlbumGet(String uid, String ouid, IAlbumGetCallback callback);
 
-    void postDeletePhoto(String photos, String type, IAlbumPhotoIdCallback callback);
+    void postDeletePhoto(String uid, String image_id, IAlbumPhotoIdCallback callback);
 
     /**
-     * realname and vids are ints here while the other fields are Strings; changing either type
-     * changes the signature for every implementer and caller.
+     * vocationId and schoolId are ints here while the other fields are Strings; changing either
+     * type changes the signature for every implementer and caller.
      */
-    void postCertInfo(String uid, String group, int realname, String idcard, String address, String photo_a, String photo_b, int vids, ICertIdCallback callback);
+    void postCertInfo(String uid, String filepath, int vocationId, String company, String vocation_description, String niceName, String yingName, int schoolId, ICertIdCallback callback);
 
     void postIdenCertInfo(IdentifiedModel model, IIdenCertIdCallback callback);
 
     void getCertMessage(String uid, ICertMessageCallback callback);
 
-    void getCertVMessage(String type, int id, ICertVMessageCallback callback);
+    void getCertVMessage(String uid, int vsource, ICertVMessageCallback callback);
 
     void checkInviteCode(String inviteCode, ICheckInviteCodeCallBack callback);
 
@@ -145,17 +144,17 @@ public interface IAccountManager {
 
     void sendException2Service(File file, int type, IBaseRequestCallback<String> callback);
 
-    void getCretStat(String s, ICretStatCallBack getCertCallBack);
+    void getCretStat(String uid, ICretStatCallBack getCertCallBack);
 
-    void getCretType(String s, int id, int page, ICretTypeCallBack getCertCallBack);
+    void getCretType(String uid, int type, int obj, ICretTypeCallBack getCertCallBack);
 
-    void certEdit(String id, String card_name, String card_mobile, CertEditCallback callback);
+    void certEdit(String id, String photo, String des, CertEditCallback callback);
 
     void certPay(String id, String vids, CertPayCallback callback);
 
     void checkForceUpdate(String version, ICheckForceUpdateCallBack callBack);
 
-    void postApplyBlueV(String cover_image, int card_type, String card_name, String addition, ApplyBlueVCallback callBack);
+    void postApplyBlueV(String userIdentifier, int type, String filepath, String name, ApplyBlueVCallback callBack);
 
     void isapns(int type, IBaseRequestCallback<String> callback);
 
