@@ -43,14 +43,14 @@ public interface ICommonManager {
     void stopMsgCheck();
 
     /**
-     * First of two requestBannerAd overloads; this one takes an id and an int position, the other
-     * takes uid, an int cityId and page and position as Strings.
+     * First of two requestBannerAd overloads; this one takes a uid and an int origin, the other
+     * takes uid, an int origin and cityCode and lasttime as Strings.
      */
-    void requestBannerAd(String id, int position, IBannerAdCallBack callBack);
+    void requestBannerAd(String uid, int origin, IBannerAdCallBack callBack);
 
     void requestStartPageAd(IBaseRequestCallback<StartPageAdBean> callBack);
 
-    void requestBannerAd(String uid, int cityId, String page, String position, IBannerAdCallBack callBack);
+    void requestBannerAd(String uid, int origin, String cityCode, String lasttime, IBannerAdCallBack callBack);
 
     /**
      * The banner of the last banner answer, or null.
@@ -61,40 +61,40 @@ public interface ICommonManager {
 
     void requestRedHotMessage();
 
-    void requestMessageList(int userType, int pageIndex, IMessageListCallBack callBack);
+    void requestMessageList(int aid, int lastid, IMessageListCallBack callBack);
 
     void clearMessage(int aid, IMessageClearCallBack callBack);
 
     // report
-    void report(String itemType, String itemId, String userId, String reason, String reason_custom, String file, IReportCallBack callBack);
+    void report(String uid, String itemType, String itemId, String reason, String reason_custom, String file, IReportCallBack callBack);
 
     // favorite
-    void favorite(String id, int type, String action, int role_type, IFavoriteCallBack callBack);
+    void favorite(String uid, int itemType, String itemId, int action, IFavoriteCallBack callBack);
 
     // digg
-    void digg(String targetId, int itemType, String action, boolean mine, String dataType, IDiggCallBack callBack);
+    void digg(String uid, int itemType, String itemId, boolean isDigest, String toUid, IDiggCallBack callBack);
 
     // browse
     void browse(String uid, int itemType, String itemId, IBrowseCallBack callBack);
 
-    void getDiggUser(String itemType, String itemId, String page, IDiggUserCallback callback);
+    void getDiggUser(String itemType, String itemId, String field, IDiggUserCallback callback);
 
     /**
-     * Same parameters as browse plus an int type_source before the callback.
+     * Same parameters as browse plus an int num before the callback.
      */
-    void setBrowserNumber(String uid, int itemType, String itemId, int type_source, IBrowseCallBack callBack);
+    void setBrowserNumber(String uid, int itemType, String itemId, int num, IBrowseCallBack callBack);
 
-    void setPrivacyData(String type, String value, IBaseRequestCallback<String> callback);
+    void setPrivacyData(String key, String value, IBaseRequestCallback<String> callback);
 
     void getPrivacyData(IBaseRequestCallback<List<PrivacySettingBean>> callback);
 
-    void getInviteList(String type, IBaseRequestCallback<List<UserInfo>> callback);
+    void getInviteList(String uid, IBaseRequestCallback<List<UserInfo>> callback);
 
-    void deleteMsg(String uid, IBaseRequestCallback<String> callback);
+    void deleteMsg(String id, IBaseRequestCallback<String> callback);
 
     void getChatBg(IBaseRequestCallback<List<ChatBgBean>> callback);
 
-    void suggest(String suggestion, String phoneNum, String content, String userId, String img, ISuggestCallback callback);
+    void suggest(String loginUid, String content, String mobile, String versionName, String albumId, ISuggestCallback callback);
 
     void friendsms(String mobile, IFriendSmsCallback callback);
 
@@ -118,7 +118,7 @@ public interface ICommonManager {
     /**
      * Same parameter list as suggest; only the method name tells the two calls apart.
      */
-    void suggestPublic(String suggestion, String phoneNum, String content, String userId, String img, ISuggestCallback callback);
+    void suggestPublic(String uid, String content, String mobile, String versionName, String albumId, ISuggestCallback callback);
 
-    void getMessageIm(int role, IBaseRequestCallback<List<OfficialMsgBean>> callback);
+    void getMessageIm(int id, IBaseRequestCallback<List<OfficialMsgBean>> callback);
 }
