@@ -48,17 +48,17 @@ public interface IEventManager {
     /**
      * Here the callback comes before page and limit, unlike the other methods in this interface.
      */
-    void searchEvent(String keyword, String city, IEventListCallback callBack, int page, int limit);
+    void searchEvent(String uid, String keywords, IEventListCallback callBack, int page, int limit);
 
     void callEventDetail(String actId, String userId, IEventDetailCallback callback);
 
     void callEventUserList(String actId, int pageIndex, int limit, IEventUserListCallback callback);
 
     /**
-     * Overload of callEventListData that filters by location, with lat and lng as Strings; the
-     * other overload takes cityId and localId as ints.
+     * Overload of callEventListData that takes the location filters adCode, cityCode and cityId
+     * as Strings; for UserJoinList only ouid and pageIndex are used.
      */
-    void callEventListData(EVENT_LIST_TYPE type, int pageIndex, int limit, String lat, String lng, String type2, String userId, IEventListCallback callback);
+    void callEventListData(EVENT_LIST_TYPE event_list_type, int pageIndex, int type, String ouid, String adCode, String cityCode, String cityId, IEventListCallback callback);
 
     /**
      * The return type is nested in EventManager, so this interface compiles only together with
@@ -71,12 +71,12 @@ public interface IEventManager {
     void setSearchCondition(EventSearchCondition condition);
 
     /**
-     * Sixteen positional values precede the callback; ten of them are ints, including begin_time,
-     * end_time and time. Two swapped ints compile silently, so callers must keep this exact order.
+     * Sixteen positional values precede the callback; ten of them are ints, including the people
+     * and cost bounds. Two swapped ints compile silently, so callers must keep this exact order.
      */
-    void callEventListData(EVENT_LIST_TYPE type, int pageIndex, int limit, int cityId, int localId, int type1, int type2, String almost_type, String keyword, int under, int begin_time, int end_time, int time, String start_price, String end_price, String score, IEventListCallback callback);
+    void callEventListData(EVENT_LIST_TYPE event_list_type, int pageIndex, int limit, int type, int province, int city, int district, String stime, String etime, int people_lower, int people_upper, int cost_lower, int cost_upper, String adCode, String cityCode, String cityId, IEventListCallback callback);
 
-    void callUserAddress(String userId, String recever, String mobile, String province, String city, IUserAddressCallback callback);
+    void callUserAddress(String userId, String recever, String address, String tel, String orderId, IUserAddressCallback callback);
 
     void getMyEventList(String userId, int page, MyPublishEventListCallBack callBack);
 
@@ -84,7 +84,7 @@ public interface IEventManager {
 
     void getLiteAppQrCode(String actid, IBaseRequestCallback<String> callBack);
 
-    void getTicketList(String actid, int type, String phone, IGetTicketCallback callback);
+    void getTicketList(String actid, int page, String type, IGetTicketCallback callback);
 
     void getOrderDetail(String id, String type, IBaseRequestCallback<OrderDetailBean> callback);
 
@@ -98,7 +98,7 @@ public interface IEventManager {
 
     void cancelPay(String orderNo, IBaseRequestCallback<String> callback);
 
-    void keyWordFilter(String param, IBaseRequestCallback<String> callback);
+    void keyWordFilter(String content, IBaseRequestCallback<String> callback);
 
     void postAddEvent(String user, Event event, IBaseRequestCallback<String> callback);
 
@@ -108,34 +108,30 @@ public interface IEventManager {
 
     void getTicketCount(String actid, IBaseRequestCallback<TicketCountBean> callback);
 
-    void checkTicket(String actid, String ticket, String checkMeno, String userId, ICheckTicketCallback callback);
+    void checkTicket(String uid, String event_id, String ticket, String check_num, ICheckTicketCallback callback);
 
-    void checkCanSayHello(String userId, String actid, int product_id, IBaseRequestCallback<String> callback);
+    void checkCanSayHello(String userId, String greetUid, int type, IBaseRequestCallback<String> callback);
 
     /**
      * Reuses CancelOrderCallback for its result.
      */
-    void qRCodeRequest(String actid, String deal, CancelOrderCallback callback);
+    void qRCodeRequest(String url, String token, CancelOrderCallback callback);
 
-    /**
-     * limit, begin_time and end_time are Strings here, whereas callEventListData takes begin_time
-     * and end_time as ints.
-     */
     void signEvent(String actid, String limit, String begin_time, String end_time, String title, String intro, ISignEventCallback callback);
 
-    void checkTicketPage(String actid, String page, IBaseRequestCallback<CheckInEventBean> callback);
+    void checkTicketPage(String number, String id, IBaseRequestCallback<CheckInEventBean> callback);
 
-    void getPerfectData(String type, IBaseRequestCallback<Perfect> callback);
+    void getPerfectData(String userId, IBaseRequestCallback<Perfect> callback);
 
-    void postPerfectData(String act, String title, Perfect perfect, IBaseRequestCallback<String> callback);
+    void postPerfectData(String userId, String resumeImg, Perfect perfect, IBaseRequestCallback<String> callback);
 
-    void getPersonalEventList(String title, int limit, int page, IBaseRequestCallback<List<Event>> callback);
+    void getPersonalEventList(String userId, int page, int pageSize, IBaseRequestCallback<List<Event>> callback);
 
-    void getAddressData(String province, IBaseRequestCallback<EventAddressBean> callBack);
+    void getAddressData(String uid, IBaseRequestCallback<EventAddressBean> callBack);
 
     void refreshPrice(Price price, IBaseRequestCallback<OrderPriceBean> callBack);
 
-    void postDelComment(String comment, IBaseRequestCallback<String> callBack);
+    void postDelComment(String commentId, IBaseRequestCallback<String> callBack);
 
     void useCoupon(String type, String userId, String remark, String useMemo, IUseCouponCallback callBack);
 
