@@ -43,72 +43,68 @@ public interface IGroupInfoManager {
 
     void getGroupList(String userId, int page, int typeId, IGroupListCallback callback);
 
-    void searchGroup(String userId, String keyword, int page, IGroupListCallback callback);
+    void searchGroup(String keyword, String userId, int page, IGroupListCallback callback);
 
-    void getSystemNotice(String userId, int limit, int page, ISystemNoticeCallback callback);
+    void getSystemNotice(String userId, int page, int pageSize, ISystemNoticeCallback callback);
 
     /**
      * Shares its name with IAccountManager.postAlbumInfo but takes three Strings instead of two,
      * so a class implementing both interfaces gets two distinct overloads.
      */
-    void postAlbumInfo(String photo, String quality, String title, IAlbumCallback callback);
+    void postAlbumInfo(String uid, String image, String groupId, IAlbumCallback callback);
 
     /**
      * Same argument types as IAccountManager.postAlbumGet apart from the callback type. In a class
      * implementing both interfaces, a bare null callback would make the call ambiguous.
      */
-    void postAlbumGet(String page, String limit, IGroupPhotoCallback callback);
+    void postAlbumGet(String uid, String groupId, IGroupPhotoCallback callback);
 
-    void getJoinReason(String userId, String cityid, IGroupJoinReasonCallback callback);
+    void getJoinReason(String userId, String messageId, IGroupJoinReasonCallback callback);
 
-    void getVerifyMes(String userId, String type, String cityid, IGroupVerifyCallback callback);
+    void getVerifyMes(String userId, String actionId, String pass, IGroupVerifyCallback callback);
 
-    void callGroupJoin(String userId, String type, String cityid, IGroupJoinCallback callback);
+    void callGroupJoin(String userId, String groupId, String msg, IGroupJoinCallback callback);
 
     /**
-     * type is an int here but a String in updateGroup, although both report to
-     * IGroupUpdateCallback.
+     * Reports to IGroupUpdateCallback, the same callback as updateGroup.
      */
-    void callGroupUpdate(String type_select, String cityid, String userId, int type, IGroupUpdateCallback callback);
+    void callGroupUpdate(String uid, String groupId, String msg, int type, IGroupUpdateCallback callback);
 
-    void getMyGroupList(String userId, String type, IGroupMineCallback callback);
+    void getMyGroupList(String userId, String ouid, IGroupMineCallback callback);
 
-    void callFollowUserList(String userId, int currentPage, int pageSize, IGroupFollowCallback callback);
+    void callFollowUserList(String userId, int type, int page, IGroupFollowCallback callback);
 
     void getGroupReport(String uid, String groupId, String reason, IGroupReportCallback callback);
 
     void groupRelationship(String uid, String groupId, IGroupRelationshipCallback callback);
 
-    void getGroupRecommentList(String userId, String type, int limit, IGroupRecommentListCallback callback);
+    void getGroupRecommentList(String userId, String type, int page, IGroupRecommentListCallback callback);
 
     void getGroupQuit(String uid, String groupId, IGroupQuitCallback callback);
 
-    void removeReportGroupMember(String userId, String type, String cityid, IGroupRemoveReportCallback callback);
+    void removeReportGroupMember(String userId, String groupId, String targetId, IGroupRemoveReportCallback callback);
 
-    void transferGroupMember(String userId, String type, String cityid, IGroupTransferCallback callback);
+    void transferGroupMember(String userId, String groupId, String targetId, IGroupTransferCallback callback);
 
-    void removeGroupMember(String userId, String type, String cityid, IGroupRemoveMemberCallback callback);
+    void removeGroupMember(String userId, String groupId, String removeId, IGroupRemoveMemberCallback callback);
 
-    /**
-     * role is an int here and in getGroupMute and getGroupNotice.
-     */
-    void adminGroupMember(String userId, String type, String cityid, int role, IGroupAdminCallback callback);
+    void adminGroupMember(String userId, String groupId, String targetId, int role, IGroupAdminCallback callback);
 
-    void getGroupMute(String userId, String type, int role, IGroupMuteCallback callback);
+    void getGroupMute(String userId, String groupId, int mute, IGroupMuteCallback callback);
 
-    void getGroupMemberList(String userId, String type, IGroupMemberCallback callback);
+    void getGroupMemberList(String userId, String groupId, IGroupMemberCallback callback);
 
-    void getGroupMessageClear(String userId, String type, IGroupMessageClearCallback callback);
+    void getGroupMessageClear(String userId, String messageId, IGroupMessageClearCallback callback);
 
-    void getGroupNotice(String userId, int role, IGroupNoticeCallback callback);
+    void getGroupNotice(String userId, int pageNum, IGroupNoticeCallback callback);
 
-    void callGroupInfoDetail(String userId, String type, IGroupDetailCallback callback);
+    void callGroupInfoDetail(String userId, String groupId, IGroupDetailCallback callback);
 
     /**
      * Takes three Strings; IAccountManager.postDeletePhoto takes two with the same callback type,
      * so the two stay separate overloads.
      */
-    void postDeletePhoto(String photos, String realname, String idcard, IAlbumPhotoIdCallback callback);
+    void postDeletePhoto(String uid, String imageId, String groupId, IAlbumPhotoIdCallback callback);
 
     void updateGroup(String uid, String groupId, String groupName, String groupArea, String interest, String interestString, IGroupUpdateCallback callback);
 
