@@ -47,18 +47,18 @@ public interface IProjectInfoManager {
      * 提交创投
      * @param logo  base64编码后的图片字符串，只需要前端编码即可
      */
-    void submitProject(String name, String description, String website, String domain, String stage, String industry, String area, String contact
-            , String contactEmail, String contactMobile, String logo, IProjectSubmitCallback callback);
+    void submitProject(String uid, String project_id, String name, String des, String url, String logo, String stage_id, String area_id
+            , String city_id, String content, String album, IProjectSubmitCallback callback);
 
     /**
      * 获取项目详情
      */
-    void projectDetail(String projectId, String userId, IProjectDetailCallback callback);
+    void projectDetail(String userId, String projectId, IProjectDetailCallback callback);
 
     /**
      * 获取创投管理列表
      */
-    void getProjectManageList(String userId, int status, IProjectListCallback callback);
+    void getProjectManageList(String userId, int page, IProjectListCallback callback);
 
     /**
      * 获取项目状态
@@ -68,20 +68,19 @@ public interface IProjectInfoManager {
     /**
      * 浏览项目
      */
-    void projectBrowse(String projectId, String userId, String behavior, IprojectBrowseCallback callback);
+    void projectBrowse(String userId, String aid, String oid, IprojectBrowseCallback callback);
 
     /**
      * 获取我的收藏列表
      */
-    void getProjectCollect(String userId, int status, IProjectListCallback callback);
+    void getProjectCollect(String userId, int page, IProjectListCallback callback);
 
     /**
      * 搜索项目
-     * @param sort  排序
-     * @param socialId  领域标识 : 0更多, -1 其他
+     * @param option  排序
      * @param page 页码
      */
-    void searchProject(String sort, String userId, String socialId, int page, IProjectSearchCallback callback);
+    void searchProject(String userId, String keyword, String option, int page, IProjectSearchCallback callback);
 
     /**
      * 获取项目动态
@@ -91,7 +90,7 @@ public interface IProjectInfoManager {
     /**
      * 项目分享邀请
      */
-    void inviteShareAd(String projectId, IInviteShareAdCallback callback);
+    void inviteShareAd(String userId, IInviteShareAdCallback callback);
 
     /**
      * 邀请好友入驻专用
@@ -100,107 +99,106 @@ public interface IProjectInfoManager {
 
     /**
      * 获取操作标签
-     * @param projectId
      * @param userId
+     * @param projectId
      * @param callback
      */
-    void projectOperationTag(String projectId, String userId, IProjectOperationTagCallback callback);
+    void projectOperationTag(String userId, String projectId, IProjectOperationTagCallback callback);
 
     /**
      * 修改项目简介/联系方式
-     * @param projectId 项目 ID
      * @param userId    用户 ID
-     * @param type      1.修改项目简介 2.修改项目联系方式
+     * @param projectId 项目 ID
      * @param value     修改后的项目简介或者联系方式
      * @param callback
      */
-    void projectOperateUpdate(String projectId, String userId, String type, String value, IProjectOperationUpdateCallback callback);
+    void projectOperateUpdate(String userId, String projectId, String id, String value, IProjectOperationUpdateCallback callback);
 
     /**
      * 获取项目运营历程列表
-     * @param projectId 项目 id
      * @param userId    用户 id
+     * @param projectId 项目 id
      * @param callback
      */
-    void projectOperationList(String projectId, String userId, IProjectOperationListCallback callback);
+    void projectOperationList(String userId, String projectId, IProjectOperationListCallback callback);
 
     /**
      * 修改历程
-     * @param projectId
      * @param userId
      * @param historyId
-     * @param year
-     * @param month
+     * @param projectId
+     * @param time
+     * @param des
      * @param callback
      */
-    void projectUpdateHistory(String projectId, String userId, String historyId, int year, String month, IProjectUpdateHistoryCallback callback);
+    void projectUpdateHistory(String userId, String historyId, String projectId, int time, String des, IProjectUpdateHistoryCallback callback);
 
     /**
      * 删除历程
-     * @param projectId
      * @param userId
      * @param historyId
+     * @param projectId
      * @param callback
      */
-    void projectDeleteHistory(String projectId, String userId, String historyId, IProjectDeleteHistoryCallback callback);
+    void projectDeleteHistory(String userId, String historyId, String projectId, IProjectDeleteHistoryCallback callback);
 
     /**
      * 获取项目的融资历程
-     * @param projectId
      * @param userId
+     * @param projectId
      * @param callback
      */
-    void projectFinanceList(String projectId, String userId, int page, IProjectFinanceListCallback callback);
+    void projectFinanceList(String userId, String projectId, int num, IProjectFinanceListCallback callback);
 
     /**
      * 添加项目或者历程
-     * @param projectId
      * @param userId
-     * @param round
-     * @param amount
-     * @param month
+     * @param projectId
+     * @param time
+     * @param des
+     * @param num
      * @param callback
      */
-    void projectAddFinance(String projectId, String userId, int round, String amount, int month, IProjectAddFinanceCallback callback);
+    void projectAddFinance(String userId, String projectId, int time, String des, int num, IProjectAddFinanceCallback callback);
 
     /**
      * 修改历程
-     * @param projectId
      * @param userId
      * @param financeId
-     * @param amount
-     * @param month
+     * @param projectId
+     * @param time
+     * @param des
      * @param callback
      */
-    void projectUpdateFinance(String projectId, String userId, String financeId, int amount, String month, IProjectUpdateFinanceCallback callback);
+    void projectUpdateFinance(String userId, String financeId, String projectId, int time, String des, IProjectUpdateFinanceCallback callback);
 
     /**
      * 删除历程
-     * @param projectId
      * @param userId
      * @param financeId
+     * @param projectId
      * @param callback
      */
-    void projectDeleteFinance(String projectId, String userId, String financeId, IProjectDeleteFinanceCallback callback);
+    void projectDeleteFinance(String userId, String financeId, String projectId, IProjectDeleteFinanceCallback callback);
 
     /**
      * 项目关注、取消关注
-     * @param projectId
-     * @param socialId
      * @param userId
+     * @param type
+     * @param projectId
      * @param operateType   1 关注 2取消
      */
-    void projectFavorite(String projectId, int socialId, String userId, int operateType, IProjectFavoriteCallback callback);
+    void projectFavorite(String userId, int type, String projectId, int operateType, IProjectFavoriteCallback callback);
 
     /**
      * 项目赞同、取消赞同
-     * @param projectId
-     * @param socialId
      * @param userId
+     * @param type
+     * @param projectId
      * @param operateType   1 赞同 2取消
      * @param callback
      */
-    void projectDigg(String projectId, int socialId, String userId, int operateType, IProjectDiggCallback callback);
+    void projectDigg(String userId, int type, String projectId, int operateType, IProjectDiggCallback callback);
 
     /**
      * 获取项目信息
