@@ -20,7 +20,7 @@ public interface ICircleManager {
 
     void getVideoPlayAuth(String videoId, IBaseRequestCallback<PlayVideoModel> callBack);
 
-    void getNewSearch(String keyword, String uid, String choice, int page, IBaseRequestCallback<SearchBean> callBack);
+    void getNewSearch(String aid, String type, String keyword, int page, IBaseRequestCallback<SearchBean> callBack);
 
     void getHotCircle(IBaseRequestCallback<List<CircleTag>> callBack);
 
@@ -30,19 +30,19 @@ public interface ICircleManager {
 
     void searchCircleTagByKeyword(String keyword, int pageIndex, IBaseRequestCallback<List<CircleTag>> callBack);
 
-    void getSearchHotModel(String uid, IBaseRequestCallback<List<SearchNewResultBean>> callBack);
+    void getSearchHotModel(String aid, IBaseRequestCallback<List<SearchNewResultBean>> callBack);
 
-    void getCircleByTag(String tagid, int page, IBaseRequestCallback<List<Circle>> callBack);
+    void getCircleByTag(String tag, int page, IBaseRequestCallback<List<Circle>> callBack);
 
     /**
      * The kind of list is a CIRCLE_LIST_TYPE declared at the bottom of this interface. userId and
-     * keyword are passed whatever the kind.
+     * ouid are passed whatever the kind.
      */
-    void callCircleListData(CIRCLE_LIST_TYPE type, int page, String userId, String keyword, IBaseRequestCallback<List<Circle>> callback);
+    void callCircleListData(CIRCLE_LIST_TYPE type, int page, String userId, String ouid, IBaseRequestCallback<List<Circle>> callback);
 
     void callCircleDetail(String circleId, IBaseRequestCallback<Circle> callback);
 
-    void addCircle(String name, String intro, String cover, String tag, String location_name, String latitude, String longitude, String city, String userId, IBaseRequestCallback<String> callback);
+    void addCircle(String content, String album, String address, String share_oid, String shareAid, String video_id, String tag_name, String voiceFileUrl, String voiceDuration, IBaseRequestCallback<String> callback);
 
     void deleteCircle(String circleId, IBaseRequestCallback<String> callback);
 
