@@ -11,7 +11,7 @@ public interface ICommentManager {
 
     void delComment(String commentId, IDelCommentCallBack callBack);
 
-    void postComment(String appraisalId, int type, String content, String userId, String reply, IPostCommentCallBack callBack);
+    void postComment(String uid, int type, String oid, String comment, String ouid, IPostCommentCallBack callBack);
 
     void callCommentList(int type, String targetId, int pageIndex, ICommentListcallback callback);
 
@@ -22,8 +22,8 @@ public interface ICommentManager {
     List<Comment> loadCommentList(int type, String act_id);
 
     /**
-     * Overload of postComment with latitude and longitude inserted before the callback. Both are
+     * Overload of postComment with commentId and toCommentUname inserted before ouid. Both are
      * Strings, as are the neighbouring arguments, so their order is not checked by the compiler.
      */
-    void postComment(String appraisalId, int type, String content, String userId, String reply, String latitude, String longitude, IPostCommentCallBack callBack);
+    void postComment(String uid, int type, String oid, String comment, String commentId, String toCommentUname, String ouid, IPostCommentCallBack callBack);
 }
