@@ -19,30 +19,30 @@ import java.util.List;
  * Requests for posts, honors, medals, tasks and rankings. Every method returns nothing and reports
  * its result through the given IBaseRequestCallback, typed as a single model, a list of models or
  * a plain String. Methods that take page, page_size or a second type argument pass those values
- * through to the request. getSchoolDetail here takes a type and yields a NewTalkModel, unlike the
- * same-named method in IUserInfoManager.
+ * through to the request. getSchoolDetail here takes a collegeCircleId and yields a NewTalkModel,
+ * unlike the same-named method in IUserInfoManager.
  */
 public interface ITalkManager {
 
     /**
      * 获取所有动态列表
      */
-    void callTalkListData(String keyword, int page, String userId, IBaseRequestCallback<List<NewTalkModel>> callback);
+    void callTalkListData(String userId, int page, String keyWord, IBaseRequestCallback<List<NewTalkModel>> callback);
 
     /**
      * 删除动态
      */
-    void deleteTalk(String userId, String postId, IBaseRequestCallback<String> callback);
+    void deleteTalk(String postId, String userId, IBaseRequestCallback<String> callback);
 
     /**
      * 发表动态的时候需要知道当前的分类
      */
-    void getTalkCategoryList(String userId, int page, int type, IBaseRequestCallback<TalkCategory> callback);
+    void getTalkCategoryList(String userId, int page, int pageSize, IBaseRequestCallback<TalkCategory> callback);
 
     /**
      * 获取动态列表
      */
-    void getTalkList(String userId, String categoryName, int page, int showType, int type, IBaseRequestCallback<List<NewTalkModel>> callback);
+    void getTalkList(String userId, String categoryName, int type, int page, int size, IBaseRequestCallback<List<NewTalkModel>> callback);
 
     /**
      * 获取热门动态
@@ -54,10 +54,10 @@ public interface ITalkManager {
      *
      * @param title     学校名称
      * @param content   学校内容
-     * @param arenaType 学校类型
-     * @param images    base64学校电徽
+     * @param albumString base64学校电徽
+     * @param tagId       学校类型
      */
-    void postTalkData(String userId, String title, String content, String arenaType, String images, IBaseRequestCallback<NewTalkModel> callback);
+    void postTalkData(String userId, String title, String content, String albumString, String tagId, IBaseRequestCallback<NewTalkModel> callback);
 
     /**
      * 分类选择
@@ -79,7 +79,7 @@ public interface ITalkManager {
     /**
      * 校友动态列表
      */
-    void getSchoolDetail(String userId, String type, IBaseRequestCallback<NewTalkModel> callback);
+    void getSchoolDetail(String userId, String collegeCircleId, IBaseRequestCallback<NewTalkModel> callback);
 
     /**
      * 个人创作
@@ -89,7 +89,7 @@ public interface ITalkManager {
     /**
      * 个人评论的动态
      */
-    void getUserTalkList(String userId, int page, int page_size, IBaseRequestCallback<List<NewTalkModel>> callback);
+    void getUserTalkList(String userId, int type, int page, IBaseRequestCallback<List<NewTalkModel>> callback);
 
     /**
      *获取荣誉
@@ -109,18 +109,18 @@ public interface ITalkManager {
     /**
      * 荣誉分享/荣誉地址
      * @param userId
-     * @param type
+     * @param honorId
      * @param callback
      */
-    void getHonorShareData(String userId, String type, IBaseRequestCallback<HonorInfo> callback);
+    void getHonorShareData(String userId, String honorId, IBaseRequestCallback<HonorInfo> callback);
 
     /**
      *佩戴/取消佩戴
-     * @param userId
+     * @param medal_id
      * @param status
      * @param callback
      */
-    void getWearData(String userId, String status, IBaseRequestCallback<String> callback);
+    void getWearData(String medal_id, String status, IBaseRequestCallback<String> callback);
 
     /**
      * 任务
@@ -151,26 +151,26 @@ public interface ITalkManager {
     /**
      * 排行榜列表
      */
-    void getBillboardListData(String userId, int rankId, String type, String target_id, String rankTime, IBaseRequestCallback<RankListInfo> callback);
+    void getBillboardListData(String userId, int page, String api, String type, String regioncode, IBaseRequestCallback<RankListInfo> callback);
 
     /**
      * 点赞事件
      */
-    void setRankDigg(String userId, String type, String target_id, IBaseRequestCallback<String> callback);
+    void setRankDigg(String userId, String target_id, String type, IBaseRequestCallback<String> callback);
     /**
      * 微信分享链接
      */
-    void getWechatLink(String userId, String pid, IBaseRequestCallback<String> callback);
+    void getWechatLink(String userId, String switchName, IBaseRequestCallback<String> callback);
 
     /**
      * 疯狂邀请
      */
-    void getInviteFriend(String userId, String type, IBaseRequestCallback<InterestEntity> callback);
+    void getInviteFriend(String userId, String lasttime, IBaseRequestCallback<InterestEntity> callback);
 
     /**
      * 置顶banner列表全部
      */
-    void getToppedTalkAllList(String userId, String type, int page, int type1, IBaseRequestCallback<List<NewTalkModel>> callback);
+    void getToppedTalkAllList(String userId, String type, int page, int pageSize, IBaseRequestCallback<List<NewTalkModel>> callback);
 
     /**
      * 获取搜索的动态列表
@@ -186,10 +186,10 @@ public interface ITalkManager {
 
     /**
      *加入大区域
-     * @param userId
+     * @param regionCode
      * @param callback
      */
-    void joinRegion(String userId, IBaseRequestCallback<String> callback);
+    void joinRegion(String regionCode, IBaseRequestCallback<String> callback);
 
     /**
      * The kind of talk list that ITalkListCallback echoes back. No caller names a kind yet.
