@@ -77,51 +77,51 @@ public interface IUserInfoManager {
     /**
      * 请求本页面的搜索，下次进入此页面的搜索会保存上一次的
      */
-    void callNearbyUserList(String keyWord, int page, int sexId, int schId, int vocId, int distance, boolean isOnLine, String userId, IUserListCallback callback);
+    void callNearbyUserList(String uid, int page, int sexId, int countryId, int certificate, int age, boolean isFirst, String orderType, IUserListCallback callback);
 
     /**
      * 获取地域学校用户列表
      */
-    void callOtherUserList(USER_INFO_LIST_TYPE type, int page, int areaId, int sourceMemberId, IUserListCallback callback);
+    void callOtherUserList(USER_INFO_LIST_TYPE type, int id, int page, int sex, IUserListCallback callback);
 
     /**
      * 公共用户列表
      */
-    void callPublicUser(String userId, int page, int source, int memberId, int targetId, IPublicUserCallback callback);
+    void callPublicUser(String userId, int sex, int school_id, int vocation_id, int horn_id, IPublicUserCallback callback);
 
     /**
      * 删除动态
      */
-    void callDelDetail(String postId, IBaseRequestCallback<String> callback);
+    void callDelDetail(String id, IBaseRequestCallback<String> callback);
 
     /**
      * 编辑
      */
-    void callEditextDetail(String postId, String content, String title, String type, String TrendsUrl0, String TrendsUrl1, String TrendsUrl2, String TrendsUrl3,
-                           String userId, IBaseRequestCallback<String> callback);
+    void callEditextDetail(String id, String cid, String schoolId, String schoolName, String majorId, String education, String graduate, String album,
+                           String majorName, IBaseRequestCallback<String> callback);
 
     /**
      * 地址
      */
-    void callMajorDetail(String userId, IBaseRequestCallback<List<Major>> callback);
+    void callMajorDetail(String key, IBaseRequestCallback<List<Major>> callback);
 
-    void callSchoolDetail(String save, String userid, String data, IBaseRequestCallback<List<School>> callBack);
+    void callSchoolDetail(String uid, String country_id, String key, IBaseRequestCallback<List<School>> callBack);
 
     /**
      * 学校
      */
-    void callCollegeDetail(String userId, IBaseRequestCallback<List<Colleges>> callback);
+    void callCollegeDetail(String id, IBaseRequestCallback<List<Colleges>> callback);
 
     /**
      * 认证
      */
-    void callCertDetail(String userId, IBaseRequestCallback<List<String>> callback);
+    void callCertDetail(String id, IBaseRequestCallback<List<String>> callback);
 
     /**
      * 发起交换
      */
-    void callExpDetail(String MessageId, String leaveTime, String RequestType, String CallName, String CallMobile, String ExchangeYear,
-                       String ExchangeId, String remark, String ExchangeType, IBaseRequestCallback<String> callback);
+    void callExpDetail(String isNew, String cid, String schoolId, String schoolName, String majorId, String education,
+                       String graduate, String album, String majorName, IBaseRequestCallback<String> callback);
 
     /**
      * 交换记录
@@ -133,12 +133,12 @@ public interface IUserInfoManager {
      *
      * @param state   1 关注、好基友    2取消好基友  3可搜索的好基友
      */
-    void follow(String targetId, String userId, int state, IFollowCallBack callback);
+    void follow(String userId, String targetId, int state, IFollowCallBack callback);
 
     /**
      * 取消好基友
      */
-    void defriend(String targetId, String userId, int state, DefridenfCallBack callback);
+    void defriend(String userId, String targetId, int state, DefridenfCallBack callback);
 
     /**
      * 好基友列表
@@ -148,7 +148,7 @@ public interface IUserInfoManager {
     /**
      * 手机号列表(新)
      */
-    void sendPhone(String userId, PhoneListCallback callback);
+    void sendPhone(String phone, PhoneListCallback callback);
 
     /**
      * 积分详情
@@ -158,7 +158,7 @@ public interface IUserInfoManager {
     /**
      * 福利发布结果
      */
-    void postCollegeData(String msgType, String msgContent, String msgFrom, String msgTo, String msgTitle, IBaseRequestCallback<String> callback);
+    void postCollegeData(String uid, String title, String content, String album, String school_id, IBaseRequestCallback<String> callback);
 
     /**
      * 好友列表
@@ -168,12 +168,12 @@ public interface IUserInfoManager {
     /**
      * 收藏，我的评论，我的点赞，浏览记录，黑名单
      */
-    void addFollowUserList(String userId, String targetId, int state, FollowUserListCallback callback);
+    void addFollowUserList(String userId, String key, int page, FollowUserListCallback callback);
 
     /**
      * 浏览记录列表(新)
      */
-    void callBrowseUserList(String userId, int page, int pageSize, IBrowseUserListCallback callback);
+    void callBrowseUserList(String userId, int listType, int page, IBrowseUserListCallback callback);
 
 
     /**
@@ -188,30 +188,30 @@ public interface IUserInfoManager {
 
     /**
      * Fetches one school by id and yields a single SchoolDetail. It shares its name with
-     * ITalkManager.getSchoolDetail, which takes a type and returns a NewTalkModel, so check which
-     * interface you are calling.
+     * ITalkManager.getSchoolDetail, which takes a collegeCircleId and returns a NewTalkModel, so
+     * check which interface you are calling.
      */
     void getSchoolDetail(String userId, String id, IBaseRequestCallback<SchoolDetail> callback);
 
     /**
      * 我的校友列表(新)
      */
-    void getSchoolFriendMemberList(String userId, String type, int page, int pageSize, IBaseRequestCallback<List<UserInfo>> callback);
+    void getSchoolFriendMemberList(String userId, String schoolId, int page, int pageSize, IBaseRequestCallback<List<UserInfo>> callback);
 
     /**
      * 我的校友圈(新)
      */
-    void getSchoolCircleList(String userId, String type, int page, int pageSize, IBaseRequestCallback<List<NewTalkModel>> callback);
+    void getSchoolCircleList(String userId, String schoolId, int page, int pageSize, IBaseRequestCallback<List<NewTalkModel>> callback);
 
     /**
      * 我的校友圈首页(新)
      */
-    void getSchoolCircleDataList(String userId, String type, int page, int pageSize, IBaseRequestCallback<List<Circle>> callback);
+    void getSchoolCircleDataList(String userId, String schoolId, int page, int pageSize, IBaseRequestCallback<List<Circle>> callback);
 
     /**
      * 获取相册
      */
-    void getUserAlbumList(String userId, String type, IBaseRequestCallback<List<Album>> callback);
+    void getUserAlbumList(String userId, String targetuid, IBaseRequestCallback<List<Album>> callback);
 
     /**
      * 删除相册
@@ -231,7 +231,7 @@ public interface IUserInfoManager {
     /**
      * 招募详情
      */
-    void getSocialDetail(String id, String userId, IBaseRequestCallback<Social> callback);
+    void getSocialDetail(String userId, String socialId, IBaseRequestCallback<Social> callback);
 
     /**
      * 招募活动详情
@@ -246,17 +246,17 @@ public interface IUserInfoManager {
     /**
      * 投融列表No(新)
      */
-    void getAllWelfareList(String userId, int page, int pagesize, WelfareCallback callback);
+    void getAllWelfareList(String userId, int page, int status, WelfareCallback callback);
 
     /**
      * 投融详情
      */
-    void getWelfareList(String tid, int page, int pageSize, WelfareListCallback callback);
+    void getWelfareList(String uid, int page, int status, WelfareListCallback callback);
 
     /**
      * 创投列表(新)
      */
-    void getMyWelfareList(String member_id, int page, int pageSize, WelfareMyListCallback callback);
+    void getMyWelfareList(String member_id, int page, int status, WelfareMyListCallback callback);
 
     /**
      * 首页用户信息 热门校友等
