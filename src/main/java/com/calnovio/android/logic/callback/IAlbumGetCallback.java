@@ -3,11 +3,11 @@ package com.calnovio.android.logic.callback;
 import java.util.ArrayList;
 
 /**
- * photoId and thumb are delivered as two separate lists alongside the album's id and name.
+ * pathList and photoIds are delivered as two separate lists alongside the last photo's id and path.
  */
 public interface IAlbumGetCallback extends IBaseAppCallBack {
-	public void postAlbumGetSuccess(String albumId, String name,
-			ArrayList<String> photoId, ArrayList<String> thumb);
+	public void postAlbumGetSuccess(String imageId, String filepath,
+			ArrayList<String> pathList, ArrayList<String> photoIds);
 
 	public void postAlbumGetFail(String message);
 }
