@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 public interface IGroupPhotoCallback extends IBaseAppCallBack{
     /**
-     * The image and info lists are separate arguments after the album name and description.
+     * The path and photo id lists are separate arguments after the last photo's id and path.
      */
-    void postAlbumGetSuccess(String name, String description, ArrayList<String> listImage, ArrayList<String> listInfo);
+    void postAlbumGetSuccess(String imageId, String filepath, ArrayList<String> pathList, ArrayList<String> photoIds);
     void postAlbumGetFail(String error);
 }
