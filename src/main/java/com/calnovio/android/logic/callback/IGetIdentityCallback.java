@@ -3,9 +3,9 @@ package com.calnovio.android.logic.callback;
 public interface IGetIdentityCallback extends IBaseAppCallBack{
 
     /**
-     * Name comes before id; both are strings, so swapping them at a call site still compiles.
+     * Message comes before status; both are strings, so swapping them at a call site still compiles.
      */
-    void getIdentitySuccess(String name, String id);
+    void getIdentitySuccess(String message, String status);
 
     void getIdentityFailed(String error);
 
