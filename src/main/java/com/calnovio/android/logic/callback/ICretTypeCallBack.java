@@ -1,10 +1,10 @@
 package com.calnovio.android.logic.callback;
 
 /**
- * Success passes type and sType, both as ints.
+ * Success passes stat and type, both as ints.
  */
 public interface ICretTypeCallBack extends IBaseAppCallBack {
-	public void getTypeSuccess(int type, int sType);
+	public void getTypeSuccess(int stat, int type);
 
 	public void getTypeFail(String message);
 }
