@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface IEventUserListCallback extends IBaseAppCallBack{
     /**
-     * The page number comes back with the list, so the receiver knows which page it holds.
+     * The total number of signed-up users, all pages together, comes back with the list.
      */
-    void callEventUserListSuccess(List<UserInfo> list, int page);
+    void callEventUserListSuccess(List<UserInfo> list, int userCount);
     void callEventUserListError(String error);
 }
