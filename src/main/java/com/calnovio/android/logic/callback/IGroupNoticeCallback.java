@@ -11,9 +11,9 @@ import java.util.List;
 public interface IGroupNoticeCallback extends IBaseAppCallBack{
 
     /**
-     * The next page value comes back as a string beside the messages.
+     * The server message comes back as a string beside the group messages.
      */
-    void onGroupNoticeSuccess(List<GroupMessage> groupMineList, String nextPage);
+    void onGroupNoticeSuccess(List<GroupMessage> groupMessageList, String message);
 
     void onGroupNoticeCallFailed(String msg);
 
