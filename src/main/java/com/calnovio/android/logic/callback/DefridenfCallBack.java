@@ -3,10 +3,10 @@ package com.calnovio.android.logic.callback;
 import java.util.List;
 
 /**
- * On success, passes back the list of ustate codes for the deletion.
+ * On success, passes back the list of blacklisted uids.
  */
 public interface DefridenfCallBack extends IBaseAppCallBack {
-	public void onDeleteFriendSuccess(List<String> ustateCodeList);
+	public void onDeleteFriendSuccess(List<String> blackUidList);
 
 	public void onDeleteFriendFailed(String error);
 }
