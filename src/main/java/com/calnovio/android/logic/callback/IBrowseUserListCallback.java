@@ -5,11 +5,11 @@ import com.calnovio.android.modle.UserInfo;
 import java.util.List;
 
 /**
- * Success delivers two lists, all users and the followed users, in that order.
+ * Success delivers two lists, the fresh users and the old users, in that order.
  */
 public interface IBrowseUserListCallback extends IBaseAppCallBack {
 	public void onBrowseUserListSuccess(List<UserInfo> listUsers,
-			List<UserInfo> followedUsers);
+			List<UserInfo> oldUsers);
 
 	public void onBrowseUserListCallFailed(String error);
 }
