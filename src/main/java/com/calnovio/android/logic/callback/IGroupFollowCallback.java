@@ -13,7 +13,7 @@ public interface IGroupFollowCallback extends IBaseAppCallBack{
     /**
      * Success delivers the follow list as UserInfo entries; failure has only a message.
      */
-    void onGroupFollowSuccess(List<UserInfo> articleInfo);
+    void onGroupFollowSuccess(List<UserInfo> userList);
 
     void onGroupFollowFailed(String msg);
 
