@@ -11,7 +11,7 @@ public interface IGroupJoinReasonCallback extends IBaseAppCallBack{
     /**
      * Success delivers a single GroupReason object, not a list.
      */
-    void onGroupReasonCallSuccess(GroupReason answerList);
+    void onGroupReasonCallSuccess(GroupReason groupReason);
 
     void onGroupReasonCallFailed(String msg);
 
