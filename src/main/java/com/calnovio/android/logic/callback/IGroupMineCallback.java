@@ -7,7 +7,7 @@ public interface IGroupMineCallback extends IBaseAppCallBack{
     /**
      * Success delivers one GroupMine object rather than a list.
      */
-    void onGroupMineCallSuccess(GroupMine groupList);
+    void onGroupMineCallSuccess(GroupMine groupMine);
 
     void onGroupMineCallFailed(String msg);
 
