@@ -1,10 +1,10 @@
 package com.calnovio.android.logic.callback;
 
 /**
- * Success gives the album id. Failure gives a message.
+ * Success gives the server message. Failure gives a message.
  */
 public interface IAlbumCallback extends IBaseAppCallBack {
-	public void postAlbumSuccess(String albumId);
+	public void postAlbumSuccess(String msg);
 
 	public void postAlbumFail(String message);
 }
