@@ -1,10 +1,10 @@
 package com.calnovio.android.logic.callback;
 
 /**
- * Success gives the photo id. Failure gives a message.
+ * Success gives the server message. Failure gives a message.
  */
 public interface IAlbumPhotoIdCallback extends IBaseAppCallBack {
-	public void postPhotoIdSuccess(String photoId);
+	public void postPhotoIdSuccess(String msg);
 
 	public void postPhotoIdFail(String message);
 }
