@@ -1,10 +1,10 @@
 package com.calnovio.android.logic.callback;
 
 /**
- * Success gives the new group's id. Failure gives an error string.
+ * Success gives the server message. Failure gives an error string.
  */
 public interface IAddGroupCallback extends IBaseAppCallBack {
-	public void onAddGroupCalluccess(String groupId);
+	public void onAddGroupCalluccess(String msg);
 
 	public void onAddGroupCallFailed(String error);
 }
