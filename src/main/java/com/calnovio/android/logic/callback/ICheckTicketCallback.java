@@ -1,10 +1,10 @@
 package com.calnovio.android.logic.callback;
 
 /**
- * Success passes the ticket string. Failure passes a message.
+ * Success passes the check result string. Failure passes a message.
  */
 public interface ICheckTicketCallback extends IBaseAppCallBack {
-	public void onCheckTicketSuccess(String ticket);
+	public void onCheckTicketSuccess(String result);
 
 	public void onCheckTicketSuccessFailed(String message);
 }
