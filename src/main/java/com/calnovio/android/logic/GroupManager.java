@@ -365,8 +365,8 @@ public class GroupManager extends LogicManager implements GroupCallBack {
     }
 
     @Override
-    public void updateGroup(String group_id, String avatarId, String open, String name, String describe, String notice, IBaseRequestCallback<String> callback) {
-        GroupUpdateRequest request = new GroupUpdateRequest(group_id, avatarId, open, name, describe, notice);
+    public void updateGroup(String group_id, String avatarId, String open, String tag, String describe, String album, IBaseRequestCallback<String> callback) {
+        GroupUpdateRequest request = new GroupUpdateRequest(group_id, avatarId, open, tag, describe, album);
         request.setCallBack(callback);
         sendAppRequest(request);
     }

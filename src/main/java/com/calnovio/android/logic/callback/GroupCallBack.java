@@ -28,10 +28,10 @@ import java.util.List;
 public interface GroupCallBack {
 	public void getTypeTop(IBaseRequestCallback<List<SquareTypeBean>> callback);
 
-	public void getRecommendList(String type,
+	public void getRecommendList(String groupteamId,
 			IBaseRequestCallback<List<SquareTypeListBean>> callback);
 
-	public void getTypeTopList(String survey, int count,
+	public void getTypeTopList(String category_id, int page,
 			IBaseRequestCallback<List<SquareTypeListBean>> callback);
 
 	public void getSquareList(int page,
@@ -43,7 +43,7 @@ public interface GroupCallBack {
 	public void getSearch(String keyword, int page,
 			IBaseRequestCallback<List<GroupTypeListBean>> callback);
 
-	public void userSearch(String keyword, String type, int page,
+	public void userSearch(String keyword, String groupteam_id, int page,
 			IBaseRequestCallback<List<UserInfo>> callback);
 
 	public void getTypeList(String type, int page,
@@ -54,14 +54,14 @@ public interface GroupCallBack {
 	 */
 	public void getHotSearchList(IBaseRequestCallback<String[]> callback);
 
-	public void getMyGroupteamList(String sign, String type, int page,
+	public void getMyGroupteamList(String user_id, String type, int page,
 			IBaseRequestCallback<List<MyGroupBean>> callback);
 
 	public void getGroupTeam(IBaseRequestCallback<GroupBean> callback);
 
 	public void getNewGroupTeam(IBaseRequestCallback<GroupNewBean> callback);
 
-	public void getGroupteamDetail(String type,
+	public void getGroupteamDetail(String group_id,
 			IBaseRequestCallback<GroupTeamDetail> callback);
 
 	/**
@@ -71,74 +71,74 @@ public interface GroupCallBack {
 	public void getNewGroupData(int page, String type,
 			IBaseRequestCallback<List<GroupBean.GroupTeamBean>> callback);
 
-	public void getFreshContentList(String teamid, int page,
+	public void getFreshContentList(String uid, int page,
 			IBaseRequestCallback<List<FreshContentListBean>> callback);
 
-	public void getRecommendByUser(int size,
+	public void getRecommendByUser(int page,
 			IBaseRequestCallback<List<GroupBean.GroupTeamBean>> callback);
 
-	public void getContentDetail(String type,
+	public void getContentDetail(String content_id,
 			IBaseRequestCallback<GroupContentDetail> callback);
 
-	public void getContentSearch(String sign, int page, String search,
+	public void getContentSearch(String search_str, int page, String groupteamId,
 			IBaseRequestCallback<List<FreshContentListBean>> callback);
 
-	public void getCommentListOneLayer(String sign, String parentId, int page,
+	public void getCommentListOneLayer(String aid, String oid, int page,
 			IBaseRequestCallback<List<CommentListOneLayerBean>> callback);
 
-	public void postComment(String type, String content, String image,
-			String parentId, String sign,
+	public void postComment(String aid, String oid, String toCommentId,
+			String toCommentUname, String content,
 			IBaseRequestCallback<String> callback);
 
-	public void setCommentDigg(String type, String userid,
+	public void setCommentDigg(String comment_id, String up,
 			IBaseRequestCallback<String> callback);
 
 	/**
 	 * The callback is a raw IBaseRequestCallback, so the type of the success value is not checked
 	 * at compile time.
 	 */
-	public void postGroupAdd(String type, String content, String image,
-			String title, String sign, String limit, String limitnum,
-			String teamClass, IBaseRequestCallback callback);
+	public void postGroupAdd(String avatar_id, String name, String des,
+			String album, String open, String tag, String city_id,
+			String school_id, IBaseRequestCallback callback);
 
-	public void postAddContent(String type, String content, String image,
-			String teamid, IBaseRequestCallback<String> callback);
+	public void postAddContent(String title, String content, String album,
+			String groupteam, IBaseRequestCallback<String> callback);
 
-	public void delComment(String type, IBaseRequestCallback<String> callback);
+	public void delComment(String id, IBaseRequestCallback<String> callback);
 
-	public void delContent(String type, IBaseRequestCallback<String> callback);
+	public void delContent(String content_id, IBaseRequestCallback<String> callback);
 
-	public void postFavorite(String type, String teamId, String f_sign,
+	public void postFavorite(String aid, String oid, String action,
 			IBaseRequestCallback<String> callback);
 
-	public void getFavoriteContentList(String type, int page,
+	public void getFavoriteContentList(String userId, int page,
 			IBaseRequestCallback<List<FreshContentListBean>> callback);
 
 	/**
 	 * Both this and setJoinHandle take three String arguments of the same type. The compiler
 	 * cannot catch arguments passed in the wrong order.
 	 */
-	public void setDisableSendMsg(String type, String type2, String type3,
+	public void setDisableSendMsg(String group_id, String ouid, String day,
 			IBaseRequestCallback<String> callback);
 
-	public void isDisableSendMsg(String type,
+	public void isDisableSendMsg(String group_id,
 			IBaseRequestCallback<DisableSendMsgBean> callback);
 
-	public void getReplyContentList(String type, int page,
+	public void getReplyContentList(String userId, int page,
 			IBaseRequestCallback<List<FreshContentListBean>> callback);
 
-	public void updateGroup(String teamid, String team_name,
-			String team_intro, String image, String team_class,String team_notice,
+	public void updateGroup(String group_id, String avatarId,
+			String open, String tag, String describe,String album,
 			IBaseRequestCallback<String> callback);
 
 	/**
-	 * This takes a user id and returns a GroupUserListBean. The page-based getUserList in the vote
+	 * This takes a group id and returns a GroupUserListBean. The page-based getUserList in the vote
 	 * callbacks is a different method.
 	 */
-	public void getUserList(String userId,
+	public void getUserList(String group_id,
 			IBaseRequestCallback<GroupUserListBean> callback);
 
-	public void getCollegeGroupTeam(String college, int size,
+	public void getCollegeGroupTeam(String college, int page,
 			IBaseRequestCallback<List<SchoolDetail.GroupTeam>> callback);
 
 	/**
@@ -151,22 +151,22 @@ public interface GroupCallBack {
 	/**
 	 * As with postGroupAdd, the raw callback leaves the result type unchecked.
 	 */
-	public void joinGroupteam(String type, String content,
+	public void joinGroupteam(String groupteamId, String information,
 			IBaseRequestCallback callback);
 
-	public void setJoinHandle(String type, String type2, String type3,
+	public void setJoinHandle(String gid, String uid, String type,
 			IBaseRequestCallback<String> callback);
 
-	public void addManager(String type, String type2,
+	public void addManager(String groupteam_id, String ouid,
 			IBaseRequestCallback<String> callback);
 
-	public void exitGroupteam(String type,
+	public void exitGroupteam(String groupteam_id,
 			IBaseRequestCallback<String> callback);
 
-	public void setTransferLeader(String type, String type2,
+	public void setTransferLeader(String groupteam_id, String ouid,
 			IBaseRequestCallback<String> callback);
 
-	public void jpushCallBack(String type, String type2, String type3,
+	public void jpushCallBack(String type, String oid, String talk_id,
 			IBaseRequestCallback<String> callback);
 
 }
