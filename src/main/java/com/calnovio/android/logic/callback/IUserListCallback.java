@@ -9,9 +9,9 @@ public interface IUserListCallback extends IBaseAppCallBack {
 
     void onUserListSuccess(List<UserInfo> userInfos,IUserInfoManager.USER_INFO_LIST_TYPE type);
     /**
-     * Failure reports type as an int, while success uses the USER_INFO_LIST_TYPE enum.
+     * Failure passes the message, then the int response code; it does not say which list type.
      */
-    void onUserListCallFailed(String errorMsg,int type);
+    void onUserListCallFailed(String errorMsg,int errorCode);
     void onLocationFailed(String message);
 
 }
