@@ -3,9 +3,9 @@ package com.calnovio.android.logic.callback;
 public interface IUploadImageCallback extends IBaseAppCallBack {
 
     /**
-     * Success pairs the url with an int tag; failure gives only a message.
+     * Success pairs the url with the int image id; failure gives only a message.
      */
-    void onUploadImageSuccess(String url, int tag);
+    void onUploadImageSuccess(String url, int imageId);
     void onUploadImageFailed(String errorMsg);
 
 }
