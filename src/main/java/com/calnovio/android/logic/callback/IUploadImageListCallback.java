@@ -3,9 +3,9 @@ package com.calnovio.android.logic.callback;
 public interface IUploadImageListCallback extends IBaseAppCallBack {
 
     /**
-     * Success passes an array of urls and an array of int tags.
+     * Success passes an array of urls and an array of int image ids.
      */
-    void onUploadImageListSuccess(String[] urls, int[] tag);
+    void onUploadImageListSuccess(String[] urls, int[] imageIds);
     void onUploadImageListFailed(String errorMsg);
 
 }
