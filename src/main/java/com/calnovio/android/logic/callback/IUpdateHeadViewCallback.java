@@ -3,9 +3,9 @@ package com.calnovio.android.logic.callback;
 public interface IUpdateHeadViewCallback extends IBaseAppCallBack {
 
     /**
-     * Same shape as the back-view callback: original first, then thumbnail.
+     * Same shape as the back-view callback: the avatar first, then the uid.
      */
-    void updateSuccess(String original_img, String thumb_img);
+    void updateSuccess(String avatar, String uid);
 
     void updateFailed(String message);
 
