@@ -3,9 +3,9 @@ package com.calnovio.android.logic.callback;
 public interface IUpdateBackViewCallback extends IBaseAppCallBack {
 
     /**
-     * Success passes the original and thumbnail image values, in that order.
+     * Success passes the background and the uid, in that order.
      */
-    void updateBackSuccess(String original_img, String thumb_img);
+    void updateBackSuccess(String background, String uid);
 
     void updateBackFailed(String message);
 
