@@ -7,9 +7,10 @@ package com.calnovio.android.logic.callback;
 public interface IInviteFriendAdCallback extends IBaseAppCallBack {
 
     /**
-     * Title comes before message; both are strings, so swapping them still compiles.
+     * The invite image comes before the invite string; both are strings, so swapping them still
+     * compiles.
      */
-    void onInviteFriendAdCallSuccess(String title, String msg);
+    void onInviteFriendAdCallSuccess(String inviteImage, String inviteString);
 
     void onInviteFriendAdCallFailed(String msg);
 
