@@ -8,8 +8,8 @@ import java.util.List;
 public interface PhoneListCallback extends IBaseAppCallBack {
 
     /**
-     * Success returns two lists, each with its own page number.
+     * Success returns the invite and follow lists, then the follow count and the invite count.
      */
-    void onPhoneListSuccess(List<InviteBean> onlist,List<FollowBean> offlist,int onpage,int offpage);
+    void onPhoneListSuccess(List<InviteBean> inviteList,List<FollowBean> followList,int followNum,int inviteNum);
     void onPhoneListError(String errorMsg);
 }
