@@ -4,9 +4,9 @@ import java.util.List;
 
 public interface ScoreCallback extends IBaseAppCallBack {
     /**
-     * dscore, rank and vip all arrive as strings, alongside a message list.
+     * score, scoreRatio and scoreRule all arrive as strings, after the score info list.
      */
-    public void onScoreSuccess(List<String> msgs, String dscore,String rank,String vip);
+    public void onScoreSuccess(List<String> scoreInfoList, String score,String scoreRatio,String scoreRule);
 
     public void onScoreFailed(String errorMsg);
 }
