@@ -7,9 +7,9 @@ package com.calnovio.android.logic.callback;
 public interface IPreAddGroupCallback extends IBaseAppCallBack{
 
     /**
-     * Success delivers a single string, not a list; failure has only a message.
+     * Success delivers the group number as a single string; failure has only a message.
      */
-    void onPreAddSuccess(String answerList);
+    void onPreAddSuccess(String groupNum);
 
     void onPreAddCallFailed(String msg);
 
