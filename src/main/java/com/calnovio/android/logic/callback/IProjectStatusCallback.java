@@ -8,6 +8,6 @@ public interface IProjectStatusCallback extends IBaseAppCallBack{
     /**
      * Success delivers a single string value; failure has only a message.
      */
-    void onProjectStatusUpdateCallSuccess(String process);
+    void onProjectStatusUpdateCallSuccess(String msg);
     void onProjectStatusUpdateCallFailed(String msg);
 }
