@@ -8,7 +8,7 @@ public interface IMessageListCallBack extends IBaseAppCallBack {
     /**
      * Success delivers Message entries in an ArrayList; failure has only a message.
      */
-    void onRequestListSuccess(ArrayList<Message> userInfo);
+    void onRequestListSuccess(ArrayList<Message> messageList);
 
     void onRequestListFailed(String msg);
 }
