@@ -2,8 +2,8 @@ package com.calnovio.android.logic.callback;
 
 public interface IUserAddressCallback extends IBaseAppCallBack {
     /**
-     * The address arrives as one string; failures carry an error message.
+     * The address id arrives as one string; failures carry an error message.
      */
-    void callUserAddressSuccess(String address);
+    void callUserAddressSuccess(String addressId);
     void callUserAddressFailed(String errorMsg);
 }
