@@ -2,8 +2,8 @@ package com.calnovio.android.logic.callback;
 
 public interface IprojectBrowseCallback extends IBaseAppCallBack{
     /**
-     * The project arrives as a plain string, not a parsed object.
+     * Success passes the response message as a plain string.
      */
-    void onProjectBrowseCallSuccess(String project);
+    void onProjectBrowseCallSuccess(String msg);
     void onProjectBrowseCallFailed(String errorMsg);
 }
