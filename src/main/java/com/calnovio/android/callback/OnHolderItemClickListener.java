@@ -8,7 +8,7 @@ public class OnHolderItemClickListener {
 
     }
 
-    public void onHolderItemClick(View itemView, String userNo) {
+    public void onHolderItemClick(View itemView, String text) {
 
     }
 }
