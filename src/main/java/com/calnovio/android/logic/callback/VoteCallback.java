@@ -31,16 +31,16 @@ public interface VoteCallback {
     void getVoteDetail(String vote_id, IBaseRequestCallback<VoteDetailBean> listener);
 
     // 投票操作
-    void doVote(String content, IBaseRequestCallback<String> listener);
+    void doVote(String itemId, IBaseRequestCallback<String> listener);
 
     // 撤销投票
-    void removeVote(String content, IBaseRequestCallback<String> listener);
+    void removeVote(String voteId, IBaseRequestCallback<String> listener);
 
     // 获取二层评论列表
-    void getCommentListOneLayer(String post_id, String comment_id, int page, IBaseRequestCallback<List<VoteDetailBean.CommentList>> listener);
+    void getCommentListOneLayer(String aid, String oid, int page, IBaseRequestCallback<List<VoteDetailBean.CommentList>> listener);
 
     // 评论
-    void postComment(String post_id, String content, String comment_id, String image_id, String reply_img, IBaseRequestCallback<String> listener);
+    void postComment(String aid, String oid, String toCommentId, String toCommentUname, String content, IBaseRequestCallback<String> listener);
 
     // 点赞
     void setCommentDigg(String comment_id, String status, IBaseRequestCallback<String> listener);
