@@ -700,17 +700,17 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int isUpdate, String ouid, String password, String eventId, String status, IEventListCallback iEventListCallback) {
+    public void callEventListData(EVENT_LIST_TYPE event_list_type, int page, int type, String ouid, String adCode, String cityCode, String cityId, IEventListCallback iEventListCallback) {
         if (event_list_type == IEventManager.EVENT_LIST_TYPE.UserJoinList) {
             // The user-joined list is built from ouid alone, with 20 items per page. It
-            // does not use password, event id or status.
+            // does not use the type, ad code, city code or city id.
             EventListRequest eventListRequest = new EventListRequest(ouid, page, 20);
             eventListRequest.setCallBack(iEventListCallback);
             sendAppRequest(eventListRequest);
         } else {
             // All other list types go through the full overload with stime and etime passed as null
             // and the other numeric options as 0.
-            callEventListData(event_list_type, page, 20, isUpdate, 0, 0, 0, null, null, 0, 0, 0, 0, password, eventId, status, iEventListCallback);
+            callEventListData(event_list_type, page, 20, type, 0, 0, 0, null, null, 0, 0, 0, 0, adCode, cityCode, cityId, iEventListCallback);
         }
     }
 
@@ -729,8 +729,8 @@ public class EventManager extends LogicManager implements IEventManager {
     }
 
     @Override
-    public void callUserAddress(String uid, String name, String address, String tel, String ouid, IUserAddressCallback iUserAddressCallback) {
-        UserAddressRequest userAddressRequest = new UserAddressRequest(uid, name, address, tel, ouid);
+    public void callUserAddress(String uid, String name, String address, String tel, String orderId, IUserAddressCallback iUserAddressCallback) {
+        UserAddressRequest userAddressRequest = new UserAddressRequest(uid, name, address, tel, orderId);
         userAddressRequest.setCallBack(iUserAddressCallback);
         sendAppRequest(userAddressRequest);
     }
