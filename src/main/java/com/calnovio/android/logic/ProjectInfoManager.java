@@ -176,8 +176,8 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void projectFinanceList(String uid, String projectId, int page, IProjectFinanceListCallback callback) {
-        ProjectFinanceListRequest request = new ProjectFinanceListRequest(uid, projectId, page);
+    public void projectFinanceList(String uid, String projectId, int num, IProjectFinanceListCallback callback) {
+        ProjectFinanceListRequest request = new ProjectFinanceListRequest(uid, projectId, num);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -204,8 +204,8 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void projectDeleteHistory(String uid, String financeId, String projectId, IProjectDeleteHistoryCallback callback) {
-        ProjectDeleteHistoryRequest request = new ProjectDeleteHistoryRequest(uid, financeId, projectId);
+    public void projectDeleteHistory(String uid, String historyId, String projectId, IProjectDeleteHistoryCallback callback) {
+        ProjectDeleteHistoryRequest request = new ProjectDeleteHistoryRequest(uid, historyId, projectId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -277,15 +277,15 @@ public class ProjectInfoManager extends LogicManager implements IProjectInfoMana
     }
 
     @Override
-    public void inviteUser(String selectIds, IBaseRequestCallback<InviteUserBean> callback) {
-        InviteUserRequest request = new InviteUserRequest(selectIds);
+    public void inviteUser(String uid, IBaseRequestCallback<InviteUserBean> callback) {
+        InviteUserRequest request = new InviteUserRequest(uid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
 
     @Override
-    public void projectBrowse(String userId, String projectId, String source, IprojectBrowseCallback callback) {
-        ProjectBrowseRequest request = new ProjectBrowseRequest(userId, projectId, source);
+    public void projectBrowse(String userId, String aid, String oid, IprojectBrowseCallback callback) {
+        ProjectBrowseRequest request = new ProjectBrowseRequest(userId, aid, oid);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
