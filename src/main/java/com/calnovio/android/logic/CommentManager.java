@@ -44,10 +44,10 @@ public class CommentManager extends LogicManager implements ICommentManager {
     }
 
     @Override
-    public void postComment( String uid, int aid, String oid, String comment, String imagesUrl, IPostCommentCallBack commentCallBack ) {
+    public void postComment( String uid, int aid, String oid, String comment, String ouid, IPostCommentCallBack commentCallBack ) {
 
         // Delegates with null for commentId and toCommentUname.
-        postComment(uid, aid, oid, comment, null, null, imagesUrl, commentCallBack);
+        postComment(uid, aid, oid, comment, null, null, ouid, commentCallBack);
     }
 
     @Override

@@ -175,11 +175,11 @@ public class GroupInfoManager extends LogicManager implements IGroupInfoManager 
     }
 
     /**
-     * duration is passed through as given, and zero or negative values are not checked here.
+     * mute (0 or 1) is passed through as given; its value is not checked here.
      */
     @Override
-    public void getGroupMute(String uid, String groupId, int duration, IGroupMuteCallback callback) {
-        GroupMuteRequest request = new GroupMuteRequest(uid, groupId, duration);
+    public void getGroupMute(String uid, String groupId, int mute, IGroupMuteCallback callback) {
+        GroupMuteRequest request = new GroupMuteRequest(uid, groupId, mute);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
