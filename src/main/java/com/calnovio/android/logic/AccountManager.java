@@ -315,8 +315,8 @@ public class AccountManager extends LogicManager implements IAccountManager {
     }
 
     @Override
-    public void getCretType(String code, int gender, int type, ICretTypeCallBack back) {
-        CretTypeRequest request = new CretTypeRequest(code, gender, type);
+    public void getCretType(String uid, int type, int obj, ICretTypeCallBack back) {
+        CretTypeRequest request = new CretTypeRequest(uid, type, obj);
         request.setCallBack(back);
         sendAppRequest(request);
     }

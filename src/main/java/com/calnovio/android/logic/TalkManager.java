@@ -121,10 +121,10 @@ public class TalkManager extends LogicManager implements ITalkManager {
 
     //删除talk
     @Override
-    public void deleteTalk(String userId, String talkid, IBaseRequestCallback<String> callback) {
+    public void deleteTalk(String postId, String userId, IBaseRequestCallback<String> callback) {
         // On success the callback receives response.getData() unchanged, not a model object.
         DeleteTalkRequest request =
-                new DeleteTalkRequest(userId, talkid);
+                new DeleteTalkRequest(postId, userId);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
@@ -254,10 +254,10 @@ public class TalkManager extends LogicManager implements ITalkManager {
     //获取排行榜数据
     @Override
     public void getBillboardListData(String userId, int page,
-                                     String rank_time, String type, String regioncode,
+                                     String api, String type, String regioncode,
                                      IBaseRequestCallback<RankListInfo> callback) {
         BillboardListDataRequest request = new BillboardListDataRequest(userId, page,
-                rank_time, type, regioncode);
+                api, type, regioncode);
         request.setCallBack(callback);
         sendAppRequest(request);
     }
