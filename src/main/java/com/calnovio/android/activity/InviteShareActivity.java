@@ -155,9 +155,9 @@ public class InviteShareActivity extends BaseAppActivity implements View.OnClick
 
 
     @Override
-    public void onInviteFriendAdCallSuccess(String userImg, String userPhoneNum) {
-        inviteBg.setImageWithUrl(PictureUtil.getAvatarUrl(userImg), R.drawable.invite_ticket_bg);
-        inviteNum.setText(userPhoneNum);
+    public void onInviteFriendAdCallSuccess(String inviteImage, String inviteString) {
+        inviteBg.setImageWithUrl(PictureUtil.getAvatarUrl(inviteImage), R.drawable.invite_ticket_bg);
+        inviteNum.setText(inviteString);
     }
 
     @Override
