@@ -67,7 +67,7 @@ public class ApplyAddGroupActivity extends BaseAppActivity implements IGroupJoin
     }
 
     @Override
-    public void onGroupJoinCallSuccess(String status) {
+    public void onGroupJoinCallSuccess(String msg) {
         dismissProgressDialog();
         // Finishing after opening the list means Back does not return to the form.
         GroupApplyListActivity.startActivity(this, mGroupId, mTypeId);
