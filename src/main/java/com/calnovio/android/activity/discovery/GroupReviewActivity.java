@@ -82,7 +82,7 @@ public class GroupReviewActivity extends BaseAppActivity implements IAddGroupCal
     }
 
     @Override
-    public void onAddGroupCalluccess(String addSuccess) {
+    public void onAddGroupCalluccess(String msg) {
         //跳转到群组审核界面，并且把相关数据传过去
         mBundle.putString("KEY_GROUP_DES", des);
         // The description is added to the bundle this screen received, so the next screen gets
