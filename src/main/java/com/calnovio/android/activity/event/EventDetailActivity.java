@@ -549,7 +549,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
                 commentEdit.getText().toString(), type, toname, toid,
                 new IPostCommentCallBack() {
                     @Override
-                    public void commentSuccess(String commentMsg) {
+                    public void commentSuccess(String commentId) {
                         StatService.onEvent(EventDetailActivity.this, "activity_comment", "发布活动评论");
                         dismissProgressDialog();
                         notifyComment();
