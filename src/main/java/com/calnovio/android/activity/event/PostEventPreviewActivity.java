@@ -160,7 +160,7 @@ public class PostEventPreviewActivity extends BaseAppActivity {
                     showProgressDialog();
                     UploadUtil.sendImage(event.getCover(), new IUploadImageCallback() {
                         @Override
-                        public void onUploadImageSuccess(String url, int index) {
+                        public void onUploadImageSuccess(String url, int imageId) {
                             dismissProgressDialog();
                             // The local path is replaced by the uploaded URL before the event is
                             // sent.
