@@ -190,7 +190,7 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
     }
 
     @Override
-    public void onUserListCallFailed(String error, int page) {
+    public void onUserListCallFailed(String error, int errorCode) {
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
         } else {
