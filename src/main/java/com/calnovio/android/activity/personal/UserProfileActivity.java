@@ -920,7 +920,7 @@ public class UserProfileActivity extends BaseAppActivity implements View.OnClick
         showProgressDialog();
         AccountManager.newInstance().updateBack(backUrl, new IUpdateBackViewCallback() {
             @Override
-            public void updateBackSuccess(String backUrl, String message) {
+            public void updateBackSuccess(String backUrl, String uid) {
                 dismissProgressDialog();
                 mIvUserBackground.setImageWithUrl(PictureUtil.getAvatarUrl(backUrl), R.drawable.default_country_bg);
             }
