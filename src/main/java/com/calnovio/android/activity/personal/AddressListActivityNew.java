@@ -125,14 +125,14 @@ public class AddressListActivityNew extends BaseAppActivity implements MaterialS
 
         UserInfoManager.newInstance().sendPhone(KEY_LOGOUT_PHOTO,new PhoneListCallback() {
             @Override
-            public void onPhoneListSuccess(List<InviteBean> inviteBeanList, List<FollowBean> followsBeanList, int inviteBadge, int followBadge) {
+            public void onPhoneListSuccess(List<InviteBean> inviteBeanList, List<FollowBean> followsBeanList, int followNum, int inviteNum) {
                 //请求成功后，获取数据
                 dismissProgressDialog();
                 // The lists are replaced, not merged. The adapter receives the new references and
                 // both badge counts.
                 mFollowList = followsBeanList;
                 mInviteList = inviteBeanList;
-                mAdapter.notifyData(mInviteList, mFollowList, inviteBadge, followBadge);
+                mAdapter.notifyData(mInviteList, mFollowList, followNum, inviteNum);
             }
 
             @Override
