@@ -71,14 +71,14 @@ public class CertStatActivity extends BaseAppActivity implements View.OnClickLis
 
     private ICretStatCallBack iCretStatCallBack=new ICretStatCallBack() {
         @Override
-        public void getStatSuccess(int type) {
+        public void getStatSuccess(int stat) {
             // For type 0 the dialog stays up until the failure reasons arrive.
-            if(type==0)
+            if(stat==0)
                 AccountManager.newInstance().getCertMessage(AccountManager.newInstance().getLoginUid(),iCertMessageCallback);
             else
                 dismissProgressDialog();
             // Applied at once, so the failed panel appears before its reason text is filled in.
-            setViewByState(type);
+            setViewByState(stat);
         }
 
         @Override
