@@ -166,7 +166,7 @@ public class PerfectDataSubmitActivity extends BaseAppActivity implements View.O
             }
 
             @Override
-            public void onUploadImageListFailed(String code) {
+            public void onUploadImageListFailed(String errorMsg) {
                 // On failure nothing is posted, and the user must submit again.
                 dismissProgressDialog();
                 showToast("图片上传失败,请稍后再试");
