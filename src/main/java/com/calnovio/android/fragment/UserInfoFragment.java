@@ -311,7 +311,7 @@ public class UserInfoFragment extends BaseFragment implements IAlbumGetCallback 
      * refers to the same picture in both lists.
      */
     @Override
-    public void postAlbumGetSuccess(String action, String msg, ArrayList<String> data, ArrayList<String> dataId) {
+    public void postAlbumGetSuccess(String imageId, String filepath, ArrayList<String> data, ArrayList<String> dataId) {
         dismissProgressDialog();
         mMyPhotoInfos.clear();
         pathLis.clear();
