@@ -161,7 +161,7 @@ public class PhotoMyFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     @Override
-    public void postAlbumGetSuccess(String nickName, String avatarUrl, ArrayList<String> arrayList,ArrayList<String> photoLis) {
+    public void postAlbumGetSuccess(String imageId, String filepath, ArrayList<String> arrayList,ArrayList<String> photoLis) {
         // arrayList and photoLis are read by the same index, so photoLis must be at least as long
         // as arrayList.
         dismissProgressDialog();
