@@ -168,7 +168,7 @@ public class GroupAlbumFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void postAlbumGetSuccess(String message, String img_id, ArrayList<String> picturePathLists, ArrayList<String> pictureIdLists) {
+    public void postAlbumGetSuccess(String imageId, String filepath, ArrayList<String> picturePathLists, ArrayList<String> pictureIdLists) {
         // These lists are the ones passed to the adapter's constructor, so they are refilled in
         // place rather than replaced.
         mMyPhotoInfos.clear();
