@@ -80,7 +80,7 @@ public class SignInEventListFragment extends BaseFragment implements SwipeRefres
             }
 
             @Override
-            public void onGetTicketSuccessFailed(int pageIndex, String msg) {
+            public void onGetTicketSuccessFailed(int code, String msg) {
                 if (SignInEventListFragment.this.pageIndex > 1) {
                     SignInEventListFragment.this.pageIndex--;
                 }
