@@ -282,12 +282,12 @@ public class EventFragment extends BaseFragment implements View.OnClickListener,
         String uid = AccountManager.newInstance().getLoginUid();
         CommonManager.newInstance().requestBannerAd(uid, 2, new IBannerAdCallBack() {
             @Override
-            public void onRequestBannerSuccess(List<BannerAD> mSystemMsgList) {
+            public void onRequestBannerSuccess(List<BannerAD> ads) {
                 mBannerAdList.clear();
                 // A null or empty result still clears the old banners. A failed request keeps
                 // them.
-                if (mSystemMsgList != null && !mSystemMsgList.isEmpty()) {
-                    mBannerAdList.addAll(mSystemMsgList);
+                if (ads != null && !ads.isEmpty()) {
+                    mBannerAdList.addAll(ads);
                 }
                 mAdapter.notifyDataSetChanged();
             }
