@@ -163,7 +163,7 @@ public class TalkDetailFragment extends BaseFragment implements View.OnClickList
         CommentManager.newInstance().postComment(uid, 4, mTalkModel.getThread_id(), content,
                 mCommentId, mCommentName, mTalkModel.getUid(), new IPostCommentCallBack() {
                     @Override
-                    public void commentSuccess(String threadId) {
+                    public void commentSuccess(String commentId) {
                         StatService.onEvent(getActivity(),"seaTalk_comment","发布海谈评论");
                         dismissProgressDialog();
                         showToast("发表成功");
