@@ -235,6 +235,20 @@ public class AccountTest {
     }
 
     @Test
+    public void phoneLoginKeepsThePhoneButNoPreferenceHoldsThePassword() {
+        String mobile = Harness.newMobile();
+        Harness.login(mobile);
+        File[] prefs = new File(app.getDataDir(), "shared_prefs").listFiles();
+        assertNotNull(prefs);
+        for (File f : prefs) {
+            String name = f.getName().replace(".xml", "");
+            assertFalse(name, app.getSharedPreferences(name, 0).getAll().containsValue(Harness.PASSWORD));
+        }
+        LoginAndRegisterActivity again = Robolectric.buildActivity(LoginAndRegisterActivity.class).setup().get();
+        assertEquals(mobile, ((TextView) again.findViewById(R.id.edit_phone)).getText().toString());
+    }
+
+    @Test
     public void emptyPhoneAndWrongPasswordAreRefused() {
         LoginAndRegisterActivity entry = entry("  ");
         click(entry, R.id.btn_phone_login);

@@ -113,8 +113,8 @@ public class BindPhoneActivity extends BaseAppActivity implements IUnbadThirdCal
                             } else {
                                 UserInfo mUser = AccountManager.newInstance().getLoginUser();
                                 String[] nameAndPass = PreferencesUtil.getNameAndPass(BindPhoneActivity.this);
-                                // Binding sends the stored mobile and the saved password, index 1
-                                // of the stored pair, together with the WeChat id.
+                                // Binding sends the stored mobile and index 1 of the stored pair
+                                // (empty: no password is stored), together with the WeChat id.
                                 AccountManager.newInstance().bindThird1(IAccountManager.THIRD_LOGIN.WEIXIN_LOGIN, mUser.getMobile(), nameAndPass[1], mToken, BindPhoneActivity.this);
                             }
                         }

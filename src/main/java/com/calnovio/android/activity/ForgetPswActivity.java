@@ -110,7 +110,7 @@ public class ForgetPswActivity extends BaseAppActivity implements TextWatcher, I
                 Intent.FLAG_ACTIVITY_CLEAR_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        // The stored password changes only after the server reports success.
+        // The stored password is cleared (none is kept) only after the server reports success.
         PreferencesUtil.modifyPass(this, newPassword.getText().toString());
         finish();
     }

@@ -70,14 +70,14 @@ public class PreferencesUtil extends SharedPreferencesUtil {
 		return "未知版本号";
 	}
 
-	// ============================记住密码==========================
+	// ============================记住手机号（密码不存，只清空旧值）==========================
 	public static void savePhoneAndPwd(Context context, String name, String pwd) {
 		putStringByKeyInMap(context, "MAP_SHARE_USER_DATA", SHARE_LOGIN_USERNAME, name);
-		putStringByKeyInMap(context, "MAP_SHARE_USER_DATA", SHARE_LOGIN_PASSWORD, pwd);
+		putStringByKeyInMap(context, "MAP_SHARE_USER_DATA", SHARE_LOGIN_PASSWORD, "");
 	}
 
 	public static void modifyPass(Context context, String pwd) {
-		putStringByKeyInMap(context, "MAP_SHARE_USER_DATA", SHARE_LOGIN_PASSWORD, pwd);
+		putStringByKeyInMap(context, "MAP_SHARE_USER_DATA", SHARE_LOGIN_PASSWORD, "");
 	}
 
 	public static String[] getNameAndPass(Context context) {

@@ -148,8 +148,8 @@ public class BindPhoneActivity extends BaseAppActivity {
     }
 
     /**
-     * Binding is sent as a third-party login with the unionid, the first entry of the saved name
-     * and password, and "86". Only on success is the unionid stored, so the row then reads as
+     * Binding is sent as a third-party login with the unionid, the first entry (the saved name) of
+     * getNameAndPass, and "86". Only on success is the unionid stored, so the row then reads as
      * bound.
      */
     private void bindWx(String unionid) {
