@@ -90,8 +90,7 @@ public class LoginActivity extends BaseAppActivity implements View.OnClickListen
                 @Override public void onLoginSuccess(UserInfo userInfo) {
                     dismissProgressDialog();
                     PreferencesUtil.setNameAndPass(LoginActivity.this,
-                            mEtMobilePhone.getText().toString().trim(),
-                            mEtPassword.getText().toString().trim());
+                            mEtMobilePhone.getText().toString().trim(), "");
                     goToNextActivity();
                 }
 

@@ -287,9 +287,9 @@ public class RegisterStepTwoActivity extends BaseAppActivity implements View.OnC
             @Override
             public void registerSuccess(UserInfo userInfo) {
                 dismissProgressDialog();
-                // The mobile number and password are saved only after the server confirms
+                // The mobile number is saved (the password is not) only after the server confirms
                 // registration.
-                PreferencesUtil.setNameAndPass(RegisterStepTwoActivity.this, mSignUpCondition.getMobile(), mSignUpCondition.getPassword());
+                PreferencesUtil.setNameAndPass(RegisterStepTwoActivity.this, mSignUpCondition.getMobile(), "");
                 goToNextActivity();
             }
 

@@ -255,8 +255,8 @@ public class SignUpActivity extends BaseAppActivity implements GalleryFinal.OnHa
     @Override
     public void registerSuccess(UserInfo userInfo) {
         dismissProgressDialog();
-        // Saves the mobile and password that were just registered.
-        PreferencesUtil.setNameAndPass(this, mSignUpCondition.getMobile(), mSignUpCondition.getPassword());
+        // Saves the mobile that was just registered; the password is not kept.
+        PreferencesUtil.setNameAndPass(this, mSignUpCondition.getMobile(), "");
         Intent intent = new Intent(SignUpActivity.this, LoginAndRegisterActivity.class);
         intent.putExtra("JUMP_TO_HOME", true);
         // CLEAR_TOP returns to an existing LoginAndRegisterActivity and finishes the activities

@@ -116,7 +116,7 @@ public class UpdatePswActivity extends BaseAppActivity implements TextWatcher, I
         realm.close();
 
         PreferencesUtil.setNameAndPass(UpdatePswActivity.this,
-                AccountManager.newInstance().getLoginUser().getMobile(), newPassword.getText().toString());
+                AccountManager.newInstance().getLoginUser().getMobile(), "");
         PreferencesUtil.modifyPass(UpdatePswActivity.this, newPassword.getText().toString());
         finish();
     }

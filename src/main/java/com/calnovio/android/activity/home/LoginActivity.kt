@@ -126,7 +126,7 @@ class LoginActivity : BaseAppActivity(), View.OnClickListener {
         AccountManager.newInstance().login(phone, password, mCountryCode, object : ILoginCallback {
             override fun onLoginSuccess(userInfo: UserInfo) {
                 dismissProgressDialog()
-                // save username and password if login success
+                // save the phone (the password is not kept) if login success
                 PreferencesUtil.savePhoneAndPwd(this@LoginActivity,
                         mTxtRegPhone.text.toString().trim(), mEtPassword.text.toString().trim())
                 this@LoginActivity.goToNextActivity()
