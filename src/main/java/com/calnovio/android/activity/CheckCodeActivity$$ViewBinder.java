@@ -22,13 +22,13 @@ public class CheckCodeActivity$$ViewBinder<T extends com.calnovio.android.activi
     target.mRegisterTextMobileSent = finder.castView(view, R.id.register_text_mobile_sent, "field 'mRegisterTextMobileSent'");
     view = finder.findRequiredView(source, R.id.register_edit_code, "field 'mRegisterEditCode'");
     target.mRegisterEditCode = finder.castView(view, R.id.register_edit_code, "field 'mRegisterEditCode'");
-    view = finder.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'onRequestAuthCodeSuccess'");
+    view = finder.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'sendVerCode'");
     target.mRegisterBtnResend = finder.castView(view, R.id.register_btn_resend, "field 'mRegisterBtnResend'");
     // Debouncing drops repeat clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        // A resend click runs onRequestAuthCodeSuccess.
-        target.onRequestAuthCodeSuccess();
+        // A resend click runs sendVerCode.
+        target.sendVerCode();
       }
     });
     view = finder.findRequiredView(source, R.id.register_btn_submit, "field 'mRegisterBtnSubmit' and method 'submitCode'");

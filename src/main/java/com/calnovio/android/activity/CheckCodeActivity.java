@@ -137,11 +137,17 @@ public class CheckCodeActivity extends BaseAppActivity implements IAuthCodeCallb
     }
 
     /**
-     * Also the resend button's click handler. It restores the 60-second count and disables the
-     * button; the next tick redraws the text.
+     * Resend button: requests a new code for the same mobile and zone.
+     */
+    @OnClick(R.id.register_btn_resend)
+    public void sendVerCode() {
+        AccountManager.newInstance().requestAuthCode(mSignUpMobile, mSignUpZone, this);
+    }
+
+    /**
+     * Restores the 60-second count and disables the button; the next tick redraws the text.
      */
     @Override
-    @OnClick(R.id.register_btn_resend)
     public void onRequestAuthCodeSuccess() {
         mCount = 60;
         mRegisterBtnResend.setEnabled(false);
