@@ -119,10 +119,13 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
 
     @Override
     public void onGroupFollowSuccess(List<UserInfo> infoLists) {
-        // Only a first page clears the old rows and ends the pull-to-refresh indicator.
+        // A first page clears the old rows and ends the pull-to-refresh indicator; a later page
+        // ends the load-more indicator.
         if (curpage == 1) {
             userInfoList.clear();
             mSwipeRefreshHelper.refreshComplete();
+        } else {
+            mSwipeRefreshHelper.loadMoreComplete(true);
         }
         userInfoList.addAll(infoLists);
         adapter.notifyDataSetChanged();
