@@ -112,7 +112,7 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
     @Override
     public void loadMore() {
         // The page is advanced before the request, so onGroupFollowSuccess sees the same page
-        // number the request used.
+        // number the request used; onGroupFollowFailed steps it back.
         curpage++;
         groupInfoManager.callFollowUserList(AccountManager.newInstance().getLoginUid(), listtype, curpage, this);
     }
@@ -148,6 +148,7 @@ public class GroupInviteMemberActivity extends BaseAppActivity implements SwipeR
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
         } else {
+            curpage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
