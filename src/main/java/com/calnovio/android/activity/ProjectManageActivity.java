@@ -106,6 +106,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
      * 详情
      */
     @OnClick(R.id.project_detail)public void clickDetail() {
+        detailFragment.clickDetail();
         projectComment.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_comment_icon, 0, 0, 0);
         projectDetail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_detail_icon_selected, 0, 0, 0);
     }

@@ -153,6 +153,11 @@ public class ProjectDetailFragment extends BaseFragment{
         commentRecyclerView.smoothScrollToPosition(1);
     }
 
+    public void clickDetail() {
+        // Position 0 is the project header.
+        commentRecyclerView.smoothScrollToPosition(0);
+    }
+
 
     /**
      * Returns the live list that the adapter also shows, not a copy.

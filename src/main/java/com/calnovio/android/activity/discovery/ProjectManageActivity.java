@@ -104,6 +104,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 
 	@OnClick(R.id.project_detail)
 	public void clickDetail() {
+		detailFragment.clickDetail();
 		projectComment.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_comment_icon, 0, 0, 0);
 		projectDetail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_detail_icon_selected, 0, 0, 0);
 	}

@@ -131,6 +131,11 @@ public class ProjectDetailFragment extends BaseFragment {
 
     }
 
+    public void clickDetail() {
+        // Row 0 is the project header.
+        commentRecyclerView.smoothScrollToPosition(0);
+    }
+
     /**
      * Returns the live list that the adapter also shows.
      */
