@@ -226,10 +226,10 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
         area_id = projectInfo.getArea_id();
         city_id = projectInfo.getCity_id();
         mCityName = projectInfo.getCity_name();
-        // The area list needs at least two entries. Entry 0 gives the domain name and entry 1
-        // gives the area name, passed on as KEY_PROJECT_DOMAIN and KEY_PROJECT_AREA.
-        domainName = ((AreaEntity) projectInfo.getArea().get(0)).getArea_name();
-        areaName = ((AreaEntity) projectInfo.getArea().get(1)).getArea_name();
+        // Entry 0 gives the domain name and entry 1 gives the area name, each when present,
+        // passed on as KEY_PROJECT_DOMAIN and KEY_PROJECT_AREA.
+        domainName = projectInfo.getArea().size() > 0 ? ((AreaEntity) projectInfo.getArea().get(0)).getArea_name() : null;
+        areaName = projectInfo.getArea().size() > 1 ? ((AreaEntity) projectInfo.getArea().get(1)).getArea_name() : null;
     }
 
     /**
