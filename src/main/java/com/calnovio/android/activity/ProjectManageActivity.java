@@ -89,6 +89,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
         // on detailFragment being assigned here.
         transaction.replace(R.id.id_content, detailFragment);
         transaction.commit();
+        detailFragment.setProjectId(projectId);
     }
 
     /**
@@ -230,6 +231,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
         // passed on as KEY_PROJECT_DOMAIN and KEY_PROJECT_AREA.
         domainName = projectInfo.getArea().size() > 0 ? ((AreaEntity) projectInfo.getArea().get(0)).getArea_name() : null;
         areaName = projectInfo.getArea().size() > 1 ? ((AreaEntity) projectInfo.getArea().get(1)).getArea_name() : null;
+        detailFragment.notifyData(projectInfo);
     }
 
     /**

@@ -99,6 +99,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 		// transaction may be lost when the activity is restored.
 		ft.replace(R.id.id_content, detailFragment);
 		ft.commitAllowingStateLoss();
+		detailFragment.setProjectId(projectId);
 
 	}
 
@@ -231,6 +232,7 @@ public class ProjectManageActivity extends BaseAppActivity implements IProjectDe
 		domainName = projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : null;
 
 		areaName = projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : null;
+		detailFragment.notifyData(projectInfo);
 	}
 
 	@Override
