@@ -27,12 +27,12 @@ public class ResetBandPhoneActivity$$ViewBinder<T extends ResetBandPhoneActivity
     target.mRegisterEditMobile = finder.castView(view, R.id.register_edit_mobile, "field 'mRegisterEditMobile'");
     view = finder.findRequiredView(source, R.id.register_edit_code, "field 'mRegisterEditCode'");
     target.mRegisterEditCode = finder.castView(view, R.id.register_edit_code, "field 'mRegisterEditCode'");
-    view = finder.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'onRequestAuthCodeSuccess'");
+    view = finder.findRequiredView(source, R.id.register_btn_resend, "field 'mRegisterBtnResend' and method 'sendVerCode'");
     target.mRegisterBtnResend = finder.castView(view, R.id.register_btn_resend, "field 'mRegisterBtnResend'");
-    // A resend click calls onRequestAuthCodeSuccess, which sends the code request.
+    // A resend click calls sendVerCode, which sends the code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onRequestAuthCodeSuccess();
+        target.sendVerCode();
       }
     });
     view = finder.findRequiredView(source, R.id.register_btn_submit, "field 'mRegisterBtnSubmit' and method 'submitCode'");

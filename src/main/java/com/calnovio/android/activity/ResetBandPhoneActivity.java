@@ -197,8 +197,7 @@ public class ResetBandPhoneActivity extends BaseAppActivity implements
      * Runs on the resend button click. It starts the countdown and requests a code.
      */
     @OnClick(R.id.register_btn_resend)
-    @Override
-    public void onRequestAuthCodeSuccess() {
+    public void sendVerCode() {
         isFirst = false;
         // The count is set before the request, so the button stays disabled for 60 seconds even if
         // the request fails.
@@ -211,6 +210,10 @@ public class ResetBandPhoneActivity extends BaseAppActivity implements
             zone = mCountry.getMobile_prefix();
         }
         AccountManager.newInstance().requestAuthCode(mRegisterEditMobile.getText().toString(), zone, this);
+    }
+
+    @Override
+    public void onRequestAuthCodeSuccess() {
     }
 
     @Override
