@@ -167,6 +167,8 @@ public class SearchSchoolfriendActivity extends BaseAppActivity implements View.
                 if (schoolDetails != null && !schoolDetails.isEmpty()) {
                     mDataList.addAll(schoolDetails);
                     mAdapter.setDataList(mDataList, false);
+                } else {
+                    mAdapter.notifyDataSetChanged();
                 }
             }
 
