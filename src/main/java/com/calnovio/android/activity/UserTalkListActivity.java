@@ -191,7 +191,7 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
 
     private void getDataList() {
         String userId = AccountManager.newInstance().getLoginUid();
-        TalkManager.newInstance().getUserTalkList(userId, mTalkTypeId,
+        TalkManager.newInstance().getUserTalkList(userId, mTalkTypeId, pageIndex,
                 new IBaseRequestCallback<List<NewTalkModel>>() {
 
                     @Override
