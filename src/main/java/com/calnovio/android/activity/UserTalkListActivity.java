@@ -220,10 +220,12 @@ public class UserTalkListActivity extends BaseAppActivity implements SwipeRefres
                     @Override
                     public void onRequestError(int errCode, String errMsg) {
                         showToast(UserTalkListActivity.this, errMsg);
-                        // Same split as on success, so whichever indicator is showing stops.
+                        // Same split as on success, so whichever indicator is showing stops. A
+                        // failed load-more steps the page back so the next one asks for it again.
                         if (pageIndex == 1) {
                             mSwipeRefreshHelper.refreshComplete();
                         } else {
+                            pageIndex--;
                             mSwipeRefreshHelper.loadMoreComplete(true);
                         }
                         // Error code 4001 empties the list; other errors keep the items already
