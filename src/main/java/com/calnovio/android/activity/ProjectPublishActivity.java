@@ -635,6 +635,10 @@ public class ProjectPublishActivity extends BaseAppActivity implements
             }
 
 
+        } else if (requestCode == 905) {
+            // The preview was left without a result: put the placeholder back.
+            createFistPhotoModel();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -504,10 +504,15 @@ public class ProjectPublishActivity extends BaseAppActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled or failed result leaves every field unchanged. This includes request 905, so
-        // the list stays as it was before the preview opened.
-        if (resultCode != RESULT_OK)
+        // A cancelled or failed result leaves every field unchanged, except that for request 905
+        // the "add" tile taken off before the preview opened is put back.
+        if (resultCode != RESULT_OK) {
+            if (requestCode == 905) {
+                createFistPhotoModel();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
+        }
         if (requestCode == REQUEST_CODE_SELECT_CITY) {
             if (null != data && data.hasExtra("SELECT_CITY")) {
                 mCity = (City) data.getSerializableExtra("SELECT_CITY");
