@@ -83,8 +83,11 @@ public class TalkMainActivity extends BaseAppActivity {
                     mDataList.addAll(talkMainModels);
                     mAdapter.notifyDataSetChanged();
                     // Scrolls by the first child's bottom minus 16dp, leaving only its last 16dp
-                    // in view. Example: a bottom at 600px with 16dp as 48px scrolls 552px.
-                    mRecyclerView.smoothScrollBy(0,mRecyclerView.getChildAt(0).getBottom()- AndroidUtils.dip2px(TalkMainActivity.this,16));
+                    // in view. Example: a bottom at 600px with 16dp as 48px scrolls 552px. Before
+                    // the list's first layout there is no child yet, and no scroll.
+                    if (mRecyclerView.getChildAt(0) != null) {
+                        mRecyclerView.smoothScrollBy(0,mRecyclerView.getChildAt(0).getBottom()- AndroidUtils.dip2px(TalkMainActivity.this,16));
+                    }
                 }
             }
 
