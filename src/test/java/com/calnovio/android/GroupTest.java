@@ -611,6 +611,17 @@ public class GroupTest {
         assertTrue(texts.toString(), texts.contains(name) && texts.contains(name + "定式"));
     }
 
+    /** A content search that finds nothing stops its refresh spinner. */
+    @Test
+    public void contentSearchWithoutResultsStopsRefreshing() {
+        certifiedLogin(Harness.newMobile());
+        Activity search = Robolectric.buildActivity(SquareSearchActivity.class).setup().get();
+        Harness.idle();
+        GroupContentSearchActivity.startGroupContent(search, "0", "无人写过" + System.nanoTime());
+        Activity contents = Harness.followStarted(search);
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) contents.findViewById(R.id.refresh)).isRefreshing());
+    }
+
     /** Discovery tab → chat groups. */
     private static Activity openGroupList(MainActivity main) {
         click(main, R.id.tab_discovery);

@@ -119,7 +119,8 @@ public class GroupContentSearchActivity extends BaseAppActivity implements Swipe
         GroupManager.newInstance().getContentSearch(mKeyWord, pageIndex, mGroupTeamId, new IBaseRequestCallback<List<FreshContentListBean>>() {
             @Override
             public void onRequestSuccess(List<FreshContentListBean> beanList) {
-                // An empty or null page changes nothing here, so results already shown stay.
+                // An empty or null page leaves the results already shown; it only ends the running
+                // refresh or load-more.
                 if (beanList != null && beanList.size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     if (pageIndex == 1) {
@@ -141,6 +142,10 @@ public class GroupContentSearchActivity extends BaseAppActivity implements Swipe
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else if (pageIndex == 1) {
+                    mSwipeRefreshHelper.refreshComplete();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
             }
 
