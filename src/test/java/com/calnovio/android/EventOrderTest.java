@@ -238,6 +238,19 @@ public class EventOrderTest {
     }
 
     @Test
+    public void homeTabScrollsTheDetailBackToItsTop() {
+        postEvent(Harness.newMobile(), "茶会14", "440300", TICKET_50, 86400);
+        EventDetailActivity detail = detail(login(Harness.newMobile()), "茶会14");
+        android.support.v7.widget.RecyclerView list = detail.findViewById(R.id.event_detail_list);
+        list.scrollBy(0, 2000);
+        Harness.idle();
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        detail.findViewById(R.id.event_detail).performClick();
+        Harness.idle();
+        assertEquals(0, list.computeVerticalScrollOffset());
+    }
+
+    @Test
     public void aPlainCommentAfterAReplyAnswersNoOne() {
         postEvent(Harness.newMobile(), "诗会14", "440300", TICKET_50, 86400);
         EventDetailActivity detail = detail(certifiedLogin(Harness.newMobile()), "诗会14");

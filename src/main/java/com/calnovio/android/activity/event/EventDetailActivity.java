@@ -691,7 +691,7 @@ public class EventDetailActivity extends BaseAppActivity implements View.OnClick
             mEventDetailFragment.onHomeBtnClick();
         }
         if (mOldEventDetailFragment != null) {
-            mOldEventDetailFragment.onCommentBtnClick();
+            mOldEventDetailFragment.onHomeBtnClick();
         }
     }
 

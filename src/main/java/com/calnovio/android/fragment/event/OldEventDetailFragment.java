@@ -166,4 +166,10 @@ public class OldEventDetailFragment extends BaseFragment {
         }
     }
 
+    public void onHomeBtnClick() {
+        if (mLayoutManager != null) {
+            mLayoutManager.scrollToPositionWithOffset(0, 0);
+        }
+    }
+
 }
