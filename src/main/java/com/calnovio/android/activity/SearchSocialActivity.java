@@ -163,8 +163,8 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
                 mDataList.clear();
                 if (schoolDetails != null && !schoolDetails.isEmpty()) {
                     mDataList.addAll(schoolDetails);
-                    mAdapter.setDataList(mDataList, false);
                 }
+                mAdapter.setDataList(mDataList, false);
             }
 
             @Override

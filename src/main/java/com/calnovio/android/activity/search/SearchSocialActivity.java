@@ -167,8 +167,8 @@ public class SearchSocialActivity extends BaseAppActivity implements View.OnClic
                 mDataList.clear();
                 if (data != null && !data.isEmpty()) {
                     mDataList.addAll(data);
-                    mAdapter.setDataList(mDataList, false);
                 }
+                mAdapter.setDataList(mDataList, false);
             }
 
             @Override
