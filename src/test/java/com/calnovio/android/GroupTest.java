@@ -401,6 +401,26 @@ public class GroupTest {
         assertEquals("你已是小组成员", toast());
     }
 
+    /** The leader has the management control on their own row, which offers handing the group on. */
+    @Test
+    public void leaderOwnRowOffersTransferLeader() throws Exception {
+        String leader = Harness.newMobile();
+        MainActivity main = certifiedLogin(leader);
+        String name = "转让" + System.nanoTime() % 100000;
+        createGroup(name, true);
+        Activity detail = openGroup(main, name);
+        click(detail, R.id.txt_group_team);
+        Activity members = Harness.followStarted(detail);
+        View row = viewWithText(members.getWindow().getDecorView(), "user" + leader.substring(leader.length() - 4));
+        while (row.findViewById(R.id.img_team) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_team).getVisibility());
+        row.findViewById(R.id.img_team).performClick();
+        Harness.idle();
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_transfer_leader));
+    }
+
     /** A group ticked in the square and then paged away from (换一换) is not joined by the add button. */
     @Test
     public void squareAddJoinsNoGroupTickedOnAnEarlierPage() throws Exception {

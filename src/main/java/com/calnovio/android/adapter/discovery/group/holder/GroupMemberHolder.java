@@ -66,9 +66,9 @@ public class GroupMemberHolder extends BaseViewHolder<GroupUserListBean.ManagerB
         mImgTeam.setImageResource(R.drawable.ic_group_manage);
         //如果状态为管理员并且被禁言
         mTxtGroupDisMsg.setVisibility("1".equals(bean.disable_sendMsg) && "2".equals(bean.status) ? View.VISIBLE : View.GONE);
-        // The icon shows only for status "2" rows, so a leader row never shows it even when isMine
-        // or isManager. A GONE icon takes no clicks.
-        mImgTeam.setVisibility("2".equals(bean.status) && (bean.isManager || bean.isMine) ? View.VISIBLE : View.GONE);
+        // The icon shows on every row for the leader (isMine), and on status "2" rows for a manager
+        // (isManager). A GONE icon takes no clicks.
+        mImgTeam.setVisibility(bean.isMine || ("2".equals(bean.status) && bean.isManager) ? View.VISIBLE : View.GONE);
         mTxtGroupCity.setText("2".equals(bean.status) ? "管理员" : "组长");
         // Listeners are rebuilt on every bind so the closures capture the current bean in a
         // recycled holder. The profile opens only from LoginDialog's completion callback.
