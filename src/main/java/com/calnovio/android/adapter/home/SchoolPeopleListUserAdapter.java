@@ -191,9 +191,11 @@ public class SchoolPeopleListUserAdapter extends RecyclerView.Adapter<RecyclerVi
 		}
 
 		// The 13x13 icon URL is built twice, once to test and once to load, with amb_icon as the
-		// placeholder.
+		// placeholder. Without an icon, the image is cleared.
 		if (!TextUtils.isEmpty(PictureUtil.getAvatarUrl(context, userInfo.getIcon_small(), 13, 13)))
 			mIvHeader.setImageWithUrl(PictureUtil.getAvatarUrl(context, userInfo.getIcon_small(), 13, 13), R.drawable.amb_icon);
+		else
+			mIvHeader.setImageDrawable(null);
 
 		llMainItem.setOnClickListener(new View.OnClickListener() {
 			@Override
