@@ -237,6 +237,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
      */
     @OnClick(R.id.project_detail)
     public void clickDetail(){
+        detailFragment.clickDetail();
         projectComment.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_comment_icon, 0, 0, 0);
         projectDetail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_detail_icon_selected, 0, 0, 0);
     }

@@ -180,6 +180,11 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
         }
     }
 
+    public void clickDetail() {
+        // Position 0 is the project header.
+        commentRecyclerView.smoothScrollToPosition(0);
+    }
+
     public void clickComment() {
         // Position 1 is the first comment row, after row 0.
         commentRecyclerView.smoothScrollToPosition(1);

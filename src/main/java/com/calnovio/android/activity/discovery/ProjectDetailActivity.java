@@ -195,7 +195,6 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
 
     @OnClick(R.id.project_comment)
     public void clickComment() {
-        // Only this tab forwards to the fragment. The detail tab below changes just the two icons.
         detailFragment.clickComment();
         projectComment.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_comment_icon_selected, 0, 0, 0);
         projectDetail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_detail_icon, 0, 0, 0);
@@ -203,6 +202,7 @@ public class ProjectDetailActivity extends BaseAppActivity implements View.OnCli
 
     @OnClick(R.id.project_detail)
     public void clickDetail() {
+        detailFragment.clickDetail();
         projectComment.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_comment_icon, 0, 0, 0);
         projectDetail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.event_detail_icon_selected, 0, 0, 0);
     }

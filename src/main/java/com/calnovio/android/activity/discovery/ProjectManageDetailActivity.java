@@ -224,6 +224,7 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements
 				R.drawable.event_detail_icon, 0, 0, 0);
 	}
 	public void clickDetail(){
+		detailFragment.clickDetail();
 		projectComment.setCompoundDrawablesWithIntrinsicBounds(
 				R.drawable.event_comment_icon, 0, 0, 0);
 		projectDetail.setCompoundDrawablesWithIntrinsicBounds(

@@ -153,6 +153,11 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
         super.onDestroyView();
     }
 
+    public void clickDetail() {
+        // Position 0 is the project header.
+        commentRecyclerView.smoothScrollToPosition(0);
+    }
+
     public void clickComment() {
         // Position 1 is the first comment, directly under the header.
         commentRecyclerView.smoothScrollToPosition(1);
