@@ -238,6 +238,25 @@ public class EventOrderTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // tall, so that both events' rows are laid out
+    public void theDetailOutlivesARotation() {
+        // plain content and rich content (a picture marker) are shown by the two detail fragments
+        postEvent(Harness.newMobile(), "棋会14", "440300", TICKET_50, 86400, "content", "一起来");
+        postEvent(Harness.newMobile(), "画会14", "440300", TICKET_50, 86400, "content", "一起[IM_IMG]来");
+        MainActivity main = login(Harness.newMobile());
+        for (String title : new String[]{"棋会14", "画会14"}) {
+            detail(main, title).recreate(); // turning the phone: the system rebuilds the screen
+            Harness.idle();
+            Activity turned = null;
+            for (Activity a : androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)) {
+                turned = a instanceof EventDetailActivity ? a : turned;
+            }
+            assertTrue(Harness.texts(turned).toString(), Harness.texts(turned).contains(title));
+        }
+    }
+
+    @Test
     public void homeTabScrollsTheDetailBackToItsTop() {
         postEvent(Harness.newMobile(), "茶会14", "440300", TICKET_50, 86400);
         EventDetailActivity detail = detail(login(Harness.newMobile()), "茶会14");

@@ -38,7 +38,9 @@ public class EventDetailFragment extends BaseFragment {
         // list instance.
         mCommentDataList = new ArrayList<>();
         // Both requests read mEventDetail as soon as they are issued, so setEventDetail must be
-        // called before onCreate.
+        // called before onCreate. It keeps the event in the arguments, so a fragment the system
+        // recreates without the host still has it.
+        mEventDetail = (Event) getArguments().getSerializable("event");
         getEventUserList();
         getCommentList();
     }
@@ -78,6 +80,9 @@ public class EventDetailFragment extends BaseFragment {
 
     public void setEventDetail(Event event) {
         this.mEventDetail = event;
+        Bundle args = new Bundle();
+        args.putSerializable("event", event);
+        setArguments(args);
     }
 
     private void getCommentList() {
@@ -91,8 +96,8 @@ public class EventDetailFragment extends BaseFragment {
                         mCommentDataList.clear();
                         if (commentList != null) {
                             mCommentDataList.addAll(commentList);
-                            mAdapter.notifyDataSetChanged();
                         }
+                        mAdapter.notifyDataSetChanged();
                     }
 
                     // A failed load leaves the current comments in place.

@@ -55,7 +55,9 @@ public class OldEventDetailFragment extends BaseFragment {
         mCommentDataList = new ArrayList<>();
 
         // Both requests read mEventDetail.getEvent_id(), so setEventDetail must be called before
-        // onCreate. Otherwise they throw a NullPointerException.
+        // onCreate. Otherwise they throw a NullPointerException. It keeps the event in the
+        // arguments, so a fragment the system recreates without the host still has it.
+        mEventDetail = (Event) getArguments().getSerializable("event");
         getEventUserList();
         getCommentList();
     }
@@ -95,6 +97,9 @@ public class OldEventDetailFragment extends BaseFragment {
     public void setEventDetail(Event eventDetail) {
 
         mEventDetail = eventDetail;
+        Bundle args = new Bundle();
+        args.putSerializable("event", eventDetail);
+        setArguments(args);
     }
 
     private void getCommentList() {
@@ -107,8 +112,8 @@ public class OldEventDetailFragment extends BaseFragment {
 
                 if (commentList != null) {
                     mCommentDataList.addAll(commentList);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override

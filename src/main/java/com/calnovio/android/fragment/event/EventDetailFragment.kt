@@ -1,5 +1,6 @@
 package com.calnovio.android.fragment.event
 
+import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -41,6 +42,8 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
 
     fun setEventDetail(eventDetail: Event?) {
         this.mEventDetail = eventDetail
+        // Kept in the arguments, so a fragment the system recreates without the host still has it.
+        arguments = Bundle().apply { putSerializable("event", eventDetail) }
     }
 
     override fun getLayout(): Int {
@@ -48,6 +51,7 @@ class EventDetailFragment : BaseFragment(), RecyclerArrayAdapter.OnItemClickList
     }
 
     override fun initEventAndData() {
+        mEventDetail = arguments?.getSerializable("event") as Event?
         // The adapter must be filled first so mUserInfoPos points at the user-info row before the
         // user list callback can update it.
         initAdapter()

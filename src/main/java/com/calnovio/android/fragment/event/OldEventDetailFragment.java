@@ -41,6 +41,8 @@ public class OldEventDetailFragment extends BaseFragment {
         // Created before the adapter, which is handed this same list; the comment callback clears
         // and refills it in place so the adapter sees the changes.
         mCommentDataList = new ArrayList<>();
+        // The arguments keep the event when the system recreates this fragment without the host.
+        mEventDetail = (Event) getArguments().getSerializable("event");
 
         //获取用户头像列表
         getEventUserList();
@@ -85,10 +87,13 @@ public class OldEventDetailFragment extends BaseFragment {
 
     /**
      * Must be called before onCreate, because both requests made there read the event id from this
-     * object.
+     * object; it is kept in the arguments, so a fragment the system recreates still has it.
      */
     public void setEventDetail(Event eventDetail) {
         this.mEventDetail = eventDetail;
+        Bundle args = new Bundle();
+        args.putSerializable("event", eventDetail);
+        setArguments(args);
     }
 
     @Override
