@@ -67,11 +67,14 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
     }
 
     /**
-     * This only stores the object; nothing is redrawn here. initView overwrites it when the
-     * activity is a ProjectManageDetailActivity.
+     * This stores the object, and builds the list only if initView found no project to build it
+     * with. initView overwrites it when the activity is a ProjectManageDetailActivity.
      */
     public void notifyData(ProjectInfo projectInfo) {
         this.projectInfo = projectInfo;
+        if (adapter == null) {
+            initView();
+        }
     }
 
     /**
@@ -104,8 +107,12 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
             }
         }
 
-        // projectInfo must be non-null by here. The list returned by loadCommentList shows at
-        // once, and page 1 from callCommentList replaces it when the callback arrives.
+        // Neither the activity nor Realm has the project yet: notifyData builds the list later.
+        if (projectInfo == null) {
+            return;
+        }
+        // The list returned by loadCommentList shows at once, and page 1 from callCommentList
+        // replaces it when the callback arrives.
         CommentManager.newInstance().callCommentList(7, projectInfo.getProject_id(), 1, this);
         mCommentArrayList = CommentManager.newInstance().loadCommentList(7, projectInfo.getProject_id());
         adapter = new ProjectManageDetailAdapter(getActivity(), projectInfo, mCommentArrayList);

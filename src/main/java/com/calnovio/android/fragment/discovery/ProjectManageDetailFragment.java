@@ -53,11 +53,14 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
     }
 
     /**
-     * Only stores the project. The adapter keeps the instance it was built with, so nothing
-     * redraws here.
+     * Stores the project, and builds the list if initView found none to build it with. Once built,
+     * the adapter keeps the instance it was built with, so nothing redraws here.
      */
     public void notifyData(ProjectInfo projectInfo) {
         this.projectInfo = projectInfo;
+        if (adapter == null) {
+            initView();
+        }
     }
 
     /**
@@ -86,6 +89,10 @@ public class ProjectManageDetailFragment extends BaseFragment implements ICommen
                 projectInfo = cached == null ? null : realm.copyFromRealm(cached);
                 realm.close();
             }
+        }
+        // Neither the activity nor the cache has the project yet: notifyData builds the list later.
+        if (projectInfo == null) {
+            return;
         }
         // The result arrives in this fragment's callCommentListSuccess, which hands the list to
         // the adapter.
