@@ -105,8 +105,8 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
             @Override
             public void onRequestSuccess(List<GroupTypeListBean> groupTypeListBeen) {
                 dismissProgressDialog();
-                // A null or empty page changes nothing, including the refresh and load-more
-                // indicators.
+                // A null or empty page leaves the list as it is; it only ends the running refresh
+                // or load-more.
                 if (groupTypeListBeen != null && groupTypeListBeen.size() > 0) {
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     // Page 1 replaces the list; later pages append.
@@ -127,6 +127,10 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else if (pageIndex == 1) {
+                    mSwipeRefreshHelper.refreshComplete();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
             }
 
@@ -170,6 +174,10 @@ public class GroupFeaturedActivity extends BaseAppActivity implements SwipeRefre
                     } else {
                         mSwipeRefreshHelper.setLoadMoreEnable(true);
                     }
+                } else if (pageIndex == 1) {
+                    mSwipeRefreshHelper.refreshComplete();
+                } else {
+                    mSwipeRefreshHelper.loadMoreComplete(false);
                 }
             }
 
