@@ -337,6 +337,22 @@ public class EventOrderTest {
     }
 
     @Test
+    public void theCouponDialogComesBackWhenThePaymentScreenIsRecreated() {
+        postEvent(Harness.newMobile(), "陶艺课15", "440300", TICKET_50, 86400);
+        PaymentActivity pay = signUp(detail(certifiedLogin(Harness.newMobile()), "陶艺课15"));
+        pay.findViewById(R.id.rl_order_coupon).performClick();
+        Harness.idle();
+        // the phone is turned: the system saves the screen and makes it again, its dialog too
+        pay.recreate();
+        Harness.idle();
+        android.app.Dialog coupon = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(coupon.isShowing());
+        assertNotNull(coupon.findViewById(R.id.et_order_coupon));
+        assertTrue(coupon.getOwnerActivity() instanceof PaymentActivity);
+        assertTrue(coupon.getOwnerActivity() != pay);
+    }
+
+    @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() {
         String id = postEvent(Harness.newMobile(), "茶艺16", "440300", TICKET_50, 86400);
         MainActivity main = certifiedLogin(Harness.newMobile());

@@ -30,6 +30,13 @@ public class CustomDialogFragment extends DialogFragment implements View.OnClick
     private String event_id;
     private boolean isCommenting = false;       //是否在使用优惠券中
 
+    /**
+     * For the system, which makes the shown dialog again when its screen is recreated. Such a copy
+     * has no payment option and no listener, so its confirm stops at the payment option check.
+     */
+    public CustomDialogFragment() {
+    }
+
     public CustomDialogFragment(String priceId,String uid,String event_id){
         this.priceId = priceId;
         this.uid = uid;
