@@ -388,11 +388,12 @@ public class ProjectPublishActivity extends BaseAppActivity
                             dismissProgressDialog();
                             pathListId = new ArrayList<>();
                             // Joins every uploaded image id with commas. For ids 5, 7 and 9 this
-                            // gives "5,7,9". pathListId collects ids from the second entry onward,
-                            // which here is ["7", "9"].
+                            // gives "5,7,9". pathListId collects every id, in the order of the
+                            // photo paths, which here is ["5", "7", "9"].
                             String projectPath = "";
                             if (pathList != null && pathList.size() > 0) {
                                 projectPath = pathList.get(0).getImage_id();
+                                pathListId.add(pathList.get(0).getImage_id() + "");
                                 for (int i = 1; i < pathList.size(); i++) {
                                     projectPath = projectPath + "," + pathList.get(i).getImage_id();
                                     pathListId.add(pathList.get(i).getImage_id() + "");
