@@ -62,6 +62,9 @@ import com.google.gson.JsonObject;
 import com.solririx.common.library.util.SharedPreferencesUtil;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.ConnectionCreationListener;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPConnectionRegistry;
 import org.jivesoftware.smack.chat.ChatManager;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
@@ -78,6 +81,7 @@ import android.widget.TextView;
 
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -424,6 +428,31 @@ public class ChatTest {
         assertEquals("", SharedPreferencesUtil.getStringByKey(main, "access_token", ""));
         elsewhere.disconnect();
         phoneB.disconnect();
+    }
+
+    @Test
+    public void textSentAfterTheChatConnectionIsLostIsStoredAsASendError() throws Exception {
+        chatServer();
+        List<XMPPConnection> made = new CopyOnWriteArrayList<>(); // the app's chat connection, as it connects
+        ConnectionCreationListener listener = made::add;
+        XMPPConnectionRegistry.addConnectionCreationListener(listener);
+        String mobileB = Harness.newMobile();
+        String tokenB = token(mobileB);
+        JsonObject b = user(mobileB);
+        MainActivity main = certifiedLogin(Harness.newMobile());
+        String uidA = AccountManager.newInstance().getLoginUid();
+        Harness.post("/api/user/Follow", "access_token", tokenB, "fid", uidA, "action", "1"); // B is A's fan
+        until(Harness.imService()::isLogin);
+        XMPPConnectionRegistry.removeConnectionCreationListener(listener);
+        Activity chat = chatWithFan(main, b.get("uname").getAsString());
+
+        for (XMPPConnection c : made) {
+            ((XMPPTCPConnection) c).instantShutdown(); // the phone's network drops
+        }
+        ((EditText) chat.findViewById(R.id.et_text)).setText("你好");
+        chat.findViewById(R.id.btn_send_message).performClick();
+        Harness.idle();
+        assertTrue(hasRow(uidA, b.get("uid").getAsString(), "1", "102", "你好")); // not stored as sent (101)
     }
 
     @Test

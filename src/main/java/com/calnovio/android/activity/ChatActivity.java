@@ -470,14 +470,17 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
     private void sendTextMessage(String message) {
         UMengEventUtil.onEvent(this, UMengEventUtil.UMengEvent.message_text);
         String json = getTextBodyJson(message);
-        // The message is sent before the local copy is built. The empty talk id passed to
-        // getChatModel is only used for this local copy.
-        mIMManager.sendMessage(json);
+        // The message is sent before the local copy is built, which gets state 102 when it did
+        // not go out. The empty talk id passed to getChatModel is only used for this local copy.
+        boolean sent = mIMManager.sendMessage(json);
 
         ChatModelWrapper wrapper = ChatUtil.getChatModel(json, "");
         if(wrapper != null) {
             wrapper.setBodyJson(json);
             modifyWrapper(wrapper);
+            if(!sent) {
+                wrapper.setMessageState(102);
+            }
             ChatDBService.getInstance().insertMessage(wrapper);
         }
     }
@@ -570,8 +573,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
         String json = getImageBodyJson(imagePath);
 
         // The row is stored with the local file path and state 103 before the upload, so it can
-        // show at once. Success sends a body with the remote URL and sets state 101. Failure sets
-        // state 102. The local row keeps the local path either way.
+        // show at once. Success sends a body with the remote URL and sets state 101 once sent.
+        // A failed upload or send sets state 102. The local row keeps the local path either way.
         final ChatModelWrapper wrapper = ChatUtil.getChatModel(json, "");
         if(wrapper != null) {
             wrapper.setBodyJson(json);
@@ -585,10 +588,10 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             @Override
             public void onUploadSuccess() {
                 String imageJson = getImageBodyJson("http://static.app.example/" + serviceFilePath);
-                mIMManager.sendMessage(imageJson);
+                boolean sent = mIMManager.sendMessage(imageJson);
                 // When getChatModel returned null, no row was inserted, and the update targets the
                 // message id "".
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 101);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), sent ? 101 : 102);
             }
 
             @Override
@@ -617,8 +620,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             @Override
             public void onUploadSuccess() {
                 String imageBodyJson = getAudioBodyJson("http://static.app.example/" + serviceFilePath, duration);
-                mIMManager.sendMessage(imageBodyJson);
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 101);
+                boolean sent = mIMManager.sendMessage(imageBodyJson);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), sent ? 101 : 102);
             }
 
             @Override

@@ -54,7 +54,10 @@ public class IMManager
 	{
 		groupChat = chat;
 	}
-	public void sendMessage(String content)
+	/**
+	 * Answers whether the message went out: false when no chat is set or the send fails.
+	 */
+	public boolean sendMessage(String content)
 	{
 		try {
 			Message message = new Message();
@@ -65,13 +68,16 @@ public class IMManager
 				if(groupChat != null)
 				{
 					groupChat.sendMessage(message);
+					return true;
 				}
 			}else if(chatType == ChatUtil.SESSION_TYPE_PERSON){
 				personChat.sendMessage(message);
+				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 	
 	/**

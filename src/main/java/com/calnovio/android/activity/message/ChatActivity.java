@@ -638,12 +638,12 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
 
     /**
      * The message is sent over IM first, then parsed back into a wrapper and stored locally as
-     * outgoing.
+     * outgoing, as a send error when it did not go out.
      */
     private void sendTextMessage(String editMsg) {
         UMengEventUtil.onEvent(this, UMengEventUtil.UMengEvent.message_text);
         String body = getTextBodyJson(editMsg);
-        mIMManager.sendMessage(body);
+        boolean sent = mIMManager.sendMessage(body);
         // An empty talk id is passed when parsing an outgoing body.
         ChatModelWrapper wrapperModel = ChatUtil.getChatModel(body, "");
         if (wrapperModel != null) {
@@ -657,6 +657,9 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             }
             wrapperModel.setBodyJson(body);
             modifyWrapper(wrapperModel);
+            if (!sent) {
+                wrapperModel.setMessageState(ChatUtil.STATE_SEND_ERROR);
+            }
             ChatDBService.getInstance().insertMessage(wrapperModel);
         }
     }
@@ -779,7 +782,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 SharedPreferencesUtil.putIntByKey(this, "chat_tips_pos1" + mTalkUserId, pos);
             }
             // The image is stored locally as STATE_SENDING before the upload starts. The upload
-            // callbacks then move it to 101 on success or STATE_SEND_ERROR on failure.
+            // callbacks then move it to 101 once sent, or STATE_SEND_ERROR when the upload or the
+            // send fails.
             wrapper.setBodyJson(body);
             modifyWrapper(wrapper);
             wrapper.setMessageState(ChatUtil.STATE_SENDING);
@@ -795,10 +799,10 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
                 // The message sent over IM carries the uploaded URL, while the local row keeps the
                 // local image path.
                 String msgBody = getImageBodyJson(BaseAppRequest.URL_BASE_SERVER + "/" + serviceFilePath);
-                mIMManager.sendMessage(msgBody);
+                boolean sent = mIMManager.sendMessage(msgBody);
                 // When the body could not be parsed, no row was inserted and the update targets an
                 // empty message id.
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 101);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), sent ? 101 : ChatUtil.STATE_SEND_ERROR);
             }
 
             @Override
@@ -830,8 +834,8 @@ public class ChatActivity extends BaseAppActivity implements View.OnClickListene
             public void onUploadSuccess() {
                 StatService.onEvent(ChatActivity.this, "message_voice", "发送的语音");
                 String msgBody = getAudioBodyJson(BaseAppRequest.URL_BASE_SERVER + "/" + serviceFilePath, duration);
-                mIMManager.sendMessage(msgBody);
-                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), 101);
+                boolean sent = mIMManager.sendMessage(msgBody);
+                ChatDBService.getInstance().updateReadStateByMessageID(wrapper == null ? "" : wrapper.getMessageId(), sent ? 101 : ChatUtil.STATE_SEND_ERROR);
             }
 
             @Override
