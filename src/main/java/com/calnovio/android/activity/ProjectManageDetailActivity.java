@@ -439,10 +439,9 @@ public class ProjectManageDetailActivity extends BaseAppActivity implements View
         area_id=projectInfo.getArea_id();
         city_id=projectInfo.getCity_id();
         mCityName=projectInfo.getCity_name();
-        // Area entry 0 supplies the domain name and entry 1 the area name, so the list is expected
-        // to hold at least two entries.
-        domainName=projectInfo.getArea().get(0).getArea_name();
-        areaName=projectInfo.getArea().get(1).getArea_name();
+        // Area entry 0 supplies the domain name and entry 1 the area name, each when present.
+        domainName=projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : null;
+        areaName=projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : null;
         // History and finance are forwarded as counts in string form: three history entries become
         // "3".
         historyNum=projectInfo.getHistory().size()+"";

@@ -101,10 +101,10 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             if(projectInfo.getArea() != null) {
-                // A non-null area list must hold at least two entries: the domain comes from entry
-                // 0 and the area from entry 1.
-                tvDomain.setText(projectInfo.getArea().get(0).getArea_name());
-                tvArea.setText(projectInfo.getArea().get(1).getArea_name());
+                // The domain comes from entry 0 and the area from entry 1; a missing entry clears
+                // its text.
+                tvDomain.setText(projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : "");
+                tvArea.setText(projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : "");
             }
 
             contactView.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ public class GroupPeopleHeadView extends LinearLayout {
     private List<UserEntity>      mPraiseList;
     /**
      * Shared by every instance and set only once, by the first onMeasure that gets a positive
-     * exact width. Until then setHeadViewList draws nothing.
+     * width. Until then setHeadViewList draws nothing.
      */
     public static int             MAX_WIDTH = 0;
 

@@ -101,10 +101,9 @@ public class ProjectManageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (projectInfo.getArea() != null) {
 
-            // Entry 0 is the domain and entry 1 the area, so a non-null list needs at least two
-            // entries.
-            tvDomainTextView.setText(projectInfo.getArea().get(0).getArea_name());
-            tvAreaTextView.setText(projectInfo.getArea().get(1).getArea_name());
+            // Entry 0 is the domain and entry 1 the area; a missing entry clears its text.
+            tvDomainTextView.setText(projectInfo.getArea().size() > 0 ? projectInfo.getArea().get(0).getArea_name() : "");
+            tvAreaTextView.setText(projectInfo.getArea().size() > 1 ? projectInfo.getArea().get(1).getArea_name() : "");
         }
 
         view.setOnClickListener(new View.OnClickListener() {
