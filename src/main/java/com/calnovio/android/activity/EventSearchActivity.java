@@ -350,15 +350,20 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
         condition.setCostLower(minch);
         condition.setCostUpper(maxch);
         try {
-            // Stored as epoch seconds, matching the multiply-by-1000 in onCreate. Etime is set
-            // before stime is parsed, so a stime ParseException still keeps the new etime.
+            // Stored as epoch seconds, matching the multiply-by-1000 in onCreate. A year label of
+            // "不限" does not parse; both times are then cleared, so no date filter is sent.
             condition.setEtime(dateFormat2.parse(etime).getTime() / 1000 + "");
             condition.setStime(dateFormat2.parse(stime).getTime() / 1000 + "");
         } catch (ParseException e) {
             e.printStackTrace();
+            condition.setEtime(null);
+            condition.setStime(null);
         }
         condition.setPeopleLower(minpl);
         condition.setPeopleUpper(maxpl);
+        condition.setProId(Integer.parseInt(selectPro.getRegion_id()));
+        condition.setCityid(selectCity == null ? -1 : Integer.parseInt(selectCity.getRegion_id()));
+        condition.setDistrictId(selectDistrict == null ? -1 : Integer.parseInt(selectDistrict.getRegion_id()));
         // Stored before notifying, so reopening the screen restores this search.
         EventManager.newInstance().setSearchCondition(condition);
         // The listener is optional; with none set, the condition is only stored.

@@ -365,15 +365,20 @@ public class EventSearchActivity extends BaseAppActivity implements CompoundButt
             // Both dates are built as year text plus "MM月dd日", e.g. "2016年" + "05月03日" gives
             // "2016年05月03日". They are stored in seconds, matching the "* 1000" on load. When the
             // year text is "不限" the pattern does not match, parsing throws, and the stored times
-            // are left unchanged.
+            // are cleared, so no date filter is sent.
             searchCondition.setEtime("" + dateFormat1.parse(endDate).getTime()/1000);
             searchCondition.setStime("" + dateFormat1.parse(startDate).getTime()/1000);
         } catch (ParseException e) {
             e.printStackTrace();
+            searchCondition.setEtime(null);
+            searchCondition.setStime(null);
         }
 
         searchCondition.setPeopleLower(minP);
         searchCondition.setPeopleUpper(maxP);
+        searchCondition.setProId(Integer.parseInt(selectPro.getRegion_id()));
+        searchCondition.setCityid(selectCity == null ? -1 : Integer.parseInt(selectCity.getRegion_id()));
+        searchCondition.setDistrictId(selectDistrict == null ? -1 : Integer.parseInt(selectDistrict.getRegion_id()));
 
         EventManager.newInstance().setSearchCondition(searchCondition);
 
