@@ -259,9 +259,9 @@ public class ApplyBlueVActivity extends BaseAppActivity implements GalleryFinal.
         String imMes = blueImDes.getText().toString();
         String imAnoMes = applyBlueMes.getText().toString();
         String picUrls = picUrl+picUrlBrand+","+picUrlLicence+","+picUrlCertificate;
-        // The application takes the files and one description, the certification one; the
-        // related description has no field in it.
-        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(), type, picUrls, imMes, this);
+        // The application takes the files and one description field, so the related description
+        // goes there on its own line after the certification one.
+        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(), type, picUrls, imMes + "\n" + imAnoMes, this);
 
     }
 

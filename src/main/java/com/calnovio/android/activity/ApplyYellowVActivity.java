@@ -272,9 +272,9 @@ public class ApplyYellowVActivity extends BaseAppActivity implements AdapterView
         String imAnoMes=applyYellowMes.getText().toString();
         String picUrls= picUrl +picUrlCard+","+picUrlPersonBg;
         int type=4;
-        // The application takes the files, the cover among them, and one description, the
-        // certification one; the related description has no field in it.
-        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(),type,picUrls,imMes,this);
+        // The application takes the files, the cover among them, and one description field, so the
+        // related description goes there on its own line after the certification one.
+        AccountManager.newInstance().postApplyBlueV(AccountManager.newInstance().getLoginUid(),type,picUrls,imMes+"\n"+imAnoMes,this);
     }
 
     /**
