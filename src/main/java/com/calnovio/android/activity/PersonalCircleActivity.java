@@ -290,21 +290,20 @@ public class PersonalCircleActivity extends BaseAppActivity implements SwipeRefr
         builder.setPositiveButton("确认", new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The row leaves the list before the server is asked, and neither callback changes
-                // the list afterwards. Removal is notified only when the item was still present,
-                // so a repeated confirm does not shift other rows.
-                if (mDataList.remove(circleModel)) {
-                    mAdapter.notifyItemRemoved(position);
-                }
+                // The row leaves the list only once the server has deleted the post; a failure
+                // keeps it and shows the message. Removal is notified only when the item was still
+                // present, so a repeated confirm does not shift other rows.
                 CircleManager.newInstance().deleteCircle(circleModel.getCircle_id(), new IBaseRequestCallback<String>() {
                     @Override
                     public void onRequestSuccess(String data) {
-
+                        if (mDataList.remove(circleModel)) {
+                            mAdapter.notifyItemRemoved(position);
+                        }
                     }
 
                     @Override
                     public void onRequestError(int errCode, String errMsg) {
-
+                        showToast(PersonalCircleActivity.this, errMsg);
                     }
                 });
             }

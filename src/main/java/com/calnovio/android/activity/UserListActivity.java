@@ -191,13 +191,14 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
     }
 
     /**
-     * curpage is not rolled back here, so a later loadMore moves on to the next page.
+     * A failed load-more rolls curpage back, so the next loadMore asks for the same page again.
      */
     @Override
     public void onUserListCallFailed(String errMsg) {
         if (curpage == 1) {
             mSwipeRefreshHelper.refreshComplete();
         } else {
+            curpage--;
             mSwipeRefreshHelper.loadMoreComplete(true);
         }
     }
@@ -242,7 +243,7 @@ public class UserListActivity extends BaseAppActivity implements IUserListCallba
 
     @Override
     public void loadMore() {
-        // Incremented before the request; on a follow-search failure it is rolled back.
+        // Incremented before the request; on a failure it is rolled back.
         curpage += 1;
         if (!TextUtils.isEmpty(getEditText)) {
             followManager.addFollowUserList(ouid, getEditText, curpage, this);
