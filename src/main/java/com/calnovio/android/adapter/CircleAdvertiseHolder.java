@@ -36,7 +36,7 @@ class CircleAdvertiseHolder extends RecyclerView.ViewHolder {
                           Context mContext,
                           final Circle circle) {
 
-        Advertise advertiseModel = circle.getAdvertise();
+        Advertise advertiseModel = circle.getAdvertise() != null ? circle.getAdvertise() : new Advertise();
 
         mAdvertiseAvatar.setImageWithUrl(PictureUtil.getAvatarUrl(mContext,
                 advertiseModel.getAdvertiseLogo(), 56, 56), R.drawable.default_head_icon);
@@ -48,7 +48,7 @@ class CircleAdvertiseHolder extends RecyclerView.ViewHolder {
         mAdvertiseImage.setImageWithUrl(PictureUtil.getAvatarUrl(mContext,
                 advertiseModel.getAdvertiseImage(), 500, 400), R.drawable.default_head_icon);
 
-        advertiseLayout.setOnClickListener(new View.OnClickListener() {
+        advertiseLayout.setOnClickListener(circle.getAdvertise() == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClickListener(v, getAdapterPosition(), circle);

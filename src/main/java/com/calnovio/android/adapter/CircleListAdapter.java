@@ -52,10 +52,8 @@ public class CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((CircleViewHolder) viewHolder).setCircle(listener, mContext, circleModel);
                 break;
             case TYPE_ADVERTISE:
-                if (circleModel.getAdvertise() != null) {
-                    ((CircleAdvertiseHolder) viewHolder).setAdvertiseView(listener, mContext
-                            , circleModel);
-                }
+                ((CircleAdvertiseHolder) viewHolder).setAdvertiseView(listener, mContext
+                        , circleModel);
                 break;
         }
     }

@@ -32,7 +32,8 @@ class CircleAdvertiseHolder extends RecyclerView.ViewHolder {
     }
 
     void setAdvertiseView(CircleListAdapter.OnItemClickListener listener, Context context, Circle circle) {
-        Advertise advertise = circle.getAdvertise();
+        // An item without an Advertise object shows an empty row that takes no click.
+        Advertise advertise = circle.getAdvertise() != null ? circle.getAdvertise() : new Advertise();
 
         // The logo is requested at 56x56 and the banner at 500x400. Both show the default head
         // icon until they load.
@@ -41,7 +42,7 @@ class CircleAdvertiseHolder extends RecyclerView.ViewHolder {
         mAdvertiseDes.setText(advertise.getAdvertiseDes());
         mAdvertiseImage.setImageWithUrl(PictureUtil.getAvatarUrl(context, advertise.getAdvertiseImage(), 500, 400), R.drawable.default_head_icon);
 
-        advertiseLayout.setOnClickListener(new View.OnClickListener() {
+        advertiseLayout.setOnClickListener(circle.getAdvertise() == null ? null : new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Position is read when the click happens, not at bind time, so it follows later

@@ -54,11 +54,9 @@ public class   CircleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((CircleViewHolder)holder).setCircle(listener, mContext, circle);
                 break;
             case TYPE_ADVERTISE:
-                // An advertise item without an Advertise object binds nothing, so the row keeps
-                // its recycled content.
-                if (circle.getAdvertise() != null) {
-                    ((CircleAdvertiseHolder)holder).setAdvertiseView(listener, mContext, circle);
-                }
+                // An advertise item without an Advertise object is bound too, so a recycled row
+                // keeps nothing of the item it showed before.
+                ((CircleAdvertiseHolder)holder).setAdvertiseView(listener, mContext, circle);
                 break;
         }
     }
