@@ -713,6 +713,18 @@ public class MineTest {
         assertEquals("PlusActivity", apply.getClass().getSimpleName());
     }
 
+    @Test
+    public void blueVApplicationOpensWithTheAddTileInItsPhotoGrid() {
+        login(false);
+        Activity edit = click(main, openMine().findViewById(R.id.user_ziliao));
+        Activity plus = click(edit, edit.findViewById(R.id.layout_edit_vip_state));
+        Activity apply = click(plus, plus.findViewById(R.id.apply_blue_v));
+        View grid = apply.findViewById(R.id.another_photo_grid);
+        layout(grid);
+        android.widget.ImageView tile = ((ViewGroup) grid).getChildAt(0).findViewById(R.id.image);
+        assertEquals(R.drawable.add_v_phone, shadowOf(tile.getDrawable()).getCreatedFromResId());
+    }
+
     // ------------------------------------------------------------ 49 album
 
     @Test

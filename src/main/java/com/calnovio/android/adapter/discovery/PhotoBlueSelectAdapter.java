@@ -74,15 +74,12 @@ public class PhotoBlueSelectAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.photoView = (SquaredImageView) convertView.findViewById(R.id.image);
-        // The image is set only when the view is being added as the parent's next child. Other
-        // calls leave the image as it was.
-        if (parent.getChildCount() == position) {
-            // the placeholder "add" entry carries this fixed id
-            if (photoModel.getPhotoId() == 2131230827L) {
-                viewHolder.photoView.setImageResource(R.drawable.add_v_phone);
-            } else {
-                viewHolder.photoView.setLocalImage(mContext, photoModel.getPhotoPath(), R.drawable.mis_default_error, mGridWidth);
-            }
+        // The image is set on every call, so a recycled view shows this position's photo. The
+        // placeholder "add" entry carries the R.drawable.add id.
+        if (photoModel.getPhotoId() == R.drawable.add) {
+            viewHolder.photoView.setImageResource(R.drawable.add_v_phone);
+        } else {
+            viewHolder.photoView.setLocalImage(mContext, photoModel.getPhotoPath(), R.drawable.mis_default_error, mGridWidth);
         }
         return convertView;
     }
